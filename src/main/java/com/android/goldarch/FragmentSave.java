@@ -1,0 +1,7 @@
+package com.android.goldarch;
+
+/**
+ * Marker interface with no members.
+ */
+public interface FragmentSave {
+}

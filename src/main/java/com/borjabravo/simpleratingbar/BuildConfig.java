@@ -1,0 +1,4 @@
+package com.borjabravo.simpleratingbar;
+
+public final class BuildConfig {
+}

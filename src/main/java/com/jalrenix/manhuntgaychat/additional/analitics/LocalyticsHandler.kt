@@ -1,0 +1,128 @@
+package com.jalrenix.manhuntgaychat.additional.analitics
+
+import com.localytics.androidx.Customer
+import com.localytics.androidx.Localytics
+import com.jalrenix.manhuntgaychat.App
+import com.jalrenix.manhuntgaychat.mvvm.exceptions.AuthorizationException
+import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper
+import com.jalrenix.manhuntgaychat.mvvm.model.main.AppUser
+import com.jalrenix.manhuntgaychat.mvvm.model.main.IProfile
+
+object LocalyticsHandler {
+    /**
+     * Returns null when there is no user or no profile, and that null is passed on to Localytics
+     * as is.
+     */
+    private fun buildCustomer(currentUser: AppUser?): Customer? {
+        val profile: IProfile? = currentUser?.profile
+        if (currentUser == null || profile == null) return null
+        return Customer.Builder()
+            .g(profile.birthday)
+            .i(profile.displayName)
+            .h(profile.email)
+            .f()
+    }
+
+    /**
+     * Builds a new mutable map on each read, so callers can add entries without affecting other
+     * calls. The map is empty when no user or profile is available.
+     */
+    private val customerProperties: MutableMap<String, String>
+        get() {
+            val currentUser = currentUser()
+            val profile: IProfile? = currentUser?.profile
+            if (currentUser == null || profile == null) return mutableMapOf()
+            return mutableMapOf("customerId" to profile.birthday)
+        }
+
+    @JvmStatic
+    fun updateProfile(
+        currentUser: AppUser?
+    ) {
+        val profile: IProfile? = currentUser?.profile
+        // Nothing in this block is sent unless both the user and its profile are non-null.
+        currentUser?.run { profile?.let { profile ->
+            Localytics.q(profile.email)
+            Localytics.r(profile.displayName)
+            Localytics.s(profile.birthday)
+            Localytics.x(
+                "customerId",
+                profile.birthday,
+                Localytics.ProfileScope.ORGANIZATION
+            )
+            Localytics.x(
+                "Age",
+                profile.lastSeen.toString(),
+                Localytics.ProfileScope.ORGANIZATION
+            )
+            Localytics.x(
+                "HIV",
+                ProfileHelper.getSixthAttribute(profile.cityId),
+                Localytics.ProfileScope.ORGANIZATION
+            )
+            Localytics.x(
+                "Ethnicity",
+                profile.lookingFor,
+                Localytics.ProfileScope.ORGANIZATION
+            )
+            Localytics.x(
+                "Paid Subscriber",
+                if (profile.isComplete) "Paid Subscription" else "Doesn't Paid Subscription",
+                Localytics.ProfileScope.ORGANIZATION
+            )
+        }
+        }
+        // Location fields are sent whether or not a profile exists.
+        currentUser?.run {
+            location?.let { location ->
+                Localytics.w("Last Region", location.region)
+                Localytics.w("Zip code", location.zipCode)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun trackPurchaseCompleted(purchaseData: HashMap<String, String>) {
+        val map = customerProperties
+        map.putAll(purchaseData)
+        Localytics.C("Purchased Completed", map)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun updateCustomerAge(currentUser: AppUser?) {
+        val customer = buildCustomer(currentUser)
+        val profile: IProfile? = currentUser?.profile
+        var properties: Map<String, String>? = null
+
+        // Age is left out when lastSeen is 0, in which case properties stays null.
+        if (profile != null && profile.lastSeen != 0L) {
+            properties = mapOf("Age" to profile.lastSeen.toString())
+        }
+
+        Localytics.A(customer, null, properties)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun trackLogin(currentUser: AppUser?) {
+        Localytics.z(buildCustomer(currentUser), null, mapOf("LogIn Method" to "Email"))
+    }
+
+    @JvmStatic
+    fun trackPurchaseStarted() {
+        Localytics.C("Purchased Started", customerProperties)
+    }
+
+    /**
+     * An AuthorizationException is treated as having no current user. Any other exception
+     * propagates to the caller.
+     */
+    private fun currentUser(): AppUser? {
+        return try {
+            App.getCurrentUser()
+        } catch (e: AuthorizationException) {
+            null
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalrenix.manhuntgaychat.mvvm.exceptions;
+
+import com.jalrenix.manhuntgaychat.App;
+import com.jalrenix.manhuntgaychat.R;
+
+/**
+ * A network-category error; catch blocks that handle AbstractNetworkException also catch this.
+ */
+public class IllegalChatException extends AbstractNetworkException {
+    public IllegalChatException() {
+        super(App.getStringResource(R.string.IllegalChatOperation));
+    }
+
+    public IllegalChatException(String message) {
+        super(message);
+    }
+}

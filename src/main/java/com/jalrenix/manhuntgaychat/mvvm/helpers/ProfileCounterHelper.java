@@ -1,0 +1,129 @@
+package com.jalrenix.manhuntgaychat.mvvm.helpers;
+
+import android.text.TextUtils;
+
+import androidx.annotation.WorkerThread;
+
+import com.common.utils.Logger;
+import com.jalrenix.manhuntgaychat.App;
+import com.jalrenix.manhuntgaychat.mvvm.exceptions.AuthorizationException;
+import com.jalrenix.manhuntgaychat.mvvm.model.main.IProfile;
+import com.jalrenix.manhuntgaychat.repository.DataManager;
+import com.jalrenix.manhuntgaychat.repository.database.AppDatabase;
+import com.jalrenix.manhuntgaychat.repository.database.entity.EntitlementEntity;
+import com.jalrenix.manhuntgaychat.repository.database.entity.RBProfilesViewedEntity;
+import com.jalrenix.manhuntgaychat.repository.database.entity.RBlockProfileViewedCounterEntity;
+
+/**
+ * Daily limit on how many distinct profiles a non-VIP user may open. State lives in two tables:
+ * one counter row per viewer and one row per profile viewed in the current window.
+ */
+public class ProfileCounterHelper {
+
+    /**
+     * <p>Checks whether the logged user may view the given profile. VIP users and
+     * the user's own profile are always allowed; otherwise the number of distinct
+     * profiles viewed since the last 24 hours reset must stay below the limit of
+     * the stored entitlement.</p>
+     *
+     * @param profileId id of the profile to view.
+     * @throws AuthorizationException if no user is logged in.
+     * @throws IllegalArgumentException if either profile id is empty or no
+     *                                  entitlement is stored.
+     */
+    @WorkerThread
+    public static boolean canViewProfile(String profileId)
+            throws AuthorizationException, IllegalArgumentException {
+        boolean canViewProfileInfo = true;
+        IProfile currentProfile = App.getInstance().getCurrentProfile();
+
+        if (currentProfile == null)
+            throw new AuthorizationException();
+
+        // getBirthday() is used as the profile id here and throughout these helpers; the same
+        // getter is compared against profileId below.
+        String currentProfileId = currentProfile.getBirthday();
+
+        if (TextUtils.isEmpty(currentProfileId) || TextUtils.isEmpty(profileId))
+            throw new IllegalArgumentException();
+
+        /**
+         * If is VIP or current profile self - no check required
+         */
+        if (App.getInstance().isVip() || profileId.equals(currentProfile.getBirthday())) {
+            Logger.d("ProfileCounterHelper", ">> user vip || self profile");
+            return canViewProfileInfo;
+        }
+
+        AppDatabase db = DataManager.getInstance().getDatabase();
+
+        /**
+         * Counter entry of the current user may already be present in db
+         */
+        RBlockProfileViewedCounterEntity currentUserProfileViewed =
+                db.profileViewedCounterDao().getByProfileId(currentProfileId);
+
+        /**
+         * If current user is not registered in db yet, create the entry
+         */
+        if (currentUserProfileViewed == null) {
+            // The fresh row is read back after insert so it carries the id the database assigned;
+            // the viewed-profile rows below link to it through that id.
+            currentUserProfileViewed = new RBlockProfileViewedCounterEntity();
+            currentUserProfileViewed.setProfileId(currentProfileId);
+            db.profileViewedCounterDao().insert(currentUserProfileViewed);
+            currentUserProfileViewed = db.profileViewedCounterDao().getByProfileId(currentProfileId);
+        }
+
+        long lastTimeTimestamp = currentUserProfileViewed.getLastResetTimestamp();
+        long currentTimestamp = TimeHelper.currentTimeMillis();
+
+        /**
+         * Reset the counter if it was never reset or 24 hours have passed
+         * 86400000 milliseconds in 24 hours
+         */
+        if (lastTimeTimestamp == 0 || currentTimestamp > lastTimeTimestamp + 86400000) {
+            currentUserProfileViewed.setViewCount(0);
+            currentUserProfileViewed.setLastResetTimestamp(currentTimestamp);
+            // Clearing the viewed rows together with the count lets profiles seen in the last
+            // window count again. The reset is written to the database only through the update
+            // below, which runs only when a new profile is recorded.
+            db.profilesViewedDao().deleteByCounterId(currentUserProfileViewed.getId());
+        }
+
+        /**
+         * If user has not seen profile yet (by profileId)
+         */
+        if (db.profilesViewedDao().countByViewedProfileId(profileId) == 0) {
+            RBProfilesViewedEntity profileViewedEntity = new RBProfilesViewedEntity();
+            profileViewedEntity.setCounterId(currentUserProfileViewed.getId());
+            profileViewedEntity.setViewedProfileId(profileId);
+            db.profilesViewedDao().insert(profileViewedEntity);
+
+            /**
+             * Increment the counter of viewed profiles
+             */
+            currentUserProfileViewed.setViewCount(currentUserProfileViewed.getViewCount() + 1);
+            db.profileViewedCounterDao().update(currentUserProfileViewed);
+        }
+
+        EntitlementEntity userEntitlement = db.entitlementDao().getEntitlement();
+        if (userEntitlement != null) {
+            /**
+             * true if max allowed count to view profiles not reached yet
+             */
+            canViewProfileInfo = userEntitlement.getMaxProfileViews() > currentUserProfileViewed.getViewCount();
+        } else throw new IllegalArgumentException();
+
+        Logger.d("ProfileCounterHelper", ">> canViewProfileInfo = " + canViewProfileInfo);
+        Logger.d("ProfileCounterHelper", ">> getViewCount = " + currentUserProfileViewed.getViewCount());
+        Logger.d("ProfileCounterHelper", ">> lastResetTimestamp = " + currentUserProfileViewed.getLastResetTimestamp());
+        Logger.d("ProfileCounterHelper", ">> currentTimestamp = " + currentTimestamp);
+        Logger.d("ProfileCounterHelper", ">> lastTimeReset = " +
+                (currentTimestamp - currentUserProfileViewed.getLastResetTimestamp()) / 1000 / 60 / 60 + "h ago");
+        Logger.d("ProfileCounterHelper", ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>\n");
+
+        return canViewProfileInfo;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.jalrenix.manhuntgaychat.mvvm.model.common.markers;
+
+/**
+ * Marker interface for errors that are ignored
+ */
+public interface IErrorIgnored {
+}

@@ -1,0 +1,154 @@
+package com.jalrenix.manhuntgaychat.mvvm.model.main;
+
+import androidx.annotation.Nullable;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Profile contract used by AppUser. Several getters and setters take different types, such as
+ * String versus long, so their values are not meant to round-trip.
+ */
+public interface IProfile extends Serializable {
+    boolean isActive();
+
+    boolean isVerified();
+
+    void setAboutMe(@Nullable String aboutMe);
+
+    @Nullable
+    String getAboutMe();
+
+    long getAge();
+    void setAge(long age);
+
+    String getBirthday();
+    void setBirthdayYear(long birthdayYear);
+
+    long getCityId();
+    void setCityName(@Nullable String cityName);
+
+    @Nullable
+    String getCountryName();
+
+    long getCountryId();
+    void setOnline(boolean online);
+
+    @Nullable
+    String getDisplayName();
+    void setDisplayName(@Nullable String displayName);
+
+    String getGender();
+    long getHeightCm();
+
+    String getLookingFor();
+
+    long getWeight();
+
+    /**
+     * AppUser.isProfileAuthorized returns this.
+     */
+    boolean isComplete();
+
+    long getId();
+    void setBio(@Nullable String bio);
+
+    void setWeight(long weight);
+
+    boolean isPremium();
+
+    boolean isFavorite();
+    void setLastSeen(long lastSeen);
+
+    boolean isHidden();
+
+    boolean isOnline();
+    void setImages(@Nullable List<IImageDetails> images);
+
+    String getStatus();
+
+    @Nullable
+    String getTagline();
+    void setTagline(@Nullable String tagline);
+
+    void setVisible(boolean visible);
+
+    long getViews();
+
+    boolean isNew();
+    void setViews(long views);
+
+    String getZodiac();
+    void setVerified(boolean verified);
+
+    void setZodiac(@Nullable String zodiac);
+    void setLanguage(String language);
+
+    String getLanguage();
+    void setHeightCm(long heightCm);
+
+    String getReligion();
+
+    boolean isSmoker();
+
+    String getEthnicity();
+
+    String getBodyType();
+
+    String getHairColor();
+
+    void setHairColor(long hairColor);
+
+    void setSmoker(boolean smoker);
+
+    void setEthnicity(@Nullable String ethnicity);
+    void setPremium(boolean premium);
+
+    @Nullable
+    String getAddress();
+
+    @Nullable
+    String getAvatar();
+
+    @Nullable
+    String getEmail();
+
+    long getHeight();
+
+    long getPosition();
+
+    @Nullable
+    String getUnitType();
+
+    void setReligion(@Nullable String religion);
+    void setFavorite(boolean favorite);
+    void setBlocked(boolean blocked);
+
+    /**
+     * Returns an IProfile, while setPartner takes a String.
+     */
+    IProfile getPartner();
+    void setPartner(String partner);
+
+    @Nullable
+    List<IImageDetails> getImages();
+    void setStatus(long status);
+    void setEmail(@Nullable String email);
+
+    void setPosition(long position);
+    long getTimeZone();
+
+    void setTimeZone(@Nullable String timeZone);
+    long getLastSeen();
+
+    boolean isMuted();
+
+    @Nullable
+    String getNickname();
+    void setNickname(long nickname);
+
+    void setAgeMin(long ageMin);
+
+    String getRegion();
+    void setRegion(boolean region);
+}

@@ -1,0 +1,7 @@
+package com.jalrenix.manhuntgaychat.mvvm.model.mappers;
+
+/**
+ * Holds no members.
+ */
+public class ImageDetailsMapper {
+}

@@ -1,0 +1,32 @@
+package com.jalrenix.manhuntgaychat.mvvm.model.profile.adapter
+
+import androidx.databinding.ViewDataBinding
+import com.jalrenix.manhuntgaychat.R
+import com.jalrenix.manhuntgaychat.databinding.ProfileValuesItemLayoutBinding
+import com.jalrenix.manhuntgaychat.mvvm.model.profile.InfoItemModel
+import com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.recycler.BaseViewHolder
+
+class ProfileInfoViewHolder(binding: ViewDataBinding) :
+    BaseViewHolder<InfoItemModel, ProfileValuesItemLayoutBinding>(binding) {
+
+    /**
+     * The value colour is set after the texts, so the colour rule below decides the final look.
+     */
+    override fun onBindItem(position: Int) {
+        with(getBinding()) {
+            tvName.text = getItem().title
+            tvValue.text = getItem().value
+            applyValueColor()
+        }
+    }
+
+    /**
+     * Only non-white items get a colour; white ones keep whatever colour the view already has,
+     * including a gray left over from a recycled row.
+     */
+    private fun applyValueColor() {
+        if (!getItem().isWhiteText) {
+            getBinding().tvValue.setTextColor(itemView.context.getColor(R.color.gray_text))
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.jalrenix.manhuntgaychat.mvvm.model.profile.adapter
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.jalrenix.manhuntgaychat.R
+import com.jalrenix.manhuntgaychat.databinding.PhotoItemLayoutBinding
+import com.jalrenix.manhuntgaychat.mvvm.model.profile.Access
+import com.jalrenix.manhuntgaychat.mvvm.model.profile.PhotoItemModel
+import com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.recycler.BaseViewHolder
+import com.squareup.picasso.Picasso
+
+class ProfilePhotosViewHolder(
+    binding: ViewDataBinding,
+    private val listener: OnClickListener<PhotoItemModel>
+) : BaseViewHolder<PhotoItemModel, PhotoItemLayoutBinding>(binding) {
+
+    /**
+     * A blank image skips all binding, so a recycled holder keeps the previous photo, click
+     * handler, border and lock icon.
+     */
+    override fun onBindItem(position: Int) {
+        with(getBinding()) {
+            if (getItem().image.isNotBlank()) {
+                Picasso.get()
+                    .load(getItem().image)
+                    .into(getBinding().ivPhoto)
+                // The click reads getItem() when tapped, not when bound, so it reports the item
+                // bound at that moment.
+                cardView.setOnClickListener {
+                    listener.onItemClick(getItem())
+                }
+                updateBorder()
+                updateLockIcon()
+            }
+        }
+    }
+
+    /**
+     * The when covers all three Access cases used here; HIDE and INACTIVE show the same view with
+     * different icons.
+     */
+    private fun updateLockIcon() {
+        when (getItem().accessStatus) {
+            Access.HIDE -> {
+                getBinding().ivLocked.visibility = View.VISIBLE
+                getBinding().ivLocked.setImageResource(R.drawable.ic_locked)
+            }
+
+            Access.AVAILABLE -> {
+                getBinding().ivLocked.visibility = View.GONE
+            }
+
+            Access.INACTIVE -> {
+                getBinding().ivLocked.visibility = View.VISIBLE
+                getBinding().ivLocked.setImageResource(R.drawable.ic_innactive)
+            }
+
+        }
+    }
+
+    /**
+     * The stroke is set in both branches, so a recycled card never keeps the selection border of
+     * an earlier item.
+     */
+    private fun updateBorder() {
+        if (getItem().isItemSelected) {
+            // The width is in pixels, not dp, so it looks thinner on denser screens.
+            getBinding().cardView.strokeWidth = 7
+        } else {
+            getBinding().cardView.strokeWidth = 0
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.jalrenix.manhuntgaychat.mvvm.model.profile.adapter
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
+import com.jalrenix.manhuntgaychat.R
+import com.jalrenix.manhuntgaychat.databinding.ProfileVideoItemLayoutBinding
+import com.jalrenix.manhuntgaychat.mvvm.model.profile.Access
+import com.jalrenix.manhuntgaychat.mvvm.model.profile.VideoItemModel
+import com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.recycler.BaseViewHolder
+
+class ProfileVideoViewHolder(
+    binding: ViewDataBinding,
+    private val onVideoClickListener: OnVideoClickListener
+) : BaseViewHolder<VideoItemModel, ProfileVideoItemLayoutBinding>(binding) {
+
+    /**
+     * The play image is always set to the same drawable, whatever the item holds.
+     */
+    override fun onBindItem(position: Int) {
+        with(getBinding()) {
+            ivPlay.setImageDrawable(
+                ContextCompat.getDrawable(
+                    itemView.context,
+                    R.drawable.default_user_image
+                )
+            )
+            updateLockVisibility()
+            cardView.setOnClickListener {
+                onVideoClickListener.onVideoClick(getItem())
+            }
+        }
+    }
+
+    /**
+     * Only AVAILABLE and HIDE change the lock; any other value leaves the visibility from the last
+     * item bound to this holder.
+     */
+    private fun updateLockVisibility() {
+        when (getItem().access) {
+            Access.AVAILABLE -> {
+                getBinding().ivLocked.visibility = View.GONE
+            }
+            Access.HIDE -> {
+                getBinding().ivLocked.visibility = View.VISIBLE
+            }
+            else -> { }
+        }
+    }
+}

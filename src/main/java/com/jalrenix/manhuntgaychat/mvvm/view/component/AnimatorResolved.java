@@ -1,0 +1,7 @@
+package com.jalrenix.manhuntgaychat.mvvm.view.component;
+
+/**
+ * Empty class with no members.
+ */
+public class AnimatorResolved {
+}

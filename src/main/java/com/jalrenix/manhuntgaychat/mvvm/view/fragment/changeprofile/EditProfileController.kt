@@ -1,0 +1,9 @@
+package com.jalrenix.manhuntgaychat.mvvm.view.fragment.changeprofile
+
+/**
+ * Commits or discards profile edits; neither method returns a result.
+ */
+interface EditProfileController {
+    fun save()
+    fun cancel()
+}

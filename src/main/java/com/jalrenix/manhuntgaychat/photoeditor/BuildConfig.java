@@ -1,0 +1,4 @@
+package com.jalrenix.manhuntgaychat.photoeditor;
+
+public final class BuildConfig {
+}

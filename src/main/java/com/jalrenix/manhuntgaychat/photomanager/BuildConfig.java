@@ -1,0 +1,4 @@
+package com.jalrenix.manhuntgaychat.photomanager;
+
+public final class BuildConfig {
+}

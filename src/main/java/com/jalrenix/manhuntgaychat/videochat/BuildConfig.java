@@ -1,0 +1,5 @@
+package com.jalrenix.manhuntgaychat.videochat;
+
+public final class BuildConfig {
+
+  }

@@ -1,0 +1,4 @@
+package com.jalrenix.utils;
+
+public final class BuildConfig {
+}
