@@ -18,12 +18,10 @@ public abstract class BaseFragment extends Fragment implements FragmentInterface
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        try {
-            // Attaching to a host that does not implement FragmentInterface fails fast with a
-            // descriptive message.
+        // An activity cannot implement FragmentInterface (its onBackPressed returns void), so a
+        // host that does not implement it leaves host null.
+        if (context instanceof FragmentInterface) {
             host = (FragmentInterface) context;
-        } catch (ClassCastException e) {
-            throw new ClassCastException(context.toString() + " must implement FragmentInterface");
         }
     }
 

@@ -79,7 +79,7 @@ public class DialogEmailVerificationBindingImpl extends DialogEmailVerificationB
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // The ids 1, 2 and 3 have to match the cases in onCallbackClick.
+        // The ids 1, 2 and 3 have to match the cases in _internalCallbackOnClick.
         this.thirdClickListener = new OnClickListener(this, 3);
         this.secondClickListener = new OnClickListener(this, 2);
         this.firstClickListener = new OnClickListener(this, 1);
@@ -147,7 +147,7 @@ public class DialogEmailVerificationBindingImpl extends DialogEmailVerificationB
      * With no listener set, a click does nothing.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         View.OnClickListener clickListener;
         switch (sourceId) {
             case 1: {

@@ -64,7 +64,7 @@ public class DialogMultiPickerBindingImpl extends DialogMultiPickerBinding
         this.rootLayout.setTag(null);
         this.captionText.setTag(null);
         setRootTag(root);
-        // The ids 1 and 2 match the cases in onCallbackClick.
+        // The ids 1 and 2 match the cases in _internalCallbackOnClick.
         this.secondClickListener = new OnClickListener(this, 2);
         this.firstClickListener = new OnClickListener(this, 1);
         invalidateAll();
@@ -124,7 +124,7 @@ public class DialogMultiPickerBindingImpl extends DialogMultiPickerBinding
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         View.OnClickListener clickListener;
         switch (sourceId) {
             case 1: {

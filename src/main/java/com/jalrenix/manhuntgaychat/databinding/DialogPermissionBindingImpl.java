@@ -173,12 +173,12 @@ public class DialogPermissionBindingImpl extends DialogPermissionBinding impleme
 
                 // Stays 0 when permission is null, and that 0 is still passed to
                 // PermissionDialog.setImageSrc.
-                permissionImageRes = permission.getImageRes();
+                permissionImageRes = permission.getIconRes();
 
 
                 viewModelMessage = permission.getMessage();
-                viewModelDetail = permission.getDetail();
-                viewModelButton = permission.getButtonText();
+                viewModelDetail = permission.getTitle();
+                viewModelButton = permission.getButtonTitle();
             }
         }
 

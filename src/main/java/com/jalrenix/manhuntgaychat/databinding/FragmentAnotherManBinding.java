@@ -77,26 +77,26 @@ public abstract class FragmentAnotherManBinding extends ViewDataBinding {
    * trigger a rebind.
    */
   @Bindable
-  protected AnotherManViewModel viewModel;
+  protected AnotherManViewModel mViewModel;
 
   /**
    * This is a boxed Boolean, so it may be null as well as true or false. Expressions in the layout
    * have to handle all three.
    */
   @Bindable
-  protected Boolean visibleFlag;
+  protected Boolean mVisibleFlag;
 
   /**
    * The profile is held through the IProfile interface, so any implementation can be bound.
    */
   @Bindable
-  protected IProfile profile;
+  protected IProfile mProfile;
 
   /**
    * This listener receives the buddy interactions that the layout binds to it.
    */
   @Bindable
-  protected BuddyInteractionListener interactionListener;
+  protected BuddyInteractionListener mInteractionListener;
 
   /**
    * The views come in declaration order. The subclass maps them from binding indexes, which may

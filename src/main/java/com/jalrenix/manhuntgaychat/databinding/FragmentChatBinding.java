@@ -38,16 +38,16 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
   public final AppCompatButton sendButton;
 
   @NonNull
-  public final AppCompatImageButton attachButton;
+  public final AppCompatImageButton stickerButton;
 
   @NonNull
   public final AppCompatImageButton emojiButton;
 
   @NonNull
-  public final AppCompatImageButton micButton;
+  public final AppCompatImageButton videoButton;
 
   @NonNull
-  public final AppCompatImageButton galleryButton;
+  public final AppCompatImageButton photoButton;
 
   @NonNull
   public final RecyclerView messageList;
@@ -56,14 +56,14 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
   public final AppCompatEditText messageInput;
 
   @Bindable
-  protected ChatViewModel viewModel;
+  protected ChatViewModel mViewModel;
 
   /**
    * A single listener is bound for the buttons, so the handler must tell them apart by the clicked
    * view.
    */
   @Bindable
-  protected View.OnClickListener clickHandler;
+  protected View.OnClickListener mClickHandler;
 
   /**
    * Views arrive already resolved from the layout; fields marked NonNull are assumed present in
@@ -71,19 +71,19 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
    */
   protected FragmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout linearContainer, RelativeLayout relativeContainer, FrameLayout frameContainer,
-      AppCompatImageView imageView, AppCompatButton sendButton, AppCompatImageButton attachButton,
-      AppCompatImageButton emojiButton, AppCompatImageButton micButton,
-      AppCompatImageButton galleryButton, RecyclerView messageList, AppCompatEditText messageInput) {
+      AppCompatImageView imageView, AppCompatButton sendButton, AppCompatImageButton stickerButton,
+      AppCompatImageButton emojiButton, AppCompatImageButton videoButton,
+      AppCompatImageButton photoButton, RecyclerView messageList, AppCompatEditText messageInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.linearContainer = linearContainer;
     this.relativeContainer = relativeContainer;
     this.frameContainer = frameContainer;
     this.imageView = imageView;
     this.sendButton = sendButton;
-    this.attachButton = attachButton;
+    this.stickerButton = stickerButton;
     this.emojiButton = emojiButton;
-    this.micButton = micButton;
-    this.galleryButton = galleryButton;
+    this.videoButton = videoButton;
+    this.photoButton = photoButton;
     this.messageList = messageList;
     this.messageInput = messageInput;
   }

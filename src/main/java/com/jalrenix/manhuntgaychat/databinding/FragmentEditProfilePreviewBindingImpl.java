@@ -188,7 +188,7 @@ public class FragmentEditProfilePreviewBindingImpl extends FragmentEditProfilePr
 
                     if (viewModel != null) {
                         // read viewModel.description
-                        viewModelDescription = viewModel.getDescription();
+                        viewModelDescription = viewModel.getPhotoPath();
                     }
                     // Registers even when the value is null, which drops the listener on an old
                     // observable after the view model changes.
@@ -206,7 +206,7 @@ public class FragmentEditProfilePreviewBindingImpl extends FragmentEditProfilePr
 
                     if (viewModel != null) {
                         // read viewModel.firstAction
-                        viewModelFirstAction = viewModel.getFirstAction();
+                        viewModelFirstAction = viewModel.getPublicSelected();
                     }
                     updateRegistration(1, viewModelFirstAction);
 
@@ -220,7 +220,7 @@ public class FragmentEditProfilePreviewBindingImpl extends FragmentEditProfilePr
 
                     if (viewModel != null) {
                         // read viewModel.secondAction
-                        viewModelSecondAction = viewModel.getSecondAction();
+                        viewModelSecondAction = viewModel.getPrivateSelected();
                     }
                     updateRegistration(2, viewModelSecondAction);
 
@@ -234,7 +234,7 @@ public class FragmentEditProfilePreviewBindingImpl extends FragmentEditProfilePr
 
                     if (viewModel != null) {
                         // read viewModel.thirdAction
-                        viewModelThirdAction = viewModel.getThirdAction();
+                        viewModelThirdAction = viewModel.getInactiveSelected();
                     }
                     updateRegistration(3, viewModelThirdAction);
 
@@ -282,19 +282,19 @@ public class FragmentEditProfilePreviewBindingImpl extends FragmentEditProfilePr
         switch (sourceId) {
             case 1: {
                 if (viewModel != null) {
-                    viewModel.selectVisibility(viewModel.getThirdAction());
+                    viewModel.selectVisibility(viewModel.getInactiveSelected());
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.selectVisibility(viewModel.getSecondAction());
+                    viewModel.selectVisibility(viewModel.getPrivateSelected());
                 }
                 break;
             }
             case 3: {
                 if (viewModel != null) {
-                    viewModel.selectVisibility(viewModel.getFirstAction());
+                    viewModel.selectVisibility(viewModel.getPublicSelected());
                 }
                 break;
             }

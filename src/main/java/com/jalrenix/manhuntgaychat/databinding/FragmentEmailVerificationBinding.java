@@ -35,9 +35,9 @@ public abstract class FragmentEmailVerificationBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
     @Bindable
-    protected EmailVerificationViewModel viewModel;
+    protected EmailVerificationViewModel mViewModel;
 
     /**
      * The view arguments are assigned by name, so callers must pass them in this exact order; the

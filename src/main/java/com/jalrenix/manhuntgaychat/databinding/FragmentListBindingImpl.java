@@ -256,7 +256,7 @@ public class FragmentListBindingImpl extends FragmentListBinding implements OnCl
         if (listInteractionJavaLangObjectNull) {
 
 
-            listInteraction.onActionClick();
+            listInteraction.onClearSelection();
         }
     }
     // dirty flag; bits 0x1-0x2: observed fields, 0x4: list interaction, 0x8: view model, 0x10: full rebind

@@ -32,13 +32,13 @@ public abstract class FragmentSignUpDetailBinding extends ViewDataBinding {
      * All view fields are required and are assigned once in the constructor.
      */
     @NonNull
-    public final RegistrationEditText nameEditText;
+    public final RegistrationEditText aboutEditText;
     @NonNull
     public final AppCompatImageView avatarImage;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout addPhotoLayout;
     @NonNull
-    public final RegistrationEditText emailEditText;
+    public final RegistrationEditText buildEditText;
     @NonNull
     public final AppCompatButton signUpButton;
     @NonNull
@@ -46,39 +46,39 @@ public abstract class FragmentSignUpDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final RegistrationEditText passwordEditText;
+    public final RegistrationEditText heightEditText;
     @NonNull
     public final LinearLayout footerLayout;
     @NonNull
     public final SquareSimpleDraweeViewForW photoView;
     @NonNull
-    public final RegistrationEditText confirmPasswordEditText;
+    public final RegistrationEditText tagLineEditText;
     @NonNull
-    public final RegistrationEditText birthdayEditText;
+    public final RegistrationEditText unitTypeEditText;
 
     /**
      * The subclass passes each view from its bindings array in the order of these parameters.
      */
     protected FragmentSignUpDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , RegistrationEditText nameEditText, AppCompatImageView avatarImage,
-            ConstraintLayout rootLayout, RegistrationEditText emailEditText,
+            , RegistrationEditText aboutEditText, AppCompatImageView avatarImage,
+            ConstraintLayout addPhotoLayout, RegistrationEditText buildEditText,
             AppCompatButton signUpButton, TextView titleText, TextView subtitleText,
-            RegistrationEditText passwordEditText, LinearLayout footerLayout,
-            SquareSimpleDraweeViewForW photoView, RegistrationEditText confirmPasswordEditText,
-            RegistrationEditText birthdayEditText) {
+            RegistrationEditText heightEditText, LinearLayout footerLayout,
+            SquareSimpleDraweeViewForW photoView, RegistrationEditText tagLineEditText,
+            RegistrationEditText unitTypeEditText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameEditText = nameEditText;
+        this.aboutEditText = aboutEditText;
         this.avatarImage = avatarImage;
-        this.rootLayout = rootLayout;
-        this.emailEditText = emailEditText;
+        this.addPhotoLayout = addPhotoLayout;
+        this.buildEditText = buildEditText;
         this.signUpButton = signUpButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.passwordEditText = passwordEditText;
+        this.heightEditText = heightEditText;
         this.footerLayout = footerLayout;
         this.photoView = photoView;
-        this.confirmPasswordEditText = confirmPasswordEditText;
-        this.birthdayEditText = birthdayEditText;
+        this.tagLineEditText = tagLineEditText;
+        this.unitTypeEditText = unitTypeEditText;
     }
 
     /**

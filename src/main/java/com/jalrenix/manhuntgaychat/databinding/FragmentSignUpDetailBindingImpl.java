@@ -173,7 +173,7 @@ public class FragmentSignUpDetailBindingImpl extends FragmentSignUpDetailBinding
      * the fields apart by view. Cases 1, 2 and 8 pass the clicked view itself.
      */
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 View.OnClickListener clickListener = mClickListener;
@@ -293,7 +293,7 @@ public class FragmentSignUpDetailBindingImpl extends FragmentSignUpDetailBinding
             }
             if ((dirtyFlags & 0x61L) != 0L) {
                 if (model != null) {
-                    unitTypeField = model.getUnitTypeField();
+                    unitTypeField = model.getUnitType();
                 } else {
                     unitTypeField = null;
                 }
@@ -306,7 +306,7 @@ public class FragmentSignUpDetailBindingImpl extends FragmentSignUpDetailBinding
                     unitType = null;
                 }
                 if (unitType != null) {
-                    unitTypeText = unitType.toStringShort();
+                    unitTypeText = unitType.toDisplayString();
                 } else {
                     unitTypeText = null;
                 }
@@ -336,7 +336,7 @@ public class FragmentSignUpDetailBindingImpl extends FragmentSignUpDetailBinding
             if ((dirtyFlags & 0x63L) != 0L) {
                 ObservableInt heightField;
                 if (model != null) {
-                    heightField = model.getHeightField();
+                    heightField = model.getHeight();
                 } else {
                     heightField = null;
                 }
@@ -361,7 +361,7 @@ public class FragmentSignUpDetailBindingImpl extends FragmentSignUpDetailBinding
             if ((dirtyFlags & 0x64L) != 0L) {
                 ObservableField<String> photoUrlField;
                 if (model != null) {
-                    photoUrlField = model.getPhotoUrlField();
+                    photoUrlField = model.getPhotoUri();
                 } else {
                     photoUrlField = null;
                 }
@@ -385,7 +385,7 @@ public class FragmentSignUpDetailBindingImpl extends FragmentSignUpDetailBinding
             if ((dirtyFlags & 0x68L) != 0L) {
                 ObservableField<BuildModel> buildField;
                 if (model != null) {
-                    buildField = model.getBuildField();
+                    buildField = model.getBuildModel();
                 } else {
                     buildField = null;
                 }
@@ -399,7 +399,7 @@ public class FragmentSignUpDetailBindingImpl extends FragmentSignUpDetailBinding
                     build = null;
                 }
                 if (build != null) {
-                    buildName = build.getName();
+                    buildName = build.getTitle();
                 } else {
                     buildName = null;
                 }
@@ -427,10 +427,10 @@ public class FragmentSignUpDetailBindingImpl extends FragmentSignUpDetailBinding
         String heightText;
         if ((dirtyFlags & 0x400L) != 0L) {
             if (model != null) {
-                unitTypeField = model.getUnitTypeField();
+                unitTypeField = model.getUnitType();
             }
             updateRegistration(0, unitTypeField);
-            heightText = HeightModel.getHeightText(unitTypeField != null ? unitTypeField.get() : unitType, height);
+            heightText = HeightModel.formatHeight(unitTypeField != null ? unitTypeField.get() : unitType, height);
         } else {
             heightText = null;
         }
@@ -445,31 +445,31 @@ public class FragmentSignUpDetailBindingImpl extends FragmentSignUpDetailBinding
             heightText = null;
         }
         if ((dirtyFlags & 0x60L) != 0L) {
-            RegistrationEditText.setTextData(this.aboutEditText, about);
-            RegistrationEditText.setTextData(this.tagLineEditText, tagLine);
+            RegistrationEditText.bindData(this.aboutEditText, about);
+            RegistrationEditText.bindData(this.tagLineEditText, tagLine);
         }
         // These run only on a full rebind (invalidateAll). They set the fixed hints, the icons,
         // the click callbacks and the two-way text listeners, which never change afterwards.
         if ((dirtyFlags & 0x40L) != 0L) {
-            RegistrationEditText.setTextDataAttrChanged(this.aboutEditText, aboutChangedListener);
-            RegistrationEditText.setHintText(this.aboutEditText, this.aboutEditText.getResources().getString(R.string.registration_hint_about));
-            RegistrationEditText.setIconResource(this.aboutEditText, R.drawable.ic_add_text_color);
+            RegistrationEditText.bindTextChangeListener(this.aboutEditText, aboutChangedListener);
+            RegistrationEditText.bindHint(this.aboutEditText, this.aboutEditText.getResources().getString(R.string.registration_hint_about));
+            RegistrationEditText.bindIcon(this.aboutEditText, R.drawable.ic_add_text_color);
             this.addPhotoLayout.setOnClickListener(mCallback1);
-            RegistrationEditText.setHintText(this.buildEditText, this.buildEditText.getResources().getString(R.string.registration_hint_build));
-            RegistrationEditText.setIconResource(this.buildEditText, R.drawable.ic_add_text_color);
+            RegistrationEditText.bindHint(this.buildEditText, this.buildEditText.getResources().getString(R.string.registration_hint_build));
+            RegistrationEditText.bindIcon(this.buildEditText, R.drawable.ic_add_text_color);
             this.signUpButton.setOnClickListener(mCallback8);
-            RegistrationEditText.setIconResource(this.heightEditText, R.drawable.ic_add_text_color);
+            RegistrationEditText.bindIcon(this.heightEditText, R.drawable.ic_add_text_color);
             this.buildFrame.setOnClickListener(mCallback7);
             this.tagLineFrame.setOnClickListener(mCallback3);
             this.aboutFrame.setOnClickListener(mCallback4);
             this.unitTypeFrame.setOnClickListener(mCallback5);
             this.heightFrame.setOnClickListener(mCallback6);
             this.photoView.setOnClickListener(mCallback2);
-            RegistrationEditText.setTextDataAttrChanged(this.tagLineEditText, tagLineChangedListener);
-            RegistrationEditText.setHintText(this.tagLineEditText, this.tagLineEditText.getResources().getString(R.string.registration_hint_tag_line));
-            RegistrationEditText.setIconResource(this.tagLineEditText, R.drawable.ic_add_text_color);
-            RegistrationEditText.setHintText(this.unitTypeEditText, this.unitTypeEditText.getResources().getString(R.string.registration_hint_unit_type));
-            RegistrationEditText.setIconResource(this.unitTypeEditText, R.drawable.ic_add_text_color);
+            RegistrationEditText.bindTextChangeListener(this.tagLineEditText, tagLineChangedListener);
+            RegistrationEditText.bindHint(this.tagLineEditText, this.tagLineEditText.getResources().getString(R.string.registration_hint_tag_line));
+            RegistrationEditText.bindIcon(this.tagLineEditText, R.drawable.ic_add_text_color);
+            RegistrationEditText.bindHint(this.unitTypeEditText, this.unitTypeEditText.getResources().getString(R.string.registration_hint_unit_type));
+            RegistrationEditText.bindIcon(this.unitTypeEditText, R.drawable.ic_add_text_color);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             this.addPhotoLayout.setVisibility(addPhotoVisibility);
@@ -477,14 +477,14 @@ public class FragmentSignUpDetailBindingImpl extends FragmentSignUpDetailBinding
             ImageHelper.setImagePath(this.photoView, photoUrl);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            RegistrationEditText.setTextData(this.buildEditText, buildName);
+            RegistrationEditText.bindData(this.buildEditText, buildName);
         }
         if (heightDirtyFlags != 0L) {
-            RegistrationEditText.setTextData(this.heightEditText, heightText);
+            RegistrationEditText.bindData(this.heightEditText, heightText);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            RegistrationEditText.setHintText(this.heightEditText, heightHint);
-            RegistrationEditText.setTextData(this.unitTypeEditText, unitTypeText);
+            RegistrationEditText.bindHint(this.heightEditText, heightHint);
+            RegistrationEditText.bindData(this.unitTypeEditText, unitTypeText);
         }
     }
 

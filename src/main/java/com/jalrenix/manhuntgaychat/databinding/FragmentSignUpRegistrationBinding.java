@@ -18,7 +18,7 @@ public abstract class FragmentSignUpRegistrationBinding extends ViewDataBinding 
   protected View.OnClickListener mClickListener;
 
   @Bindable
-  protected SignUpViewModel mSignUpViewModel;
+  protected SignUpViewModel mViewModel;
 
   @NonNull
   public final RegistrationEditText aboutEditText;
@@ -69,5 +69,5 @@ public abstract class FragmentSignUpRegistrationBinding extends ViewDataBinding 
    */
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
-  public abstract void setSignUpViewModel(@Nullable SignUpViewModel signUpViewModel);
+  public abstract void setViewModel(@Nullable SignUpViewModel viewModel);
 }

@@ -31,7 +31,7 @@ public class FragmentSignUpRegistrationBindingImpl extends FragmentSignUpRegistr
     private final android.view.View.OnClickListener mCallback1;
     /**
      * Reverse binding for aboutEditText. It writes the field's text into SignUpModel.o, but only
-     * when both the view model and its x0() model are non-null, so an edit is dropped when either
+     * when both the view model and its sign-up model are non-null, so an edit is dropped when either
      * is missing.
      */
     private androidx.databinding.InverseBindingListener aboutEditTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
@@ -40,7 +40,7 @@ public class FragmentSignUpRegistrationBindingImpl extends FragmentSignUpRegistr
             // The field names here do not match the setters they feed; this listener takes
             // aboutEditText's text but is named for the age value. Go by the view read and the
             // setter called, not by the local name.
-            String viewModelAbout = com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.g(aboutEditText);
+            String viewModelAbout = com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.getTextData(aboutEditText);
             com.jalrenix.manhuntgaychat.mvvm.viewmodel.credential.SignUpViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -50,12 +50,12 @@ public class FragmentSignUpRegistrationBindingImpl extends FragmentSignUpRegistr
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSignUpModel = viewModel.x0();
+                viewModelSignUpModel = viewModel.getSignUpModel();
 
                 viewModelSignUpModelJavaLangObjectNull = (viewModelSignUpModel) != (null);
                 if (viewModelSignUpModelJavaLangObjectNull) {
 
-                    viewModelSignUpModel.o(((java.lang.String) (viewModelAbout)));
+                    viewModelSignUpModel.setAge(((java.lang.String) (viewModelAbout)));
                 }
             }
         }
@@ -67,7 +67,7 @@ public class FragmentSignUpRegistrationBindingImpl extends FragmentSignUpRegistr
     private androidx.databinding.InverseBindingListener emailandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelLogin = com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.g(nameEditText);
+            String viewModelLogin = com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.getTextData(nameEditText);
             com.jalrenix.manhuntgaychat.mvvm.viewmodel.credential.SignUpViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -77,12 +77,12 @@ public class FragmentSignUpRegistrationBindingImpl extends FragmentSignUpRegistr
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSignUpModel = viewModel.x0();
+                viewModelSignUpModel = viewModel.getSignUpModel();
 
                 viewModelSignUpModelJavaLangObjectNull = (viewModelSignUpModel) != (null);
                 if (viewModelSignUpModelJavaLangObjectNull) {
 
-                    viewModelSignUpModel.q(((java.lang.String) (viewModelLogin)));
+                    viewModelSignUpModel.setEmail(((java.lang.String) (viewModelLogin)));
                 }
             }
         }
@@ -94,7 +94,7 @@ public class FragmentSignUpRegistrationBindingImpl extends FragmentSignUpRegistr
     private androidx.databinding.InverseBindingListener nameastextPasswordAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelPassword = com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.g(photoEditText);
+            String viewModelPassword = com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.getTextData(photoEditText);
             com.jalrenix.manhuntgaychat.mvvm.viewmodel.credential.SignUpViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -104,12 +104,12 @@ public class FragmentSignUpRegistrationBindingImpl extends FragmentSignUpRegistr
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSignUpModel = viewModel.x0();
+                viewModelSignUpModel = viewModel.getSignUpModel();
 
                 viewModelSignUpModelJavaLangObjectNull = (viewModelSignUpModel) != (null);
                 if (viewModelSignUpModelJavaLangObjectNull) {
 
-                    viewModelSignUpModel.t(((java.lang.String) (viewModelPassword)));
+                    viewModelSignUpModel.setPasswordConfirm(((java.lang.String) (viewModelPassword)));
                 }
             }
         }
@@ -121,7 +121,7 @@ public class FragmentSignUpRegistrationBindingImpl extends FragmentSignUpRegistr
     private androidx.databinding.InverseBindingListener passwordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelName = com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.g(ageEditText);
+            String viewModelName = com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.getTextData(ageEditText);
             com.jalrenix.manhuntgaychat.mvvm.viewmodel.credential.SignUpViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -131,12 +131,12 @@ public class FragmentSignUpRegistrationBindingImpl extends FragmentSignUpRegistr
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSignUpModel = viewModel.x0();
+                viewModelSignUpModel = viewModel.getSignUpModel();
 
                 viewModelSignUpModelJavaLangObjectNull = (viewModelSignUpModel) != (null);
                 if (viewModelSignUpModelJavaLangObjectNull) {
 
-                    viewModelSignUpModel.s(((java.lang.String) (viewModelName)));
+                    viewModelSignUpModel.setPassword(((java.lang.String) (viewModelName)));
                 }
             }
         }
@@ -148,7 +148,7 @@ public class FragmentSignUpRegistrationBindingImpl extends FragmentSignUpRegistr
     private androidx.databinding.InverseBindingListener phoneandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelMiddleName = com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.g(heightEditText);
+            String viewModelMiddleName = com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.getTextData(heightEditText);
             com.jalrenix.manhuntgaychat.mvvm.viewmodel.credential.SignUpViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -158,12 +158,12 @@ public class FragmentSignUpRegistrationBindingImpl extends FragmentSignUpRegistr
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelSignUpModel = viewModel.x0();
+                viewModelSignUpModel = viewModel.getSignUpModel();
 
                 viewModelSignUpModelJavaLangObjectNull = (viewModelSignUpModel) != (null);
                 if (viewModelSignUpModelJavaLangObjectNull) {
 
-                    viewModelSignUpModel.w(((java.lang.String) (viewModelMiddleName)));
+                    viewModelSignUpModel.setUsername(((java.lang.String) (viewModelMiddleName)));
                 }
             }
         }
@@ -248,7 +248,7 @@ public class FragmentSignUpRegistrationBindingImpl extends FragmentSignUpRegistr
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
-            // The click listener is read lazily in onClick2, so this bit forces no view update by
+            // The click listener is read lazily in _internalCallbackOnClick, so this bit forces no view update by
             // itself.
             mDirtyFlags |= 0x1L;
         }
@@ -298,70 +298,70 @@ public class FragmentSignUpRegistrationBindingImpl extends FragmentSignUpRegistr
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelSignUpModel = viewModel.x0();
+                    viewModelSignUpModel = viewModel.getSignUpModel();
                 }
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModelSignUpModel != null) {
-                    viewModelEmail = viewModelSignUpModel.d();
-                    viewModelUsername = viewModelSignUpModel.k();
-                    viewModelPasswordConfirm = viewModelSignUpModel.g();
-                    viewModelPassword = viewModelSignUpModel.f();
-                    viewModelAge = viewModelSignUpModel.b();
+                    viewModelEmail = viewModelSignUpModel.getEmail();
+                    viewModelUsername = viewModelSignUpModel.getUsername();
+                    viewModelPasswordConfirm = viewModelSignUpModel.getPasswordConfirm();
+                    viewModelPassword = viewModelSignUpModel.getPassword();
+                    viewModelAge = viewModelSignUpModel.getAge();
                 }
             }
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.j(this.aboutEditText, viewModelAge);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.j(this.nameEditText, viewModelEmail);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.j(this.photoEditText, viewModelPasswordConfirm);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.j(this.ageEditText, viewModelPassword);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.j(this.heightEditText, viewModelUsername);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindData(this.aboutEditText, viewModelAge);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindData(this.nameEditText, viewModelEmail);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindData(this.photoEditText, viewModelPasswordConfirm);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindData(this.ageEditText, viewModelPassword);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindData(this.heightEditText, viewModelUsername);
         }
         // Runs only on the initial pass. It attaches the reverse listeners, hints, helper text and
         // input types once. The local variable names are reused for unrelated resource strings.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.n(this.aboutEditText, aboutEditTextandroidTextAttrChanged);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindTextChangeListener(this.aboutEditText, aboutEditTextandroidTextAttrChanged);
             // The age helper text is formatted with a range of 18 to 99.
             viewModelAgeInstructions = this.aboutEditText.getResources().getString(com.jalrenix.manhuntgaychat.R.string.YouAgeMinMax, 18, 99);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.k(this.aboutEditText, viewModelAgeInstructions);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindDescription(this.aboutEditText, viewModelAgeInstructions);
             viewModelEmailInstructions = this.aboutEditText.getResources().getString(com.jalrenix.manhuntgaychat.R.string.registration_hint_age);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.l(this.aboutEditText, viewModelEmailInstructions);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindHint(this.aboutEditText, viewModelEmailInstructions);
             // 0x2 is the input type for a number field.
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.o(this.aboutEditText, 0x2);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.n(this.nameEditText, emailandroidTextAttrChanged);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindInputType(this.aboutEditText, 0x2);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindTextChangeListener(this.nameEditText, emailandroidTextAttrChanged);
             viewModelPasswordConfirmInstructions = this.nameEditText.getResources().getString(com.jalrenix.manhuntgaychat.R.string.registration_hint_email);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.l(this.nameEditText, viewModelPasswordConfirmInstructions);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindHint(this.nameEditText, viewModelPasswordConfirmInstructions);
             // 0x21 is text combined with an email-address variation.
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.o(this.nameEditText, 0x21);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindInputType(this.nameEditText, 0x21);
             this.submitButton.setOnClickListener(mCallback1);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.n(this.photoEditText, nameastextPasswordAttrChanged);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindTextChangeListener(this.photoEditText, nameastextPasswordAttrChanged);
             viewModelUsernameInstructions = this.photoEditText.getResources().getString(com.jalrenix.manhuntgaychat.R.string.registration_hint_password_confirm);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.l(this.photoEditText, viewModelUsernameInstructions);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindHint(this.photoEditText, viewModelUsernameInstructions);
             // 0x81 is text combined with a password variation, so the input is masked. The
             // password field uses the same value.
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.o(this.photoEditText, 0x81);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.n(this.ageEditText, passwordandroidTextAttrChanged);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindInputType(this.photoEditText, 0x81);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindTextChangeListener(this.ageEditText, passwordandroidTextAttrChanged);
             // The password helper text is formatted with 8.
             viewModelPasswordConfirm = this.ageEditText.getResources().getString(com.jalrenix.manhuntgaychat.R.string.AllCharactersMinMax, 8);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.k(this.ageEditText, viewModelPasswordConfirm);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindDescription(this.ageEditText, viewModelPasswordConfirm);
             viewModelAge = this.ageEditText.getResources().getString(com.jalrenix.manhuntgaychat.R.string.registration_hint_password);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.l(this.ageEditText, viewModelAge);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.o(this.ageEditText, 0x81);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindHint(this.ageEditText, viewModelAge);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindInputType(this.ageEditText, 0x81);
             this.termsTextView.setOnClickListener(mCallback2);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.n(this.heightEditText, phoneandroidTextAttrChanged);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindTextChangeListener(this.heightEditText, phoneandroidTextAttrChanged);
             // The username helper text is formatted with a range of 6 to 20.
             viewModelEmail = this.heightEditText.getResources().getString(com.jalrenix.manhuntgaychat.R.string.registration_description_username, 6, 20);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.k(this.heightEditText, viewModelEmail);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindDescription(this.heightEditText, viewModelEmail);
             viewModelPassword = this.heightEditText.getResources().getString(com.jalrenix.manhuntgaychat.R.string.registration_hint_username);
-            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.l(this.heightEditText, viewModelPassword);
+            com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText.bindHint(this.heightEditText, viewModelPassword);
         }
     }
 
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 android.view.View.OnClickListener clickListener = mClickListener;

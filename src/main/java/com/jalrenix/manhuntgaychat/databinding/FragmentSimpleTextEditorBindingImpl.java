@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalrenix.manhuntgaychat.R;
 
 /**
- * Binds the editor text two-way to model.c() and shows a "count/limit" counter that turns red when
+ * Binds the editor text two-way to model.getValue() and shows a "count/limit" counter that turns red when
  * the count is over the limit.
  */
 public class FragmentSimpleTextEditorBindingImpl extends FragmentSimpleTextEditorBinding {
@@ -23,7 +23,7 @@ public class FragmentSimpleTextEditorBindingImpl extends FragmentSimpleTextEdito
     }
     /**
      * Copies the edited text back into the model's ObservableField. Any null along the chain
-     * viewModel, then Z(), then c() drops the edit.
+     * viewModel, then getModel(), then getValue() drops the edit.
      */
     private androidx.databinding.InverseBindingListener editTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -40,12 +40,12 @@ public class FragmentSimpleTextEditorBindingImpl extends FragmentSimpleTextEdito
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelModel = viewModel.Z();
+                viewModelModel = viewModel.getModel();
 
                 viewModelModelJavaLangObjectNull = (viewModelModel) != (null);
                 if (viewModelModelJavaLangObjectNull) {
 
-                    viewModelModelInput = viewModelModel.c();
+                    viewModelModelInput = viewModelModel.getValue();
 
                     viewModelModelInputJavaLangObjectNull = (viewModelModelInput) != (null);
                     if (viewModelModelInputJavaLangObjectNull) {
@@ -177,7 +177,7 @@ public class FragmentSimpleTextEditorBindingImpl extends FragmentSimpleTextEdito
 
             if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
-                        viewModelTotalCount = viewModel.Y();
+                        viewModelTotalCount = viewModel.getTextLength();
                     }
                 // Re-registers on every pass, so a new ObservableInt from the view model replaces
                 // the old observer. A null value unregisters it.
@@ -190,12 +190,12 @@ public class FragmentSimpleTextEditorBindingImpl extends FragmentSimpleTextEdito
                 counterPrefix = viewModelTotalCountValue + "/";
             }
                 if (viewModel != null) {
-                    viewModelModel = viewModel.Z();
+                    viewModelModel = viewModel.getModel();
                 }
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModelModel != null) {
-                        viewModelModelLimit = viewModelModel.b();
+                        viewModelModelLimit = viewModelModel.getMaxLength();
                     }
                     // With a limit of 100 the counter reads "120/100" and countOverLimit is true.
                     // Equal values are not over the limit, and a null model gives a limit of 0.
@@ -215,7 +215,7 @@ public class FragmentSimpleTextEditorBindingImpl extends FragmentSimpleTextEdito
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModelModel != null) {
-                        viewModelModelInput = viewModelModel.c();
+                        viewModelModelInput = viewModelModel.getValue();
                     }
                 // Slot 1 follows the model's current input field, so replacing the field in the
                 // model keeps the view in sync.

@@ -490,7 +490,7 @@ public class FragmentSystemSettingsNotificationBindingImpl extends FragmentSyste
 
                         if (model != null) {
                             // read model.showOnlineMembers
-                            modelShowOnlineMembers = model.isShowOnlineMembers();
+                            modelShowOnlineMembers = model.getShowOnlineMembers();
                         }
                         updateRegistration(2, modelShowOnlineMembers);
 

@@ -255,9 +255,9 @@ public class ProfileBottomBindingImpl extends ProfileBottomBinding implements co
                 if (viewModel != null) {
                     viewModelIsPremiumUser = viewModel.isPremiumUser();
                     viewModelLookingFor = viewModel.getLookingFor();
-                    viewModelHair = viewModel.getHair();
+                    viewModelHair = viewModel.getHairColor();
                     viewModelDescription = viewModel.getDescription();
-                    viewModelDrink = viewModel.getDrink();
+                    viewModelDrink = viewModel.getDrinking();
                     viewModelEthnicity = viewModel.getEthnicity();
                     viewModelCity = viewModel.getCity();
                     viewModelAbout = viewModel.getAbout();
@@ -282,8 +282,8 @@ public class ProfileBottomBindingImpl extends ProfileBottomBinding implements co
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsOwnProfile = viewModel.isOwnProfile();
-                    viewModelIsPhotoVisible = viewModel.isPhotoVisible();
+                    viewModelIsOwnProfile = viewModel.isCurrentUser();
+                    viewModelIsPhotoVisible = viewModel.getPhotoVisibleFlag();
                 }
                 // Registering null drops the old observer, so a replaced view model's field stops
                 // triggering rebinds.
@@ -321,7 +321,7 @@ public class ProfileBottomBindingImpl extends ProfileBottomBinding implements co
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    viewModelIsOverlayVisibleField = viewModel.isOverlayVisible();
+                    viewModelIsOverlayVisibleField = viewModel.getSelectedFlag();
                 }
                 // Watches the overlay field at index 1, so a change there re-runs only the 0x1a
                 // branch.
@@ -376,7 +376,7 @@ public class ProfileBottomBindingImpl extends ProfileBottomBinding implements co
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;

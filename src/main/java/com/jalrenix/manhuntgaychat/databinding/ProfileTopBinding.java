@@ -26,7 +26,7 @@ public abstract class ProfileTopBinding extends androidx.databinding.ViewDataBin
     @NonNull
     public final android.widget.LinearLayout bottomLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView photosList;
+    public final androidx.recyclerview.widget.RecyclerView photosRecycler;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView statusImage;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class ProfileTopBinding extends androidx.databinding.ViewDataBin
         , android.widget.RelativeLayout topLayout
         , android.widget.LinearLayout actionsLayout
         , cz.intik.overflowindicator.OverflowPagerIndicator pageIndicator
-        , androidx.recyclerview.widget.RecyclerView photosList
+        , androidx.recyclerview.widget.RecyclerView photosRecycler
         , android.widget.LinearLayout bottomLayout
         , androidx.appcompat.widget.AppCompatTextView nameText
         , androidx.appcompat.widget.AppCompatImageView statusImage
@@ -62,7 +62,7 @@ public abstract class ProfileTopBinding extends androidx.databinding.ViewDataBin
         this.topLayout = topLayout;
         this.actionsLayout = actionsLayout;
         this.pageIndicator = pageIndicator;
-        this.photosList = photosList;
+        this.photosRecycler = photosRecycler;
         this.bottomLayout = bottomLayout;
         this.nameText = nameText;
         this.statusImage = statusImage;

@@ -51,7 +51,7 @@ public class ProfileTopBindingImpl extends ProfileTopBinding implements OnClickL
     @NonNull
     private final FrameLayout frameLayout;
     /**
-     * Each callback carries a source id (1 = center, 2 = right, 3 = left) that onCallbackClick
+     * Each callback carries a source id (1 = center, 2 = right, 3 = left) that _internalCallbackOnClick
      * uses to pick which image to pass on.
      */
     @Nullable
@@ -347,7 +347,7 @@ public class ProfileTopBindingImpl extends ProfileTopBinding implements OnClickL
      * tapped, not the clicked view passed in.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean hasListener = false;
         if (sourceId == 1) {
             View.OnClickListener clickListener = this.mClickListener;

@@ -28,7 +28,7 @@ public class VhDlgMultiPickerBindingImpl extends VhDlgMultiPickerBinding impleme
         public void onChange() {
             // Inverse of viewModel.model.checked
             //         is viewModel.model.setChecked((boolean) callbackArg_0)
-            boolean callbackArg_0 = androidx.databinding.adapters.CompoundButtonBindingAdapter.getChecked(checkBox);
+            boolean callbackArg_0 = checkBox.isChecked();
             // viewModel.model
             com.jalrenix.manhuntgaychat.mvvm.model.common.ICheckableStringRepresentation viewModelModel = null;
             // viewModel

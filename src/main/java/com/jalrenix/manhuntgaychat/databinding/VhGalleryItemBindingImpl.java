@@ -85,6 +85,11 @@ public class VhGalleryItemBindingImpl extends VhGalleryItemBinding implements On
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 6 and 26 are the variable ids for the handler and the item; any other id returns false
@@ -140,7 +145,7 @@ public class VhGalleryItemBindingImpl extends VhGalleryItemBinding implements On
 
     // callback impls
     @Override
-    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // onInteraction
         IOnInteraction onInteraction = mOnInteraction;

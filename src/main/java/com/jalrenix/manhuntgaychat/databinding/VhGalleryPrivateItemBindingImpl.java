@@ -83,6 +83,11 @@ public class VhGalleryPrivateItemBindingImpl extends VhGalleryPrivateItemBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // The ids 6 and 26 must match the ones used in notifyPropertyChanged below; any unknown id
@@ -137,7 +142,7 @@ public class VhGalleryPrivateItemBindingImpl extends VhGalleryPrivateItemBinding
 
     // callback impls
     @Override
-    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // onInteraction
         IOnInteraction onInteraction = mOnInteraction;

@@ -94,6 +94,11 @@ public class VhInboxFilterBindingImpl extends VhInboxFilterBinding implements On
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // The item is stored under id 26, the same id the gallery bindings use for their photo.
@@ -212,7 +217,7 @@ public class VhInboxFilterBindingImpl extends VhInboxFilterBinding implements On
 
     // callback impls
     @Override
-    public final void onClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // onInteraction
         IOnInteraction onInteraction = mOnInteraction;

@@ -12,7 +12,7 @@ import com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.base.IOnInteract
 
 /**
  * Binds an inbox row: text, colours, background and icon visibility come from the inbox item, and
- * five click sources are routed through onCallbackClick by id.
+ * five click sources are routed through _internalCallbackOnClick by id.
  */
 public class VhInboxItemBindingImpl extends VhInboxItemBinding implements com.jalrenix.manhuntgaychat.generated.callback.OnClickListener.Listener {
 
@@ -99,7 +99,7 @@ public class VhInboxItemBindingImpl extends VhInboxItemBinding implements com.ja
         clickListener3 = new com.jalrenix.manhuntgaychat.generated.callback.OnClickListener(this, 3);
         clickListener4 = new com.jalrenix.manhuntgaychat.generated.callback.OnClickListener(this, 4);
         clickListener5 = new com.jalrenix.manhuntgaychat.generated.callback.OnClickListener(this, 5);
-        // The number passed to each listener is the sourceId that onCallbackClick switches on; it
+        // The number passed to each listener is the sourceId that _internalCallbackOnClick switches on; it
         // must match the case there.
         clickListener1 = new com.jalrenix.manhuntgaychat.generated.callback.OnClickListener(this, 1);
         invalidateAll();
@@ -329,7 +329,7 @@ public class VhInboxItemBindingImpl extends VhInboxItemBinding implements com.ja
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 
         switch(sourceId) {
             // Source 1 comes from rightSquare and source 5 from wrapperLayout; both forward the

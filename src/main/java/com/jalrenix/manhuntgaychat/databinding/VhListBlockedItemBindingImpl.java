@@ -63,7 +63,7 @@ public class VhListBlockedItemBindingImpl extends VhListBlockedItemBinding imple
         setRootTag(root);
         // listeners
         clickListener1 = new com.jalrenix.manhuntgaychat.generated.callback.OnClickListener(this, 1);
-        // Ids 1 and 2 must match the cases in onCallbackClick.
+        // Ids 1 and 2 must match the cases in _internalCallbackOnClick.
         clickListener2 = new com.jalrenix.manhuntgaychat.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
@@ -157,7 +157,7 @@ public class VhListBlockedItemBindingImpl extends VhListBlockedItemBinding imple
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 
         switch(sourceId) {
             // Source 1 is squareFrame and passes squareFrame to the outside listener.

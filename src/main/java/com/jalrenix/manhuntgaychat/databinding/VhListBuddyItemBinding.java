@@ -39,11 +39,11 @@ public abstract class VhListBuddyItemBinding extends ViewDataBinding {
      * dirty and request a rebind.
      */
     @Bindable
-    protected View.OnClickListener mClickListener;
+    protected View.OnClickListener clickListener;
     @Bindable
-    protected IOnListInteraction mInteraction;
+    protected IOnListInteraction interaction;
     @Bindable
-    protected BaseListItemDataHolder mItem;
+    protected BaseListItemDataHolder itemHolder;
 
     protected VhListBuddyItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout bottomWrapper

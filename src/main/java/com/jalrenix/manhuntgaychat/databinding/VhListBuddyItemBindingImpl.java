@@ -20,7 +20,7 @@ import com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.list.dataholder.
 import com.jalrenix.manhuntgaychat.mvvm.view.component.views.SquareImageViewForH;
 
 /**
- * Binds one buddy list row. Click callbacks come back through onClick2, and the source id given to
+ * Binds one buddy list row. Click callbacks come back through _internalCallbackOnClick, and the source id given to
  * each OnClickListener picks the branch.
  */
 public class VhListBuddyItemBindingImpl extends VhListBuddyItemBinding implements OnClickListener.Listener {
@@ -206,7 +206,7 @@ public class VhListBuddyItemBindingImpl extends VhListBuddyItemBinding implement
     }
 
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // clickListener != null

@@ -178,7 +178,7 @@ public class VhListTrackItemBindingImpl extends VhListTrackItemBinding implement
      * on sourceId.
      */
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // interactionListener
         com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.base.IOnInteraction interactionListener = this.interactionListener;
         // interactionListener != null

@@ -178,7 +178,7 @@ public class VhListUnlockItemBindingImpl extends VhListUnlockItemBinding impleme
      * sourceId is ignored because only callback id 1 is created.
      */
     @Override
-    public final void onClick2(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // interactionListener
         com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.base.IOnInteraction interactionListener = this.interactionListener;
         // interactionListener != null

@@ -23,40 +23,40 @@ public abstract class VhMatchItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView buildText;
     @NonNull
     public final AppCompatTextView ageText;
     @NonNull
-    public final AppCompatTextView locationText;
+    public final AppCompatTextView heightCmDisplayText;
     @NonNull
-    public final AppCompatTextView distanceText;
+    public final AppCompatTextView eyesColorDisplayText;
     @NonNull
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView buildDisplayText;
     @NonNull
     public final AppCompatImageView avatarImage;
     @NonNull
-    public final AppCompatImageView onlineImage;
+    public final AppCompatImageView likeIcon;
     @NonNull
-    public final AppCompatImageView badgeImage;
+    public final AppCompatImageView unlikeIcon;
     @NonNull
-    public final AppCompatTextView countText;
+    public final AppCompatTextView heightText;
     @NonNull
     public final OverflowPagerIndicator pagerIndicator;
     @NonNull
-    public final RecyclerView imagesRecycler;
+    public final RecyclerView photoRecyclerView;
     @NonNull
-    public final AppCompatTextView moreText;
+    public final AppCompatTextView positionText;
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout photosCountBlock;
     @NonNull
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView addressText;
     @NonNull
     public final LinearLayout actionLayout;
     // variables
     @Bindable
-    protected com.jalrenix.manhuntgaychat.mvvm.viewmodel.custom.MatchInnerViewModel viewModel;
+    protected com.jalrenix.manhuntgaychat.mvvm.viewmodel.custom.MatchInnerViewModel mViewModel;
     @Bindable
-    protected com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.match.MatchItemDataHolder dataHolder;
+    protected com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.match.MatchItemDataHolder mDataHolder;
 
     /**
      * The order of these arguments must match the subclass call exactly. Nine are
@@ -65,40 +65,40 @@ public abstract class VhMatchItemBinding extends ViewDataBinding {
      */
     protected VhMatchItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatTextView titleText
-            , AppCompatTextView subtitleText
+            , AppCompatTextView buildText
             , AppCompatTextView ageText
-            , AppCompatTextView locationText
-            , AppCompatTextView distanceText
-            , AppCompatTextView statusText
+            , AppCompatTextView heightCmDisplayText
+            , AppCompatTextView eyesColorDisplayText
+            , AppCompatTextView buildDisplayText
             , AppCompatImageView avatarImage
-            , AppCompatImageView onlineImage
-            , AppCompatImageView badgeImage
-            , AppCompatTextView countText
+            , AppCompatImageView likeIcon
+            , AppCompatImageView unlikeIcon
+            , AppCompatTextView heightText
             , OverflowPagerIndicator pagerIndicator
-            , RecyclerView imagesRecycler
-            , AppCompatTextView moreText
-            , LinearLayout footerLayout
-            , AppCompatTextView actionText
+            , RecyclerView photoRecyclerView
+            , AppCompatTextView positionText
+            , LinearLayout photosCountBlock
+            , AppCompatTextView addressText
             , LinearLayout actionLayout
     ) {
         // Each view is stored as passed. The @NonNull fields rely on the caller giving non-null
         // views.
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.buildText = buildText;
         this.ageText = ageText;
-        this.locationText = locationText;
-        this.distanceText = distanceText;
-        this.statusText = statusText;
+        this.heightCmDisplayText = heightCmDisplayText;
+        this.eyesColorDisplayText = eyesColorDisplayText;
+        this.buildDisplayText = buildDisplayText;
         this.avatarImage = avatarImage;
-        this.onlineImage = onlineImage;
-        this.badgeImage = badgeImage;
-        this.countText = countText;
+        this.likeIcon = likeIcon;
+        this.unlikeIcon = unlikeIcon;
+        this.heightText = heightText;
         this.pagerIndicator = pagerIndicator;
-        this.imagesRecycler = imagesRecycler;
-        this.moreText = moreText;
-        this.footerLayout = footerLayout;
-        this.actionText = actionText;
+        this.photoRecyclerView = photoRecyclerView;
+        this.positionText = positionText;
+        this.photosCountBlock = photosCountBlock;
+        this.addressText = addressText;
         this.actionLayout = actionLayout;
     }
 

@@ -212,13 +212,13 @@ public class VhMatchItemBindingImpl extends VhMatchItemBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getSummary();
                     // read viewModel.age
                     viewModelAge = viewModel.getAge();
                     // read viewModel.build
                     viewModelBuild = viewModel.getBuild();
                     // read viewModel.photosCount
-                    viewModelPhotosCount = viewModel.getPhotosCount();
+                    viewModelPhotosCount = viewModel.getPhotoCount();
                     // read viewModel.buildDisplay
                     viewModelBuildDisplay = viewModel.getBuildDisplay();
                     // read viewModel.height
@@ -230,7 +230,7 @@ public class VhMatchItemBindingImpl extends VhMatchItemBinding  {
                     // read viewModel.address
                     viewModelAddress = viewModel.getAddress();
                     // read viewModel.photosPresent
-                    viewModelPhotosPresent = viewModel.isPhotosPresent();
+                    viewModelPhotosPresent = viewModel.hasPhotos();
                     // read viewModel.position
                     viewModelPosition = viewModel.getPosition();
                 }

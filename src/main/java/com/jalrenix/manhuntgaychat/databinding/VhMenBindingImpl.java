@@ -48,7 +48,7 @@ public class VhMenBindingImpl extends VhMenBinding implements com.jalrenix.manhu
         this.statusIcon.setTag(null);
         setRootTag(root);
         // The click callback is created once and reused. Its id 1 is passed back as the first
-        // argument of onClick2.
+        // argument of _internalCallbackOnClick.
         mCallback1 = new com.jalrenix.manhuntgaychat.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class VhMenBindingImpl extends VhMenBinding implements com.jalrenix.manhu
         this.mListener = Listener;
         synchronized(this) {
             // The listener flag is not part of any mask in executeBindings. A new listener needs
-            // no rebind because onClick2 reads mListener when the tap happens.
+            // no rebind because _internalCallbackOnClick reads mListener when the tap happens.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
@@ -191,7 +191,7 @@ public class VhMenBindingImpl extends VhMenBinding implements com.jalrenix.manhu
         }
     }
     @Override
-    public final void onClick2(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // listener != null
         boolean listenerDataHolderJavaLangObjectNull = false;
         // listener

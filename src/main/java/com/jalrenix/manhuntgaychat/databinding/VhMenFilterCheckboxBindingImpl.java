@@ -155,7 +155,7 @@ public class VhMenFilterCheckboxBindingImpl extends VhMenFilterCheckboxBinding i
         }
     }
     @Override
-    public final void onClick2(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         // dataHolder
         com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.base.AbstractDataHolder dataHolder = mDataHolder;
         // checkBox != null

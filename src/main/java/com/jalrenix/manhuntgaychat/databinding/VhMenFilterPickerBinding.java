@@ -18,10 +18,10 @@ import com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.menfilter.dataho
  */
 public abstract class VhMenFilterPickerBinding extends ViewDataBinding {
   @Bindable
-  protected IOnFilterInteraction mListener;
+  protected IOnFilterInteraction listener;
 
   @Bindable
-  protected BaseFilterDataHolder mDataHolder;
+  protected BaseFilterDataHolder dataHolder;
 
   @NonNull
   public final AppCompatImageView iconView;

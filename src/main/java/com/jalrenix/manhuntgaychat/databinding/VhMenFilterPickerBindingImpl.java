@@ -58,12 +58,12 @@ public class VhMenFilterPickerBindingImpl extends VhMenFilterPickerBinding imple
         // Swapping indices 2 and 3 would swap the two texts.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[3],
                 (AppCompatTextView) bindings[2]);
-        this.subtitle.setTag(null);
+        this.subtitleView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new OnClickListener(this, 1);
@@ -159,8 +159,8 @@ public class VhMenFilterPickerBindingImpl extends VhMenFilterPickerBinding imple
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitle, dataHolderDisplayText);
-            TextViewBindingAdapter.setText(this.title, dataHolderTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, dataHolderDisplayText);
+            TextViewBindingAdapter.setText(this.titleView, dataHolderTitle);
         }
         // The click listener is attached once per full rebind. It never needs resetting, because
         // the callback reads the current fields on each click.

@@ -49,10 +49,10 @@ public abstract class VhMessageTextPostedBinding extends ViewDataBinding {
   public final RelativeLayout wrapLayout;
 
   @Bindable
-  protected TextMessageDataHolder mTextData;
+  protected TextMessageDataHolder textData;
 
   @Bindable
-  protected IOnChatInteraction mChatInteraction;
+  protected IOnChatInteraction chatInteraction;
 
   /**
    * Nine views are supplied by the subclass in this fixed order; a local field count of zero means

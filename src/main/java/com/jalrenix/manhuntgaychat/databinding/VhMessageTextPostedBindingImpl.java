@@ -188,7 +188,7 @@ public class VhMessageTextPostedBindingImpl extends VhMessageTextPostedBinding  
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // textData
         com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.chat.viewholder.dataholders.TextMessageDataHolder textData = this.textData;
@@ -211,7 +211,7 @@ public class VhMessageTextPostedBindingImpl extends VhMessageTextPostedBinding  
         }
     }
     @Override
-    public final boolean _internalCallbackOnLongClick1(int sourceId , android.view.View callbackArg_0) {
+    public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // chatInteraction
         com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.chat.IOnChatInteraction chatInteraction = this.chatInteraction;

@@ -232,7 +232,7 @@ public class VhMessageUrlPreviewPostedBindingImpl extends VhMessageUrlPreviewPos
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick2(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // sourceId
         int sourceId_ = sourceId;
@@ -282,7 +282,7 @@ public class VhMessageUrlPreviewPostedBindingImpl extends VhMessageUrlPreviewPos
         }
     }
     @Override
-    public final boolean _internalCallbackOnLongClick1(int sourceId , android.view.View callbackArg_0) {
+    public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // urlPreviewData
         com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.chat.viewholder.dataholders.UrlPreviewMessageDataHolder urlPreviewData = this.urlPreviewData;

@@ -48,13 +48,13 @@ public abstract class VhMessageUrlPreviewReceivedBinding extends ViewDataBinding
   public final RelativeLayout wrapWrap;
 
   @Bindable
-  protected IOnChatInteraction chatInteraction;
+  protected IOnChatInteraction mChatInteraction;
 
   /**
    * Uses the same variable id 26 as the other rows' data holders.
    */
   @Bindable
-  protected UrlPreviewMessageDataHolder urlPreviewData;
+  protected UrlPreviewMessageDataHolder mUrlPreviewData;
 
   /**
    * _localFieldCount is the number of observed fields, such as the included child binding.

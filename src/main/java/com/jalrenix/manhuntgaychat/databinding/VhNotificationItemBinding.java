@@ -30,6 +30,11 @@ public abstract class VhNotificationItemBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView timeText;
     /**
+     * Holds the web view and the image; the view holder sizes it to the item's aspect ratio.
+     */
+    @NonNull
+    public final LinearLayout mediaContainer;
+    /**
      * This is the row's only bindable variable. It is set through setNotification and may be null.
      */
     @Bindable
@@ -42,6 +47,7 @@ public abstract class VhNotificationItemBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView titleText
         , androidx.appcompat.widget.AppCompatTextView bodyText
         , androidx.appcompat.widget.AppCompatTextView timeText
+        , LinearLayout mediaContainer
     ) {
         // Each view is assigned once here. _localFieldCount is the number of observed fields
         // handed to ViewDataBinding.
@@ -52,6 +58,7 @@ public abstract class VhNotificationItemBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.bodyText = bodyText;
         this.timeText = timeText;
+        this.mediaContainer = mediaContainer;
     }
 
     public abstract void setNotification(@Nullable NotificationItem notification);

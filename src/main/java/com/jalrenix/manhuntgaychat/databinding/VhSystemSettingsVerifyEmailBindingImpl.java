@@ -247,7 +247,7 @@ public class VhSystemSettingsVerifyEmailBindingImpl extends VhSystemSettingsVeri
      * OnClickListener wrappers in the constructor.
      */
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // verifyClickListener
         android.view.View.OnClickListener callbackVerifyClickListener = null;

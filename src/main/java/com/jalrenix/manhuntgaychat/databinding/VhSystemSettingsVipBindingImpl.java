@@ -110,7 +110,7 @@ public class VhSystemSettingsVipBindingImpl extends VhSystemSettingsVipBinding i
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickListener
         android.view.View.OnClickListener clickListener = mClickListener;

@@ -115,7 +115,7 @@ public class ViewEditProfilePhotoManagerItemBindingImpl extends ViewEditProfileP
         }
         // localize variables for thread safety
         com.jalrenix.manhuntgaychat.mvvm.model.main.IAppPhotoManagerItem photoItem = mPhotoItem;
-        // photoItem.getImageUrl()
+        // photoItem.getTitle()
         java.lang.String photoItemImageUrl = null;
         // photoItem.isHighlighted() ? View.VISIBLE : View.GONE
         int deleteButtonVisibility = 0;
@@ -125,7 +125,7 @@ public class ViewEditProfilePhotoManagerItemBindingImpl extends ViewEditProfileP
         if ((dirtyFlags & 0x5L) != 0) {
             boolean photoItemHighlighted;
             if (photoItem != null) {
-                photoItemImageUrl = photoItem.getImageUrl();
+                photoItemImageUrl = photoItem.getTitle();
                 photoItemHighlighted = photoItem.isHighlighted();
             }
             else {
@@ -161,7 +161,7 @@ public class ViewEditProfilePhotoManagerItemBindingImpl extends ViewEditProfileP
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickListener
         android.view.View.OnClickListener clickListener = mClickListener;

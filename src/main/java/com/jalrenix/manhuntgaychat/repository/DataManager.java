@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jalrenix.manhuntgaychat.App;
+import com.jalrenix.manhuntgaychat.Constants;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.BillingHelperV2;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.CrHelper;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper;
@@ -65,7 +66,7 @@ public class DataManager {
                 .build();
 
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://maps.google.com/maps/api/")
+                .baseUrl(Constants.getHost("app.host.geocoding", "https://maps.google.com/maps/api/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpClient)
@@ -86,7 +87,7 @@ public class DataManager {
         OkHttpClient httpClient = createHttpClient();
 
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.chat-service.example")
+                .baseUrl(Constants.getHost("app.host.api", "https://api.chat-service.example"))
                 .addConverterFactory(new EmptyJsonLenientConverterFactory(GsonConverterFactory.create(gson)))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpClient)
@@ -112,7 +113,7 @@ public class DataManager {
                 .build();
 
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.bouncify.io/v1/")
+                .baseUrl(Constants.getHost("app.host.bouncify", "https://api.bouncify.io/v1/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpClient)

@@ -93,10 +93,10 @@ public class AdsManager implements DefaultLifecycleObserver {
      * callback.
      */
     private void initAds() {
-        if (!AppLovinProvider.provider.isInitialized()) {
+        if (!AppLovinProvider.Provider.isInitialized()) {
             // The callback runs createHelpers after init, so adsInitialized stays false until
             // then.
-            AppLovinProvider.provider.init(mainController.getActivity(), () -> createHelpers());
+            AppLovinProvider.initialize(mainController.getActivity(), () -> createHelpers());
         } else {
             createHelpers();
         }
@@ -107,7 +107,7 @@ public class AdsManager implements DefaultLifecycleObserver {
      * fire.
      */
     private void createHelpers() {
-        Logger.d("AdsManager", "Ads initialized");
+        Logger.logDebug("AdsManager", "Ads initialized");
         if (interstitial != null) interstitial.release();
         interstitial = new AppLovinInterstitialHelper(mainController.getActivity());
         if (interstitialAlt != null) interstitialAlt.release();
@@ -184,7 +184,7 @@ public class AdsManager implements DefaultLifecycleObserver {
      * it.
      */
     public void showBanner(final String id) {
-        Logger.d("MoPub Banner", "showBanner show = " + id);
+        Logger.logDebug("MoPub Banner", "showBanner show = " + id);
         if (bannerContainer == null) {
             return;
         }
@@ -207,10 +207,10 @@ public class AdsManager implements DefaultLifecycleObserver {
                     if (banner != null) banner.destroyAd();
                     banner = new AppLovinAdView(mainController.getContext());
                     banner.showIn(bannerContainer);
-                    Logger.d("MoPub Banner", "onBannerCreated");
+                    Logger.logDebug("MoPub Banner", "onBannerCreated");
                 }
             } catch (Exception e) {
-                Logger.f(e);
+                Logger.logError(e);
                 if (banner != null) {
                     banner.destroyAd();
                     banner = null;
@@ -235,6 +235,10 @@ public class AdsManager implements DefaultLifecycleObserver {
         } else if (this.adsDisabled && adsInitialized) {
             releaseAds();
         }
+    }
+
+    public boolean isAdsDisabled() {
+        return adsDisabled;
     }
 
     public void showOpenXAd() {
@@ -264,6 +268,6 @@ public class AdsManager implements DefaultLifecycleObserver {
     }
 
     private boolean canShowOpenXAd() {
-        return App.isOpenXEnabled() && !shownThisSession;
+        return !adsDisabled && !shownThisSession;
     }
 }

@@ -17,10 +17,10 @@ object LocalyticsHandler {
         val profile: IProfile? = currentUser?.profile
         if (currentUser == null || profile == null) return null
         return Customer.Builder()
-            .g(profile.birthday)
-            .i(profile.displayName)
-            .h(profile.email)
-            .f()
+            .setCustomerId(profile.birthday)
+            .setFullName(profile.displayName)
+            .setEmailAddress(profile.email)
+            .build()
     }
 
     /**
@@ -42,30 +42,30 @@ object LocalyticsHandler {
         val profile: IProfile? = currentUser?.profile
         // Nothing in this block is sent unless both the user and its profile are non-null.
         currentUser?.run { profile?.let { profile ->
-            Localytics.q(profile.email)
-            Localytics.r(profile.displayName)
-            Localytics.s(profile.birthday)
-            Localytics.x(
+            Localytics.setCustomerEmail(profile.email)
+            Localytics.setCustomerFullName(profile.displayName)
+            Localytics.setCustomerId(profile.birthday)
+            Localytics.setProfileAttribute(
                 "customerId",
                 profile.birthday,
                 Localytics.ProfileScope.ORGANIZATION
             )
-            Localytics.x(
+            Localytics.setProfileAttribute(
                 "Age",
                 profile.lastSeen.toString(),
                 Localytics.ProfileScope.ORGANIZATION
             )
-            Localytics.x(
+            Localytics.setProfileAttribute(
                 "HIV",
                 ProfileHelper.getSixthAttribute(profile.cityId),
                 Localytics.ProfileScope.ORGANIZATION
             )
-            Localytics.x(
+            Localytics.setProfileAttribute(
                 "Ethnicity",
                 profile.lookingFor,
                 Localytics.ProfileScope.ORGANIZATION
             )
-            Localytics.x(
+            Localytics.setProfileAttribute(
                 "Paid Subscriber",
                 if (profile.isComplete) "Paid Subscription" else "Doesn't Paid Subscription",
                 Localytics.ProfileScope.ORGANIZATION
@@ -75,8 +75,8 @@ object LocalyticsHandler {
         // Location fields are sent whether or not a profile exists.
         currentUser?.run {
             location?.let { location ->
-                Localytics.w("Last Region", location.region)
-                Localytics.w("Zip code", location.zipCode)
+                Localytics.setProfileAttribute("Last Region", location.name)
+                Localytics.setProfileAttribute("Zip code", location.id)
             }
         }
     }
@@ -85,7 +85,7 @@ object LocalyticsHandler {
     fun trackPurchaseCompleted(purchaseData: HashMap<String, String>) {
         val map = customerProperties
         map.putAll(purchaseData)
-        Localytics.C("Purchased Completed", map)
+        Localytics.tagEvent("Purchased Completed", map)
     }
 
     @JvmStatic
@@ -100,18 +100,18 @@ object LocalyticsHandler {
             properties = mapOf("Age" to profile.lastSeen.toString())
         }
 
-        Localytics.A(customer, null, properties)
+        Localytics.tagCustomerRegistered(customer, null, properties)
     }
 
     @JvmStatic
     @JvmOverloads
     fun trackLogin(currentUser: AppUser?) {
-        Localytics.z(buildCustomer(currentUser), null, mapOf("LogIn Method" to "Email"))
+        Localytics.tagCustomerLoggedIn(buildCustomer(currentUser), null, mapOf("LogIn Method" to "Email"))
     }
 
     @JvmStatic
     fun trackPurchaseStarted() {
-        Localytics.C("Purchased Started", customerProperties)
+        Localytics.tagEvent("Purchased Started", customerProperties)
     }
 
     /**
@@ -120,7 +120,7 @@ object LocalyticsHandler {
      */
     private fun currentUser(): AppUser? {
         return try {
-            App.getCurrentUser()
+            App.getSession()
         } catch (e: AuthorizationException) {
             null
         }

@@ -71,17 +71,17 @@ public class GDPRManager implements IForeground, LifecycleObserver {
     private void updateConsent(List<BaseGDPRProvider> sdks, boolean consent) {
         String userId;
         try {
-            userId = App.getUserManager().getToken();
+            userId = App.getSession().getSessionToken();
         } catch (AuthorizationException exc) {
             return;
         }
-        Logger.d("GDPR", "updateGDPRStatus userConsent = " + consent);
+        Logger.logDebug("GDPR", "updateGDPRStatus userConsent = " + consent);
         // Without an active operation no update is sent, even though consent changed.
         if (operation == null) return;
-        Map<String, String> data = GDPRRequestBuilder.buildUpdateRequest(sdks, consent);
-        disposables.b(DataManager.getInstance().getApi()
-                .updateGdprStatus(userId, data)
-                .subscribeOn(Schedulers.b())
+        Map<String, String> data = GDPRRequestBuilder.buildConsentParams(sdks, consent);
+        disposables.add(DataManager.getInstance().getApiManager()
+                .updateGdpr(userId, data)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::resetOperationState)
                 .subscribe(this::handleUpdateResponse, GDPRManager::onUpdateError));
@@ -91,9 +91,9 @@ public class GDPRManager implements IForeground, LifecycleObserver {
         boolean failed = true;
         if (response.isSuccessful()) {
             GDPRResponse body = response.body();
-            if ((body != null) && (body.getData() != null)) {
-                GDPRStatusResponse data = body.getData();
-                Prefs.putInt(GDPR_APPLIES_KEY, data.getGdprApplies());
+            if ((body != null) && (body.getStatus() != null)) {
+                GDPRStatusResponse data = body.getStatus();
+                Prefs.putInt(GDPR_APPLIES_KEY, data.getConsentRequired());
                 onStatusChecked(data, true);
                 failed = false;
             }
@@ -103,7 +103,7 @@ public class GDPRManager implements IForeground, LifecycleObserver {
     }
 
     private void onStatusError(Throwable error) throws Exception {
-        Logger.d("GDPR", "call checkGDPRStatus " + error.getMessage());
+        Logger.logDebug("GDPR", "call checkGDPRStatus " + error.getMessage());
         // Assumes operation is non-null; reset() during a request can make this throw.
         operation.setState(GDPROperation.STATE.IDLE);
     }
@@ -113,13 +113,13 @@ public class GDPRManager implements IForeground, LifecycleObserver {
             new GDPRDialog(mainController.getActivity(), adsPolicyManager, false).show();
             return;
         }
-        DialogHelper.showDialog(mainController.getContext(),
+        DialogHelper.showTwoButtonAlert(mainController.getContext(),
                 "",
                 App.getResString(R.string.regulations_declined),
                 App.getResString(R.string.Ok), null, null, null);
-        // Declining the wizard stores and applies refusal right away, with no server update here.
-        adsPolicyManager.setConsentAccepted(false);
-        adsPolicyManager.applyConsent();
+        // Declining the wizard stores refusal and clears every provider's consent right away.
+        adsPolicyManager.setGdprEnabled(false);
+        adsPolicyManager.resetProviderStates();
     }
 
     private void resetOperationState() throws Exception {
@@ -132,8 +132,8 @@ public class GDPRManager implements IForeground, LifecycleObserver {
         boolean succeed = false;
         if (response.isSuccessful()) {
             GDPRResponse body = response.body();
-            if ((body != null) && (body.getData() != null)) {
-                GDPRStatusResponse data = body.getData();
+            if ((body != null) && (body.getStatus() != null)) {
+                GDPRStatusResponse data = body.getStatus();
                 onStatusChecked(data, true);
                 succeed = true;
             }
@@ -142,16 +142,16 @@ public class GDPRManager implements IForeground, LifecycleObserver {
     }
 
     private void onStatusChecked(GDPRStatusResponse data, boolean showPopup) {
-        Logger.d("GDPR", "onGDPRStatusChecked");
+        Logger.logDebug("GDPR", "onGDPRStatusChecked");
         if (mainController == null) return;
-        adsPolicyManager.updatePolicy(mainController.getActivity(), data);
-        List<GDPRSdkResponse> newSdks = adsPolicyManager.getNewSdks(data);
-        List<GDPRSdkResponse> updated = adsPolicyManager.getUpdatedSdks(data);
+        adsPolicyManager.applyStatusResponse(mainController.getActivity(), data);
+        List<GDPRSdkResponse> newSdks = adsPolicyManager.getOptOutSdks(data);
+        List<GDPRSdkResponse> updated = adsPolicyManager.getLegitimateInterestSdks(data);
         // gdprApplies 1 means dialogs are needed; consentStatus 0 is a first launch and 2 is
         // accepted.
-        boolean needShowDialog = data.getGdprApplies() == 1;
-        boolean firstLaunch = data.getConsentStatus() == 0;
-        adsPolicyManager.setConsentAccepted(data.getConsentStatus() == 2);
+        boolean needShowDialog = data.getConsentRequired() == 1;
+        boolean firstLaunch = data.getConsentState() == 0;
+        adsPolicyManager.setGdprEnabled(data.getConsentState() == 2);
         // The wizard wins over new-SDK notices, and new SDKs win over updated ones; only one
         // dialog is shown per check.
         if (showPopup && needShowDialog) {
@@ -196,7 +196,7 @@ public class GDPRManager implements IForeground, LifecycleObserver {
     public void checkGdprStatus() {
         String userId;
         try {
-            userId = App.getUserManager().getToken();
+            userId = App.getSession().getSessionToken();
         } catch (AuthorizationException exc) {
             return;
         }
@@ -204,12 +204,12 @@ public class GDPRManager implements IForeground, LifecycleObserver {
         // Skips the check while one is already in flight, so requests are never duplicated.
         if (operation.getState() == GDPROperation.STATE.PROCESSING) return;
 
-        Logger.d("GDPR", "checkGDPRStatus");
-        Map<String, String> data = GDPRRequestBuilder.buildStatusRequest(operation.getOperationId(), adsPolicyManager.getProviders());
-        disposables.b(DataManager.getInstance().getApi()
-                .checkGdprStatus(userId, data)
+        Logger.logDebug("GDPR", "checkGDPRStatus");
+        Map<String, String> data = GDPRRequestBuilder.buildCountryParams(operation.getOperationId(), adsPolicyManager.getProviders());
+        disposables.add(DataManager.getInstance().getApiManager()
+                .getGdprStatus(userId, data)
                 .doOnSubscribe(this::markProcessing)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleStatusResponse, this::onStatusError));
     }
@@ -219,7 +219,7 @@ public class GDPRManager implements IForeground, LifecycleObserver {
     }
 
     private static void onUpdateError(Throwable error) throws Exception {
-        Logger.d("GDPR", "call updateGDPRStatus " + error.getMessage());
+        Logger.logDebug("GDPR", "call updateGDPRStatus " + error.getMessage());
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -234,14 +234,14 @@ public class GDPRManager implements IForeground, LifecycleObserver {
         resumed = false;
         // Clears pending requests but keeps the container usable; the operation may stay
         // PROCESSING because doFinally does not run on disposal.
-        disposables.d();
-        adsPolicyManager.setConsentListener(null);
+        disposables.clear();
+        adsPolicyManager.setStatusListener(null);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         resumed = true;
-        adsPolicyManager.setConsentListener(this::updateConsent);
+        adsPolicyManager.setStatusListener(this::updateConsent);
         // Only an IDLE operation is rechecked, so one left PROCESSING after a pause is not
         // rechecked.
         if ((operation != null) && operation.getState() == GDPROperation.STATE.IDLE) {
@@ -253,12 +253,12 @@ public class GDPRManager implements IForeground, LifecycleObserver {
         // Dropping the operation makes later checks and updates no-ops until startOperation is
         // called.
         operation = null;
-        disposables.d();
+        disposables.clear();
     }
 
     public void showGdprDialog(GDPRStatusResponse response) {
         if (mainController == null) return;
-        adsPolicyManager.setConsentAccepted(response.getConsentStatus() == 2);
+        adsPolicyManager.setGdprEnabled(response.getConsentState() == 2);
         new GDPRDialog(mainController.getActivity(), adsPolicyManager, true).show();
     }
 

@@ -43,14 +43,14 @@ public class ProfileSwipeHelper {
 		isCooldownElapsed();
 		// VIP users are always allowed. Everyone else is allowed only while no block timestamp is
 		// stored, which holds until the 20th swipe records one.
-		return App.getSession().isVip() || (getLastTimestamp() == 0);
+		return App.getInstance().isVip() || (getLastTimestamp() == 0);
 	}
 	
 	public void onSwipe() throws AuthorizationException {
 		// VIP swipes are neither counted nor reported to the listener.
-		if (App.getSession().isVip()) return;
+		if (App.getInstance().isVip()) return;
 		
-		Logger.d(this, "CountSwipe = " + getSwipeCount() + "; " +
+		Logger.logDebug(this, "CountSwipe = " + getSwipeCount() + "; " +
 				"LastTimestamp = " + getLastTimestamp());
 		
 		// The count goes up before it is checked, so the checks below compare the count that

@@ -40,8 +40,8 @@ public class VipRequiredHelper implements LifecycleObserver {
 		PopUpDialog.Builder builder = new PopUpDialog.Builder(mainController.getContext());
 		builder.setType(restriction.getDialogType())
 				.setCancelable(true)
-				.setTitle(App.getStringResource(restriction.getTitleRes()))
-				.setMessage(App.getStringResource(restriction.getMessageRes()))
+				.setTitle(App.getResString(restriction.getTitleRes()))
+				.setMessage(App.getResString(restriction.getMessageRes()))
 				.addButtonResId(R.string.VIP_up_other_plans_btn, PopUpDialog.PopUpDialogLayoutColor.YELLOW, this::onUpgradeClicked)
 				.setShowCloseButton();
 		return builder.create();
@@ -66,8 +66,8 @@ public class VipRequiredHelper implements LifecycleObserver {
 	
 	private void openVipPage() {
 		if (mainController == null) return;
-		// Passing null to onLoadState is how the VIP page is opened from here.
-		mainController.onLoadState(null);
+		// The VIP page opens with no arguments.
+		mainController.showVipScreen(null);
 	}
 	
 	/* *** Interface *** */
@@ -171,12 +171,12 @@ public class VipRequiredHelper implements LifecycleObserver {
 	
 	public void showRestriction(TYPE_RESTRICTION restriction) throws AuthorizationException {
 		// VIP users never see restriction dialogs.
-		if (App.getSession().isVip()) return;
+		if (App.getInstance().isVip()) return;
 		showRestrictionDialog(restriction);
 	}
 	
 	public void showAddFavoriteRestriction(View.OnClickListener onSwapFavoriteClicked) throws AuthorizationException {
-		if (App.getSession().isVip()) return;
+		if (App.getInstance().isVip()) return;
 		
 		final PopUpDialog.Builder builder;
 		final TYPE_RESTRICTION restriction = TYPE_RESTRICTION.ADD_TO_FAVORITE_CONVERSATION;
@@ -186,9 +186,9 @@ public class VipRequiredHelper implements LifecycleObserver {
 		builder = new PopUpDialog.Builder(mainController.getContext());
 		builder.setType(restriction.getDialogType())
 				.setCancelable(true)
-				.setTitle(App.getStringResource(restriction.getTitleRes()))
-				.setMessage(App.getStringResource(restriction.getMessageRes()))
-				.addButtonTitle(App.getStringResource(R.string.swapFavorite), PopUpDialog.PopUpDialogLayoutColor.BLUE, onSwapFavoriteClicked)
+				.setTitle(App.getResString(restriction.getTitleRes()))
+				.setMessage(App.getResString(restriction.getMessageRes()))
+				.addButtonTitle(App.getResString(R.string.swapFavorite), PopUpDialog.PopUpDialogLayoutColor.BLUE, onSwapFavoriteClicked)
 				.addButtonResId(R.string.VIP_up_other_plans_btn, PopUpDialog.PopUpDialogLayoutColor.YELLOW, this::onFavoriteUpgradeClicked)
 				.setShowCloseButton();
 		// This replaces the held dialog reference without cancelling the previous one.
@@ -209,9 +209,9 @@ public class VipRequiredHelper implements LifecycleObserver {
 		builder = new PopUpDialog.Builder(mainController.getContext());
 		builder.setType(restriction.getDialogType())
 				.setCancelable(true)
-				.setTitle(App.getStringResource(restriction.getTitleRes()))
-				.setMessage(App.getStringResource(restriction.getMessageRes()))
-				.addButtonTitle(App.getStringResource(R.string.VIP_track_btn_ad), PopUpDialog.PopUpDialogLayoutColor.BLUE, onTrackAdAction)
+				.setTitle(App.getResString(restriction.getTitleRes()))
+				.setMessage(App.getResString(restriction.getMessageRes()))
+				.addButtonTitle(App.getResString(R.string.VIP_track_btn_ad), PopUpDialog.PopUpDialogLayoutColor.BLUE, onTrackAdAction)
 				.addButtonResId(R.string.VIP_track_btn_upgrade, PopUpDialog.PopUpDialogLayoutColor.YELLOW, this::onTrackUpgradeClicked)
 				.setShowCloseButton();
 		popUpDialog = builder.create();
@@ -224,7 +224,7 @@ public class VipRequiredHelper implements LifecycleObserver {
 	public static boolean isEntitlementExceeded(EntitlementEntity entitlementEntity) throws AuthorizationException {
 		// True for VIP users or when the buddy limit is above the buddy count. For example, a
 		// limit of 5 with a count of 4 gives true, and 5 with 5 gives false.
-		return App.getSession().isVip() || entitlementEntity.getBuddyLimit() > entitlementEntity.getBuddyCount();
+		return App.getInstance().isVip() || entitlementEntity.getBuddyLimit() > entitlementEntity.getBuddyCount();
 	}
 	
 	public static boolean isEntitlementUsedUp(EntitlementEntity entitlementEntity) {

@@ -12,7 +12,7 @@ public final class OnClickListener implements View.OnClickListener {
 
     public interface Listener {
 
-        void onClick2(int viewId, View view);
+        void _internalCallbackOnClick(int viewId, View view);
     }
 
     public OnClickListener(Listener listener, int viewId) {
@@ -22,9 +22,7 @@ public final class OnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The method is named onClick2 so it does not clash with View.OnClickListener.onClick on
-        // an implementer.
-        listener.onClick2(viewId, view);
+        listener._internalCallbackOnClick(viewId, view);
     }
 
 

@@ -11,7 +11,7 @@ public final class OnLongClickListener implements View.OnLongClickListener {
 
     public interface Listener {
 
-        boolean onLongClick2(int viewId, View view);
+        boolean _internalCallbackOnLongClick(int viewId, View view);
     }
 
     public OnLongClickListener(Listener listener, int viewId) {
@@ -22,7 +22,7 @@ public final class OnLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // Returning true consumes the long click, so no normal click follows it.
-        return listener.onLongClick2(viewId, view);
+        return listener._internalCallbackOnLongClick(viewId, view);
     }
 
 

@@ -11,7 +11,7 @@ import java.io.IOException;
 public abstract class AbstractNetworkException extends IOException {
     public AbstractNetworkException() {
         // Resolves the localized message through App, so the App resources must be ready.
-        super(App.getStringResource(R.string.NetworkError));
+        super(App.getResString(R.string.NetworkError));
     }
 
     public AbstractNetworkException(String message) {

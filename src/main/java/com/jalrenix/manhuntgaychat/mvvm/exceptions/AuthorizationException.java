@@ -8,6 +8,6 @@ import com.jalrenix.manhuntgaychat.R;
  */
 public class AuthorizationException extends Exception {
     public AuthorizationException() {
-        super(App.getStringResource(R.string.AuthError));
+        super(App.getResString(R.string.AuthError));
     }
 }

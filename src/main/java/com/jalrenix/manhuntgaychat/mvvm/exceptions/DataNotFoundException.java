@@ -6,6 +6,6 @@ import com.jalrenix.manhuntgaychat.R;
 public class DataNotFoundException extends Exception {
     public DataNotFoundException() {
         // The message comes from resources, so App must be initialized when this is thrown.
-        super(App.getStringResource(R.string.DataNotFound));
+        super(App.getResString(R.string.DataNotFound));
     }
 }

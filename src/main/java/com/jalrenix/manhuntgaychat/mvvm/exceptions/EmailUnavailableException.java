@@ -6,7 +6,7 @@ import com.jalrenix.manhuntgaychat.R;
 public class EmailUnavailableException extends Exception {
     public EmailUnavailableException() {
         // The default message is the localized text for an email that already exists.
-        super(App.getStringResource(R.string.EmailAlreadyExist));
+        super(App.getResString(R.string.EmailAlreadyExist));
     }
 
     /**

@@ -8,7 +8,7 @@ import com.jalrenix.manhuntgaychat.R;
  */
 public class IllegalChatException extends AbstractNetworkException {
     public IllegalChatException() {
-        super(App.getStringResource(R.string.IllegalChatOperation));
+        super(App.getResString(R.string.IllegalChatOperation));
     }
 
     public IllegalChatException(String message) {

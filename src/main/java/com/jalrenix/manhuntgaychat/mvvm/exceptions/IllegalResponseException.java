@@ -8,7 +8,7 @@ import com.jalrenix.manhuntgaychat.R;
  */
 public class IllegalResponseException extends AbstractNetworkException {
     public IllegalResponseException() {
-        super(App.getStringResource(R.string.IllegalServerAnswer));
+        super(App.getResString(R.string.IllegalServerAnswer));
     }
 
     public IllegalResponseException(String message) {

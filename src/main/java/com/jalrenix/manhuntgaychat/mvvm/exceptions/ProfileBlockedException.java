@@ -6,6 +6,6 @@ import com.jalrenix.manhuntgaychat.R;
 public class ProfileBlockedException extends Exception{
     public ProfileBlockedException() {
         // Checked exception; the message is read from the app's resources when constructed.
-        super(App.getStringResource(R.string.API_Error_Profile_Blocked));
+        super(App.getResString(R.string.API_Error_Profile_Blocked));
     }
 }

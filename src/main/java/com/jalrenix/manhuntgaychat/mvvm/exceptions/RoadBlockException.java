@@ -8,6 +8,6 @@ import com.jalrenix.manhuntgaychat.R;
  */
 public class RoadBlockException extends AbstractNetworkException {
     public RoadBlockException() {
-        super(App.getStringResource(R.string.IllegalOperation));
+        super(App.getResString(R.string.IllegalOperation));
     }
 }

@@ -6,6 +6,6 @@ import com.jalrenix.manhuntgaychat.R;
 public class UserUnauthorizedException extends Exception {
     public UserUnauthorizedException() {
         // The localized message is read at construction, so App must be available.
-        super(App.getStringResource(R.string.UserUnauthorized));
+        super(App.getResString(R.string.UserUnauthorized));
     }
 }

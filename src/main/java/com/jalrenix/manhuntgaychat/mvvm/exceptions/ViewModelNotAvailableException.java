@@ -6,6 +6,6 @@ import com.jalrenix.manhuntgaychat.R;
 public class ViewModelNotAvailableException extends Exception {
     public ViewModelNotAvailableException() {
         // Message taken from the UnavailableAction string resource.
-        super(App.getStringResource(R.string.UnavailableAction));
+        super(App.getResString(R.string.UnavailableAction));
     }
 }

@@ -35,19 +35,19 @@ public class BillingHelperV2 implements PurchasesUpdatedListener {
     private IPurchaseSubscribeListener listener;
 
     public BillingHelperV2(Context context) {
-        billingClient = BillingClient.d(context)
-                .d(this)
-                .b()
-                .a();
+        billingClient = BillingClient.newBuilder(context)
+                .setListener(this)
+                .enablePendingPurchases()
+                .build();
     }
 
     @Override
-    public void e(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
-        Logger.logDebug(this, "responseCode = [" + billingResult.b() + "], purchases = [" + purchases + "]");
+    public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
+        Logger.logDebug(this, "responseCode = [" + billingResult.getResponseCode() + "], purchases = [" + purchases + "]");
 
         // Only a successful result with a non-null list is acknowledged; the listener below is
         // still told about cancelled or failed results.
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK && purchases != null) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (Purchase purchase : purchases) {
                 acknowledgePurchase(purchase);
             }
@@ -56,20 +56,20 @@ public class BillingHelperV2 implements PurchasesUpdatedListener {
         // The listener is notified after acknowledgement has been started, not after it finishes,
         // because acknowledgement is asynchronous.
         if (listener != null)
-            listener.onPurchasesUpdated(billingResult.b(), purchases);
+            listener.onPurchasesUpdated(billingResult, purchases);
     }
 
     void acknowledgePurchase(Purchase purchase) {
         // Pending purchases and purchases that are already acknowledged are skipped, so calling
         // this twice for one purchase sends at most one request.
-        if (purchase.e() == Purchase.PurchaseState.PURCHASED && !purchase.h()) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
             AcknowledgePurchaseParams acknowledgePurchaseParams =
-                    AcknowledgePurchaseParams.b()
-                            .b(purchase.f())
-                            .a();
+                    AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken())
+                            .build();
             // The result is only logged; a failed acknowledgement is not retried and is not
             // reported to the listener.
-            billingClient.a(acknowledgePurchaseParams, billingResult1 -> onPurchaseAcknowledged(acknowledgePurchaseParams, billingResult1));
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams, billingResult1 -> onPurchaseAcknowledged(acknowledgePurchaseParams, billingResult1));
         }
     }
 
@@ -79,24 +79,24 @@ public class BillingHelperV2 implements PurchasesUpdatedListener {
      */
     public void startSubscription(String sku, Activity activity) {
         ImmutableList<QueryProductDetailsParams.Product> productList = ImmutableList.of(
-                QueryProductDetailsParams.Product.a()
-                        .b(sku)
-                        .c(BillingClient.ProductType.SUBS)
-                        .a());
+                QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(sku)
+                        .setProductType(BillingClient.ProductType.SUBS)
+                        .build());
         QueryProductDetailsParams queryProductDetailsParams =
-                QueryProductDetailsParams.a()
-                        .b(productList)
-                        .a();
-        billingClient.e(queryProductDetailsParams, (billingResult, productDetailsList) -> launchBillingFlow(activity, billingResult, productDetailsList));
+                QueryProductDetailsParams.newBuilder()
+                        .setProductList(productList)
+                        .build();
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams, (billingResult, productDetailsList) -> launchBillingFlow(activity, billingResult, productDetailsList));
     }
 
     private void onPurchaseAcknowledged(AcknowledgePurchaseParams acknowledgePurchaseParams, BillingResult billingResult) {
-        Logger.logDebug(this, "acknowledgePurchase = [" + billingResult.b() + "], purchases = [" + acknowledgePurchaseParams + "]");
+        Logger.logDebug(this, "acknowledgePurchase = [" + billingResult.getResponseCode() + "], purchases = [" + acknowledgePurchaseParams + "]");
     }
 
     private void onPurchasesQueried(BillingResult result, List<Purchase> purchases) {
         if (listener != null)
-            listener.onPurchasesQueried(result, purchases);
+            listener.onPurchaseQueried(result.getResponseCode(), purchases);
     }
 
     private void onConnectionResult(int responseCode) {
@@ -105,7 +105,7 @@ public class BillingHelperV2 implements PurchasesUpdatedListener {
         } else {
             Logger.logDebug(this, "connectionResult() called with: responseCode = [" + responseCode + "]");
             if (listener != null)
-                listener.onBillingError();
+                listener.onSubscribeStart();
         }
     }
 
@@ -115,71 +115,71 @@ public class BillingHelperV2 implements PurchasesUpdatedListener {
         } else {
             Logger.logDebug(this, "connectionResult() called with: responseCode = [" + responseCode + "]");
             if (listener != null)
-                listener.onBillingError();
+                listener.onSubscribeStart();
         }
     }
 
     private void onPlanDetailsResult(BillingResult billingResult, List<ProductDetails> skuDetails) {
         if (listener != null)
-            listener.onProductDetailsResult(billingResult.b(), skuDetails);
+            listener.onProductDetails(billingResult.getResponseCode(), skuDetails);
     }
 
     private void launchBillingFlow(Activity activity, BillingResult billingResult, List<ProductDetails> productDetailsList) {
         // Only the first returned product is used, and an empty list counts as an error.
-        if (billingResult.b() == BillingClient.BillingResponseCode.OK && productDetailsList.size() > 0) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && productDetailsList.size() > 0) {
             ProductDetails productDetails = productDetailsList.get(0);
-            boolean hasOfferDetails = productDetails.e() != null;
+            boolean hasOfferDetails = productDetails.getSubscriptionOfferDetails() != null;
             // A product with no offer details returns without launching a flow and without
             // notifying the listener.
             if (hasOfferDetails) {
                 // The first offer's token is used, so which offer is bought depends on the order
                 // of the returned offers.
-                String offerToken = productDetails.e().get(0).a();
+                String offerToken = productDetails.getSubscriptionOfferDetails().get(0).getOfferToken();
                 ImmutableList<BillingFlowParams.ProductDetailsParams> productList = ImmutableList.of(
-                        BillingFlowParams.ProductDetailsParams.a()
-                                .c(productDetails)
-                                .b(offerToken)
-                                .a());
-                BillingFlowParams billingFlowParams = BillingFlowParams.a()
-                        .b(productList)
-                        .a();
-                billingClient.c(activity, billingFlowParams);
+                        BillingFlowParams.ProductDetailsParams.newBuilder()
+                                .setProductDetails(productDetails)
+                                .setOfferToken(offerToken)
+                                .build());
+                BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                        .setProductDetailsParamsList(productList)
+                        .build();
+                billingClient.launchBillingFlow(activity, billingFlowParams);
             }
         } else {
-            Logger.logDebug(this, "querySkuDetailsAsync() called with: responseCode = [" + billingResult.b() + "]");
+            Logger.logDebug(this, "querySkuDetailsAsync() called with: responseCode = [" + billingResult.getResponseCode() + "]");
             if (listener != null)
-                listener.onBillingError();
+                listener.onSubscribeStart();
         }
     }
 
     // Reports 0 when already connected, the setup response code otherwise, and -1 on disconnect.
     private void checkConnection(IBillingHelperCheckConnectionListener connectionListener) {
-        if (billingClient.b()) {
-            connectionListener.onConnectionResult(0);
+        if (billingClient.isReady()) {
+            connectionListener.onConnectionChecked(0);
         } else {
-            billingClient.g(new BillingClientStateListener() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void b(@NonNull BillingResult billingResult) {
-                    connectionListener.onConnectionResult(billingResult.b());
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+                    connectionListener.onConnectionChecked(billingResult.getResponseCode());
                 }
 
                 @Override
-                public void c() {
+                public void onBillingServiceDisconnected() {
                     // A lost connection is not re-established here; it is reported as -1, which
                     // the callers handle as an error.
-                    connectionListener.onConnectionResult(-1);
+                    connectionListener.onConnectionChecked(-1);
                 }
             });
         }
     }
 
     private QueryProductDetailsParams.Product buildSubsProduct(String sku) {
-        return QueryProductDetailsParams.Product.a().b(sku).c(BillingClient.ProductType.SUBS).a();
+        return QueryProductDetailsParams.Product.newBuilder().setProductId(sku).setProductType(BillingClient.ProductType.SUBS).build();
     }
 
     private void queryActivePurchases() {
-        billingClient.f(
-                QueryPurchasesParams.a().b(BillingClient.ProductType.SUBS).a(),
+        billingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
                 this::onPurchasesQueried);
     }
 
@@ -193,10 +193,10 @@ public class BillingHelperV2 implements PurchasesUpdatedListener {
         }
 
         ImmutableList<QueryProductDetailsParams.Product> products = ImmutableList.copyOf(productList);
-        QueryProductDetailsParams params = QueryProductDetailsParams.a()
-                .b(products)
-                .a();
-        billingClient.e(params, this::onPlanDetailsResult);
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
+                .setProductList(products)
+                .build();
+        billingClient.queryProductDetailsAsync(params, this::onPlanDetailsResult);
     }
 
     public void setListener(IPurchaseSubscribeListener listener) {

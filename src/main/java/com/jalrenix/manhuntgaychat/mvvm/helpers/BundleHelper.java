@@ -65,7 +65,7 @@ public class BundleHelper {
                 }
             }
         } catch (Throwable throwable) {
-            Logger.logThrowable(throwable);
+            Logger.logError(throwable);
         }
 
         return list;
@@ -87,7 +87,7 @@ public class BundleHelper {
             out.close();
             bundle.putSerializable(argName, bos.toByteArray());
         } catch (Throwable throwable) {
-            Logger.logThrowable(throwable);
+            Logger.logError(throwable);
         } finally {
             bos.reset();
         }

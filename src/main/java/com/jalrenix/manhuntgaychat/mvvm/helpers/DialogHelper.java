@@ -58,7 +58,7 @@ public class DialogHelper {
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(cancelable)
-                .addButton(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, onClickListener)
+                .addButtonResId(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, onClickListener)
                 .create()
                 .show();
     }
@@ -103,7 +103,7 @@ public class DialogHelper {
                 .setType(PopUpDialog.PopUpDialogType.NETWORK)
                 .setTitle(TextUtils.isEmpty(title) ? App.getResString(R.string.NetworkError) : title)
                 .setMessage(TextUtils.isEmpty(message) ? App.getResString(R.string.PleaseTryAgainLater) : message)
-                .addButton(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, onClickListener)
+                .addButtonResId(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, onClickListener)
                 .setCancelable(false)
                 .create()
                 .show();
@@ -117,7 +117,7 @@ public class DialogHelper {
         builder
                 .setType(PopUpDialog.PopUpDialogType.ALERT)
                 .setMessage(App.getResString(R.string.UploadPrivatePhotos))
-                .addButton(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, null)
+                .addButtonResId(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, null)
                 .create().show();
     }
 
@@ -130,7 +130,7 @@ public class DialogHelper {
                 .setType(PopUpDialog.PopUpDialogType.BLOCK)
                 .setTitle(title)
                 .setMessage(message)
-                .addButton(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, null)
+                .addButtonResId(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, null)
                 .create()
                 .show();
     }
@@ -145,7 +145,7 @@ public class DialogHelper {
                 .setTitle(App.getResString(R.string.Error))
                 .setMessage(App.getResString(R.string.frequentlyErrorSendWinks))
                 .setCancelable(true)
-                .addButton(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, null)
+                .addButtonResId(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, null)
                 .create()
                 .show();
     }
@@ -331,10 +331,10 @@ public class DialogHelper {
         PopUpDialog.Builder builder = new PopUpDialog.Builder(context);
         builder
                 .setType(PopUpDialog.PopUpDialogType.CROWN)
-                .setTitleRes(R.string.VipDialogChangeUsernameTitle)
-                .setMessageRes(R.string.VipDialogChangeUsernameMessage)
-                .addButton(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, onClickListener)
-                .addButton(R.string.cancel, PopUpDialog.PopUpDialogLayoutColor.WHITE, null)
+                .setTitleResId(R.string.VipDialogChangeUsernameTitle)
+                .setMessageResId(R.string.VipDialogChangeUsernameMessage)
+                .addButtonResId(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, onClickListener)
+                .addButtonResId(R.string.cancel, PopUpDialog.PopUpDialogLayoutColor.WHITE, null)
                 .setCancelable(false)
                 .create()
                 .show();
@@ -369,10 +369,10 @@ public class DialogHelper {
                                                View.OnClickListener profileGalleryCallback) {
         PopUpDialog.Builder builder = new PopUpDialog.Builder(context);
         builder.setType(PopUpDialog.PopUpDialogType.ADD)
-                .addButton(R.string.camera, PopUpDialog.PopUpDialogLayoutColor.BLUE, v -> requestCameraPermissionFromMenu(permissionHelper, cameraCallback, v))
-                .addButton(R.string.gallery, PopUpDialog.PopUpDialogLayoutColor.BLUE, v -> requestGalleryPermissionFromMenu(permissionHelper, galleryCallback, v))
-                .addButton(R.string.profile_gallery, PopUpDialog.PopUpDialogLayoutColor.BLUE, profileGalleryCallback)
-                .addButton(R.string.cancel, PopUpDialog.PopUpDialogLayoutColor.BLUE, null)
+                .addButtonResId(R.string.camera, PopUpDialog.PopUpDialogLayoutColor.BLUE, v -> requestCameraPermissionFromMenu(permissionHelper, cameraCallback, v))
+                .addButtonResId(R.string.gallery, PopUpDialog.PopUpDialogLayoutColor.BLUE, v -> requestGalleryPermissionFromMenu(permissionHelper, galleryCallback, v))
+                .addButtonResId(R.string.profile_gallery, PopUpDialog.PopUpDialogLayoutColor.BLUE, profileGalleryCallback)
+                .addButtonResId(R.string.cancel, PopUpDialog.PopUpDialogLayoutColor.BLUE, null)
                 .create()
                 .show();
     }
@@ -399,9 +399,9 @@ public class DialogHelper {
                                                        IPermissionListener galleryCallback) {
         PopUpDialog.Builder builder = new PopUpDialog.Builder(context);
         builder.setType(PopUpDialog.PopUpDialogType.ADD)
-                .addButton(R.string.camera, PopUpDialog.PopUpDialogLayoutColor.BLUE, v -> requestCameraPermission(permissionHelper, cameraCallback, v))
-                .addButton(R.string.gallery, PopUpDialog.PopUpDialogLayoutColor.BLUE, v -> requestGalleryPermission(permissionHelper, galleryCallback, v))
-                .addButton(R.string.cancel, PopUpDialog.PopUpDialogLayoutColor.BLUE, null)
+                .addButtonResId(R.string.camera, PopUpDialog.PopUpDialogLayoutColor.BLUE, v -> requestCameraPermission(permissionHelper, cameraCallback, v))
+                .addButtonResId(R.string.gallery, PopUpDialog.PopUpDialogLayoutColor.BLUE, v -> requestGalleryPermission(permissionHelper, galleryCallback, v))
+                .addButtonResId(R.string.cancel, PopUpDialog.PopUpDialogLayoutColor.BLUE, null)
                 .create()
                 .show();
     }
@@ -428,7 +428,7 @@ public class DialogHelper {
                 .setTitle(App.getResString(R.string.RegistrationSuccessful))
                 .setMessage(App.getResString(R.string.WelcomeToManhunt))
                 .setCancelable(false)
-                .addButton(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, new View.OnClickListener() {
+                .addButtonResId(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A null page is passed to onPageChange once registration is confirmed.
@@ -462,9 +462,9 @@ public class DialogHelper {
 
         PopUpDialog.Builder builder = new PopUpDialog.Builder(controller.getContext());
         builder.setType(PopUpDialog.PopUpDialogType.ALERT)
-                .addButton(R.string.Ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, null)
-                .setTitleRes(R.string.MemberReported)
-                .setMessageRes(R.string.ThisMemberHasBeenReported)
+                .addButtonResId(R.string.Ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, null)
+                .setTitleResId(R.string.MemberReported)
+                .setMessageResId(R.string.ThisMemberHasBeenReported)
                 .create()
                 .show();
     }
@@ -533,11 +533,11 @@ public class DialogHelper {
                                             View.OnClickListener onClickListener) {
         PopUpDialog.Builder builder = new PopUpDialog.Builder(context);
         builder
-                .setIcon(R.drawable.ic_pop_up_binocular)
+                .setImageResId(R.drawable.ic_pop_up_binocular)
                 .setTitle(App.getResString(R.string.empty_track_dialog_title))
                 .setMessage(App.getResString(R.string.empty_track_dialog_message))
-                .addButton(R.string.upgrade, PopUpDialog.PopUpDialogLayoutColor.YELLOW, onClickListener)
-                .addButton(R.string.cancel, PopUpDialog.PopUpDialogLayoutColor.WHITE, null)
+                .addButtonResId(R.string.upgrade, PopUpDialog.PopUpDialogLayoutColor.YELLOW, onClickListener)
+                .addButtonResId(R.string.cancel, PopUpDialog.PopUpDialogLayoutColor.WHITE, null)
                 .create()
                 .show();
     }

@@ -54,10 +54,10 @@ public class FilterManager {
                 throw new AuthorizationException();
             }
             String currentProfileId = profile.getBirthday();
-            UnitType.UNIT_TYPE unitType = UnitType.fromKey(profile.getUnitSystem());
+            UnitType.UNIT_TYPE unitType = UnitType.fromKey(profile.getUnitType());
             AppDatabase db = DataManager.getInstance().getDatabase();
             final FilterStoreEntity appProfileId =
-                    db.getFilterStoreDao().findByProfileId(currentProfileId);
+                    db.getFilterStoreDao().findByAppProfileId(currentProfileId);
             // No stored row for this profile means the defaults are emitted, built for the
             // profile's unit system.
             if (appProfileId == null) {
@@ -126,7 +126,7 @@ public class FilterManager {
             String currentProfileId = profile.getBirthday();
             AppDatabase db = DataManager.getInstance().getDatabase();
             final FilterStoreEntity appProfileId =
-                    db.getFilterStoreDao().findByProfileId(currentProfileId);
+                    db.getFilterStoreDao().findByAppProfileId(currentProfileId);
             boolean isNew = false;
             FilterStoreEntity entity;
             // Insert on first save for the profile, update afterwards, so there is one row per
@@ -196,7 +196,7 @@ public class FilterManager {
             oos.close();
             array = out.toByteArray();
         } catch (Throwable e) {
-            Logger.logThrowable(e);
+            Logger.logError(e);
         } finally {
             out.reset();
         }
@@ -244,7 +244,7 @@ public class FilterManager {
                 }
             }
         } catch (Throwable e) {
-            Logger.logThrowable(e);
+            Logger.logError(e);
         }
     }
 

@@ -19,6 +19,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrenix.manhuntgaychat.App;
+import com.jalrenix.manhuntgaychat.Constants;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.model.main.IAppPhotoManagerItem;
 import com.jalrenix.manhuntgaychat.mvvm.view.component.profileImages.IOnLoadProfileGalleryImage;
@@ -42,8 +43,8 @@ public class ImageHelper {
         Picasso.get().cancelRequest(target);
         if (!TextUtils.isEmpty(url)) {
             try {
-                Picasso.get().load(url).p(width, height).o(placeholder).e(errorDrawable)
-                        .j(target, new Callback() {
+                Picasso.get().load(url).resize(width, height).placeholder(placeholder).error(errorDrawable)
+                        .into(target, new Callback() {
                             @Override
                             public void onSuccess() {
                             
@@ -51,14 +52,14 @@ public class ImageHelper {
                             
                             @Override
                             public void onError(Exception e) {
-                                // Sets the error drawable again on failure, even though e() was
+                                // Sets the error drawable again on failure, even though error() was
                                 // already given.
                                 target.setImageDrawable(errorDrawable);
                             }
                         });
             } catch (Exception e1) {
                 target.setImageDrawable(errorDrawable);
-                Logger.logException(e1);
+                Logger.logError(e1);
             }
         } else {
             target.setImageDrawable(errorDrawable);
@@ -77,8 +78,8 @@ public class ImageHelper {
                 progressBar.setVisibility(View.VISIBLE);
                 // No error drawable is passed to Picasso here; onError sets it so the progress bar
                 // is hidden at the same moment.
-                Picasso.get().load(url).p(width, height).o(placeholder)
-                        .j(target, new Callback() {
+                Picasso.get().load(url).resize(width, height).placeholder(placeholder)
+                        .into(target, new Callback() {
                             @Override
                             public void onSuccess() {
                                 progressBar.setVisibility(View.GONE);
@@ -93,7 +94,7 @@ public class ImageHelper {
             } catch (Exception e1) {
                 progressBar.setVisibility(View.GONE);
                 target.setImageDrawable(errorDrawable);
-                Logger.logException(e1);
+                Logger.logError(e1);
             }
         } else {
             progressBar.setVisibility(View.GONE);
@@ -131,8 +132,8 @@ public class ImageHelper {
         }
         
         try {
-            Picasso.get().load(url).p(360, 0).d(defaultImageRes)
-                    .j(target, new Callback() {
+            Picasso.get().load(url).resize(360, 0).error(defaultImageRes)
+                    .into(target, new Callback() {
                         @Override
                         public void onSuccess() {
                             if (listener != null) {
@@ -168,7 +169,7 @@ public class ImageHelper {
             // Any value not starting with "http" is treated as a path relative to the API host;
             // null gives an empty string.
             if (!url.startsWith("http")) {
-                return (("https://api.chatapp.example").concat("/").concat(url));
+                return ((Constants.getHost("app.host.images", "https://api.chatapp.example")).concat("/").concat(url));
             } else {
                 return url;
             }
@@ -217,7 +218,7 @@ public class ImageHelper {
             roundingParams = new RoundingParams();
         }
         roundingParams.setBorder(item.getBorderColor(),
-                App.getDimension(R.dimen.profile_photo_manager_item_border_size));
+                App.getDimen(R.dimen.profile_photo_manager_item_border_size));
         hierarchy.setRoundingParams(roundingParams);
         // Sets the changed hierarchy back on the view.
         selectedImageView.setHierarchy(hierarchy);

@@ -75,7 +75,7 @@ public class ImagePickerHelper {
                 throw new IOException();
             }
         }
-        Logger.d("ImagePickerHelper", file.getAbsolutePath());
+        Logger.logDebug("ImagePickerHelper", file.getAbsolutePath());
         return file;
     }
     
@@ -200,7 +200,7 @@ public class ImagePickerHelper {
                 CrashUtils.reportException(new Exception("PackageManager is null"));
             }
         } catch (Exception ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
             CrashUtils.reportException(ex);
         }
     }

@@ -23,7 +23,7 @@ public class JSONHelper {
         try {
             return gson.fromJson(json, typeOfT);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
             return null;
         }
         
@@ -42,7 +42,7 @@ public class JSONHelper {
         try {
             return gson.fromJson(json, typeOfT);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
             return null;
         }
         

@@ -73,7 +73,7 @@ public class LocationManager {
         Prefs.putString(LAST_LNG_KEY, lng);
         Prefs.putLong(LAST_TIME_KEY, time);
         sendLocation(location);
-        Logger.d(this, "Saved location (lat|lng|time): " + lat + " | " + lng + " | " + time);
+        Logger.logDebug(this, "Saved location (lat|lng|time): " + lat + " | " + lng + " | " + time);
     }
 
     @SuppressLint("CheckResult")
@@ -87,15 +87,14 @@ public class LocationManager {
         // dropped, e.g. a fix 30000 ms after a success is not sent.
         if (time - lastSendTime < cacheTimeoutMillis) return;
         try {
-            App context = App.getInstance();
             // Nothing is sent while logged out, and the fix is not retried on login.
-            if (!context.isLoggedIn()) return;
+            if (!App.getSession().isSignedIn()) return;
             updateLocationRequest.setLocation(location);
             DataManager.getInstance()
                     .getApiManager()
-                    .updateLocation(updateLocationRequest.toParams())
+                    .updateSettingsQuery(updateLocationRequest.toParams())
                     .doOnSubscribe(this::onSendStart)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .map(LocationManager::isSendSuccess)
                     .doFinally(this::onSendFinished)
                     .subscribe(this::onSendSuccess, this::onSendError);
@@ -121,11 +120,11 @@ public class LocationManager {
         // fix free to send at once.
         if (success)
             lastSendTime = TimeHelper.currentTimeMillis();
-        Logger.d(this, success ? "Send coordinate success" : "Send coordinate failed");
+        Logger.logDebug(this, success ? "Send coordinate success" : "Send coordinate failed");
     }
 
     private void onSendError(Throwable throwable) throws Exception {
-        Logger.e(this, "Send coordinate failed", throwable);
+        Logger.logError(this, "Send coordinate failed", throwable);
     }
 
     private void onSendFinished() throws Exception {
@@ -136,11 +135,11 @@ public class LocationManager {
         if (context != null) {
             try {
                 SmartLocation
-                        .h(context)
-                        .d()
-                        .d(location, this::onGeocodeResult);
+                        .with(context)
+                        .geocoding()
+                        .reverse(location, this::onGeocodeResult);
             } catch (Throwable e) {
-                Logger.logThrowable(e);
+                Logger.logError(e);
             }
         }
     }
@@ -151,7 +150,7 @@ public class LocationManager {
         try {
             return (LatLngResult) args.getSerializable(RESULT_BUNDLE_KEY);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
             return null;
         }
     }
@@ -171,22 +170,22 @@ public class LocationManager {
     }
 
     private void onGeocodeResult(Location location, List list) {
-        Logger.d(this, "SmartLocation geocoder onResult");
+        Logger.logDebug(this, "SmartLocation geocoder onResult");
         int count = list == null ? 0 : list.size();
         // An empty or null address list, or an address with no country code, stores "" rather than
         // null, so listeners always get a non-null string.
         countryCode = count > 0 ? ((Address) list.get(0)).getCountryCode() : "";
         countryCode = countryCode == null ? "" : countryCode;
-        Logger.d(this, "SmartLocation geocoder ISO: " + countryCode);
+        Logger.logDebug(this, "SmartLocation geocoder ISO: " + countryCode);
         Prefs.putString(LAST_ISO_KEY, countryCode);
         if (countryCodeListener != null) countryCodeListener.onCountryCodeUpdated(countryCode);
     }
 
     public void stopTracking() {
         if (context != null) {
-            SmartLocation.h(context)
-                    .f()
-                    .f();
+            SmartLocation.with(context)
+                    .location()
+                    .stop();
         }
     }
 
@@ -223,20 +222,20 @@ public class LocationManager {
             // start merely reloads the stored fix.
             if (isCachedLocationEnabled()) {
                 if (!SmartLocation
-                        .h(this.context)
-                        .f()
-                        .e()
-                        .a()) {
+                        .with(this.context)
+                        .location()
+                        .state()
+                        .locationServicesEnabled()) {
                     // Location services are off: the listener is told unavailable and no updates
                     // are registered.
                     if (lastLocationListener != null)
                         lastLocationListener.onLocationUnavailable();
                 }  else {
                     new LocationParams.Builder()
-                            .b(LocationAccuracy.HIGH)
-                            .d(30000)
-                            .c(0)
-                            .a();
+                            .setAccuracy(LocationAccuracy.HIGH)
+                            .setInterval(30000)
+                            .setDistance(0)
+                            .build();
                     try {
                         // Without permission the method returns before the stored fix is reloaded
                         // below, so lastLatLng stays as it was.
@@ -246,12 +245,12 @@ public class LocationManager {
                             return;
                         }
                         SmartLocation
-                                .h(this.context)
-                                .f()
-                                .a(LocationParams.d)
-                                .d(this::onLocationUpdate);
+                                .with(this.context)
+                                .location()
+                                .config(LocationParams.BEST_EFFORT)
+                                .start(this::onLocationUpdate);
                     } catch (Throwable e) {
-                        Logger.logThrowable(e);
+                        Logger.logError(e);
                     }
                 }
             }
@@ -296,10 +295,10 @@ public class LocationManager {
             return;
         }
 
-        if (!SmartLocation.h(context)
-                .f()
-                .e()
-                .a()) {
+        if (!SmartLocation.with(context)
+                .location()
+                .state()
+                .locationServicesEnabled()) {
             if (listener != null)
                 listener.onLocationUnavailable();
             return;
@@ -317,9 +316,9 @@ public class LocationManager {
         }
 
         Location lastKnownLocation = SmartLocation
-                .h(context)
-                .f()
-                .b();
+                .with(context)
+                .location()
+                .getLastLocation();
         // The last-known fix is handed back as is and is not saved, uploaded or geocoded; only a
         // fresh one-shot fix goes through onLocationProvided.
         if (lastKnownLocation != null) {
@@ -328,11 +327,11 @@ public class LocationManager {
                 listener.onLocationUpdated(cordinate);
         } else {
             SmartLocation
-                    .h(context)
-                    .f()
-                    .a(LocationParams.d)
-                    .c()
-                    .d(location -> onLocationProvided(listener, location));
+                    .with(context)
+                    .location()
+                    .config(LocationParams.BEST_EFFORT)
+                    .oneFix()
+                    .start(location -> onLocationProvided(listener, location));
         }
     }
 
@@ -341,9 +340,9 @@ public class LocationManager {
         // Disabling caching also stops any running updates started by start.
         if (!enabled && context != null) {
             SmartLocation
-                    .h(context)
-                    .f()
-                    .f();
+                    .with(context)
+                    .location()
+                    .stop();
         }
     }
 
@@ -424,9 +423,9 @@ public class LocationManager {
     public void release() {
         if (context != null)
             SmartLocation
-                    .h(context)
-                    .f()
-                    .f();
+                    .with(context)
+                    .location()
+                    .stop();
         // Stops updates before dropping the context, since stopping needs it.
         context = null;
         lastLocationListener = null;

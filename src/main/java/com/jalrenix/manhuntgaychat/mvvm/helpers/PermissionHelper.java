@@ -61,7 +61,7 @@ public class PermissionHelper implements DialogInterface.OnDismissListener {
         rxPermissions = new RxPermissions(activity);
         // Must be built in the constructor: registerForActivityResult only works before the
         // activity is started.
-        rxPermissions.o(false);
+        rxPermissions.setLogging(false);
         this.activity = activity;
         this.permissionLauncher = activity.registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionResult);
@@ -98,7 +98,7 @@ public class PermissionHelper implements DialogInterface.OnDismissListener {
         if (!hasException){
             // An empty result map, as when a request is cancelled, is reported as a denial.
             if (permissions.isEmpty()){
-                CrashUtils.logException(new Exception("permissions is empty"));
+                CrashUtils.reportException(new Exception("permissions is empty"));
                 listener.onPermissionResult(false);
                 return;
             }
@@ -122,7 +122,7 @@ public class PermissionHelper implements DialogInterface.OnDismissListener {
             dismissDialog();
             listener.onPermissionResult(granted);
         } else {
-            CrashUtils.logException(new Exception("activity=" + (activity == null) + ", listener=" + (listener == null)));
+            CrashUtils.reportException(new Exception("activity=" + (activity == null) + ", listener=" + (listener == null)));
             dismissDialog();
         }
     }
@@ -155,7 +155,7 @@ public class PermissionHelper implements DialogInterface.OnDismissListener {
                             try {
                                 task.getResult(ApiException.class);
                             } catch (ApiException e) {
-                                Logger.warn(this, "enable location", e);
+                                Logger.logWarning(this, "enable location", e);
                                 switch (e.getStatus().getStatusCode()) {
                                     // Only RESOLUTION_REQUIRED opens the system dialog, result
                                     // code 123; other status codes are just logged.
@@ -164,7 +164,7 @@ public class PermissionHelper implements DialogInterface.OnDismissListener {
                                         try {
                                             resolvableApiException.startResolutionForResult(activity, 123);
                                         } catch (Throwable t) {
-                                            Logger.warn(this, "location resolution", t);
+                                            Logger.logWarning(this, "location resolution", t);
                                         }
                                         break;
                                 }
@@ -186,7 +186,7 @@ public class PermissionHelper implements DialogInterface.OnDismissListener {
                 return true;
             }
         } catch (Throwable t) {
-            Logger.warn(this, "location", t);
+            Logger.logWarning(this, "location", t);
         }
         return false;
     }
@@ -219,14 +219,14 @@ public class PermissionHelper implements DialogInterface.OnDismissListener {
             try {
                 // IllegalStateException here is reported as a denial and ends the check without
                 // showing a dialog.
-                boolean providedPermission = rxPermissions.g(permessionStr);
+                boolean providedPermission = rxPermissions.isGranted(permessionStr);
                 if (!providedPermission && !isLocationPermissionSatisfied(permessionStr)) {
                     grantedAll = false;
                     break;
                 }
             } catch (IllegalStateException e) {
-                Logger.logException(e);
-                CrashUtils.logException(e);
+                Logger.logError(e);
+                CrashUtils.reportException(e);
                 listener.onPermissionResult(false);
                 return;
             }
@@ -330,11 +330,11 @@ public class PermissionHelper implements DialogInterface.OnDismissListener {
         }
 
         public String getButtonTitle() {
-            return App.getStringResource(buttonTitleRes);
+            return App.getResString(buttonTitleRes);
         }
 
         public String getMessage() {
-            return App.getStringResource(messageRes);
+            return App.getResString(messageRes);
         }
 
         public String[] getPermissions(){
@@ -342,7 +342,7 @@ public class PermissionHelper implements DialogInterface.OnDismissListener {
         }
 
         public String getTitle(){
-            return App.getStringResource(titleRes);
+            return App.getResString(titleRes);
         }
     }
 

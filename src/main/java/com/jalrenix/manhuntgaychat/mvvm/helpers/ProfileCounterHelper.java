@@ -51,7 +51,7 @@ public class ProfileCounterHelper {
          * If is VIP or current profile self - no check required
          */
         if (App.getInstance().isVip() || profileId.equals(currentProfile.getBirthday())) {
-            Logger.d("ProfileCounterHelper", ">> user vip || self profile");
+            Logger.logDebug("ProfileCounterHelper", ">> user vip || self profile");
             return canViewProfileInfo;
         }
 
@@ -61,7 +61,7 @@ public class ProfileCounterHelper {
          * Counter entry of the current user may already be present in db
          */
         RBlockProfileViewedCounterEntity currentUserProfileViewed =
-                db.profileViewedCounterDao().getByProfileId(currentProfileId);
+                db.getRBProfileViewedCounterEntityDao().findByOwnerProfileId(currentProfileId);
 
         /**
          * If current user is not registered in db yet, create the entry
@@ -70,12 +70,12 @@ public class ProfileCounterHelper {
             // The fresh row is read back after insert so it carries the id the database assigned;
             // the viewed-profile rows below link to it through that id.
             currentUserProfileViewed = new RBlockProfileViewedCounterEntity();
-            currentUserProfileViewed.setProfileId(currentProfileId);
-            db.profileViewedCounterDao().insert(currentUserProfileViewed);
-            currentUserProfileViewed = db.profileViewedCounterDao().getByProfileId(currentProfileId);
+            currentUserProfileViewed.setOwnerProfileId(currentProfileId);
+            db.getRBProfileViewedCounterEntityDao().insert(currentUserProfileViewed);
+            currentUserProfileViewed = db.getRBProfileViewedCounterEntityDao().findByOwnerProfileId(currentProfileId);
         }
 
-        long lastTimeTimestamp = currentUserProfileViewed.getLastResetTimestamp();
+        long lastTimeTimestamp = currentUserProfileViewed.getCountResetTimestamp();
         long currentTimestamp = TimeHelper.currentTimeMillis();
 
         /**
@@ -83,45 +83,45 @@ public class ProfileCounterHelper {
          * 86400000 milliseconds in 24 hours
          */
         if (lastTimeTimestamp == 0 || currentTimestamp > lastTimeTimestamp + 86400000) {
-            currentUserProfileViewed.setViewCount(0);
-            currentUserProfileViewed.setLastResetTimestamp(currentTimestamp);
+            currentUserProfileViewed.setViewedCount(0);
+            currentUserProfileViewed.setCountResetTimestamp(currentTimestamp);
             // Clearing the viewed rows together with the count lets profiles seen in the last
             // window count again. The reset is written to the database only through the update
             // below, which runs only when a new profile is recorded.
-            db.profilesViewedDao().deleteByCounterId(currentUserProfileViewed.getId());
+            db.getRBProfilesViewedEntityDao().deleteByOwnerEntityId(currentUserProfileViewed.getId());
         }
 
         /**
          * If user has not seen profile yet (by profileId)
          */
-        if (db.profilesViewedDao().countByViewedProfileId(profileId) == 0) {
+        if (db.getRBProfilesViewedEntityDao().countByViewedProfileId(profileId) == 0) {
             RBProfilesViewedEntity profileViewedEntity = new RBProfilesViewedEntity();
-            profileViewedEntity.setCounterId(currentUserProfileViewed.getId());
+            profileViewedEntity.setOwnerProfileEntityId(currentUserProfileViewed.getId());
             profileViewedEntity.setViewedProfileId(profileId);
-            db.profilesViewedDao().insert(profileViewedEntity);
+            db.getRBProfilesViewedEntityDao().insert(profileViewedEntity);
 
             /**
              * Increment the counter of viewed profiles
              */
-            currentUserProfileViewed.setViewCount(currentUserProfileViewed.getViewCount() + 1);
-            db.profileViewedCounterDao().update(currentUserProfileViewed);
+            currentUserProfileViewed.setViewedCount(currentUserProfileViewed.getViewedCount() + 1);
+            db.getRBProfileViewedCounterEntityDao().update(currentUserProfileViewed);
         }
 
-        EntitlementEntity userEntitlement = db.entitlementDao().getEntitlement();
+        EntitlementEntity userEntitlement = db.getEntitlementDao().getEntitlement();
         if (userEntitlement != null) {
             /**
              * true if max allowed count to view profiles not reached yet
              */
-            canViewProfileInfo = userEntitlement.getMaxProfileViews() > currentUserProfileViewed.getViewCount();
+            canViewProfileInfo = userEntitlement.getProfileViewsRemaining() > currentUserProfileViewed.getViewedCount();
         } else throw new IllegalArgumentException();
 
-        Logger.d("ProfileCounterHelper", ">> canViewProfileInfo = " + canViewProfileInfo);
-        Logger.d("ProfileCounterHelper", ">> getViewCount = " + currentUserProfileViewed.getViewCount());
-        Logger.d("ProfileCounterHelper", ">> lastResetTimestamp = " + currentUserProfileViewed.getLastResetTimestamp());
-        Logger.d("ProfileCounterHelper", ">> currentTimestamp = " + currentTimestamp);
-        Logger.d("ProfileCounterHelper", ">> lastTimeReset = " +
-                (currentTimestamp - currentUserProfileViewed.getLastResetTimestamp()) / 1000 / 60 / 60 + "h ago");
-        Logger.d("ProfileCounterHelper", ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>\n");
+        Logger.logDebug("ProfileCounterHelper", ">> canViewProfileInfo = " + canViewProfileInfo);
+        Logger.logDebug("ProfileCounterHelper", ">> getViewCount = " + currentUserProfileViewed.getViewedCount());
+        Logger.logDebug("ProfileCounterHelper", ">> lastResetTimestamp = " + currentUserProfileViewed.getCountResetTimestamp());
+        Logger.logDebug("ProfileCounterHelper", ">> currentTimestamp = " + currentTimestamp);
+        Logger.logDebug("ProfileCounterHelper", ">> lastTimeReset = " +
+                (currentTimestamp - currentUserProfileViewed.getCountResetTimestamp()) / 1000 / 60 / 60 + "h ago");
+        Logger.logDebug("ProfileCounterHelper", ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>\n");
 
         return canViewProfileInfo;
     }

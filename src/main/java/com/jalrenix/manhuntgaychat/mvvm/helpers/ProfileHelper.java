@@ -86,7 +86,7 @@ public class ProfileHelper {
             //noinspection unchecked
             return (T) bundle.getSerializable(profileArgKey);
         } catch (Exception ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
 
             return null;
         }
@@ -153,7 +153,7 @@ public class ProfileHelper {
 
     public static GalleryModel buildGalleryModel(@Nullable IProfile profile, @Nullable IImageDetails startImage) throws UserProfileException {
         if (profile == null)
-            throw new UserProfileException(App.getStringResource(R.string.default_error));
+            throw new UserProfileException(App.getResString(R.string.default_error));
 
         List<FullImageModel> images = new ArrayList<>();
         List<IImageDetails> profileImages = profile.getImages();
@@ -167,7 +167,7 @@ public class ProfileHelper {
                 // fresh install hides mature images.
                 if (!Prefs.getBoolean("is_hide_mature_content", true))
                     images.add(toFullImageModel(item, profileId, displayName));
-                else if (DigitUtil.isNotMature(item.getSize()))
+                else if (!DigitUtil.isMatureRating(item.getSize()))
                     images.add(toFullImageModel(item, profileId, displayName));
             }
         }
@@ -236,7 +236,7 @@ public class ProfileHelper {
         if (liveData == null || Prefs.getBoolean(alreadyCheckedArgKey, false)) return;
 
         try {
-            List<IImageDetails> images = App.getInstance().getCurrentProfileImages();
+            List<IImageDetails> images = App.getSession().getImages();
             boolean hasPhoto = false;
             if (images != null && images.size() > 0)
                 for (IImageDetails image : images)
@@ -251,7 +251,7 @@ public class ProfileHelper {
 
             liveData.setValue(!hasPhoto);
         } catch (AuthorizationException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -415,7 +415,7 @@ public class ProfileHelper {
                 // controller is effectively final and was already checked for null; clearing the
                 // field afterwards lets a later call build a new dialog.
                 if (controller != null)
-                    controller.onStartRefresh(EmailVerificationViewModel.createResendBundle(false));
+                    controller.openEmailVerification(EmailVerificationViewModel.createResendBundle(false));
 
                 emailVerifiedDialog = null;
             }
@@ -423,7 +423,7 @@ public class ProfileHelper {
             @Override
             public void onResendCode() {
                 if (controller != null)
-                    controller.onStartRefresh(EmailVerificationViewModel.createResendBundle(true));
+                    controller.openEmailVerification(EmailVerificationViewModel.createResendBundle(true));
 
                 emailVerifiedDialog = null;
             }

@@ -19,7 +19,7 @@ public class SoundHelper {
             mediaPlayer.setOnCompletionListener(mp -> releasePlayer(mediaPlayer, mp));
             mediaPlayer.start();
         } catch (Throwable e) {
-            Logger.logThrowable(e);
+            Logger.logError(e);
         }
     }
 

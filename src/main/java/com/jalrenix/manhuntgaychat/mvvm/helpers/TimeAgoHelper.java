@@ -15,7 +15,7 @@ public class TimeAgoHelper {
      */
     public static String getTimeAgo(long timeStamp) {
         long timeAgo = new Date().getTime() - timeStamp;
-        Resources res = App.getAppContext().getResources();
+        Resources res = App.getInstance().getResources();
         String prefix = res.getString(R.string.time_ago_prefix);
         String suffix = res.getString(R.string.time_ago_suffix);
         String timeString = null;

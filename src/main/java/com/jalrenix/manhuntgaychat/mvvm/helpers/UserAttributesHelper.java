@@ -55,7 +55,7 @@ public class UserAttributesHelper {
 		try {
 			return gson.fromJson(json, type);
 		} catch (Exception e) {
-			Logger.logException(e);
+			Logger.logError(e);
 		}
 		return null;
 	}
@@ -86,7 +86,7 @@ public class UserAttributesHelper {
                     }
                 }
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
         return null;
@@ -106,7 +106,7 @@ public class UserAttributesHelper {
                     }
                 }
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
         return StringUtil.EMPTY;

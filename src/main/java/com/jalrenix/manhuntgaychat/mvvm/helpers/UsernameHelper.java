@@ -15,7 +15,7 @@ public class UsernameHelper {
     public static String getUsername() {
         String username = Prefs.getString(usernameKey);
         // Never null; an unset name comes back as StringUtil's empty value.
-        return StringUtil.notNull(username);
+        return StringUtil.nullToEmpty(username);
     }
 
     public static void saveUsername(String username) {

@@ -30,25 +30,25 @@ public class PurchaseItem {
      * stays 0 and currency stays null.
      */
     public PurchaseItem(ProductDetails productDetail) {
-        title = productDetail.a();
-        productId = productDetail.c();
+        title = productDetail.getTitle();
+        productId = productDetail.getProductId();
 
-        List<ProductDetails.SubscriptionOfferDetails> offerDetails = productDetail.e();
+        List<ProductDetails.SubscriptionOfferDetails> offerDetails = productDetail.getSubscriptionOfferDetails();
         if (offerDetails != null && offerDetails.size() > 0) {
 
-            ProductDetails.PricingPhases data = offerDetails.get(0).b();
-            ProductDetails.PricingPhase pricingPhase = data.a().get(0);
-            this.currency = pricingPhase.c();
+            ProductDetails.PricingPhases data = offerDetails.get(0).getPricingPhases();
+            ProductDetails.PricingPhase pricingPhase = data.getPricingPhaseList().get(0);
+            this.currency = pricingPhase.getPriceCurrencyCode();
             // Integer division by 1000: a value of 4990000 is stored as 4990 and later shown as
             // 4.99.
-            this.price = (int) (pricingPhase.b() / 1000);
+            this.price = (int) (pricingPhase.getPriceAmountMicros() / 1000);
             // If parsing fails, the exception is logged and durationInMonths stays 0, so
             // durationInDays and perDay also end up 0.
             try {
-                durationInMonths = (int) Period.g(pricingPhase.a()).i();
+                durationInMonths = (int) Period.parse(pricingPhase.getBillingPeriod()).toTotalMonths();
             }
             catch (Exception e) {
-                Logger.f(e);
+                Logger.logError(e);
             }
 
             // This must run after durationInMonths is set, and perDay must run after
@@ -93,7 +93,7 @@ public class PurchaseItem {
     public String getFormattedPrice() {
         // price holds thousandths, so dividing by 1000d gives the display amount, for example 4990
         // becomes 4.99.
-        return App.l(R.string.PurchaseItemStringPrice, price / 1000d, currency, durationInDays);
+        return App.getFormattedString(R.string.PurchaseItemStringPrice, price / 1000d, currency, durationInDays);
     }
 
     public String getTitle() {

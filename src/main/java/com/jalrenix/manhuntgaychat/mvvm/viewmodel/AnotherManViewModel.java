@@ -188,16 +188,16 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
         try {
             // Getting the current user's profile id may throw AuthorizationException, which is
             // caught below and reported as a not-authorised error.
-            ReportUserRequest request = new ReportUserRequest(App.getInstance().getUserProfile().getProfileId());
-            request.setProfileId(selectedProfile.getProfileId());
-            request.setReasonId(reasonID);
+            ReportUserRequest request = new ReportUserRequest(App.getInstance().getProfileId());
+            request.setOffenderId(selectedProfile.getProfileId());
+            request.setReason(reasonID);
             request.setComments(comments);
 
-            Map<String,String> map = request.toMap();
+            Map<String,String> map = request.toParams();
             // The subscription is added to the view model's disposables. Responses dropped by the
             // check filters complete without a value, so neither the result event nor an error is
             // posted. The progress indicator is still cleared by doFinally.
-            getDisposables().b(DataManager.getInstance().getApi().reportUser(map)
+            getDisposables().add(DataManager.getInstance().getApiManager().reportUser(map)
                     .doOnSubscribe(disposable -> {postProcessingProgress(this);})
                     .subscribeOn(Schedulers.io())
                     .filter(checkResponse())
@@ -237,7 +237,7 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
         IImageDetails imageDetails = findImageDetails(firstUnmaskedPhoto, profile);
 
         try {
-            GalleryModel model = ProfileHelper.toGalleryModel(profile, imageDetails);
+            GalleryModel model = ProfileHelper.buildGalleryModel(profile, imageDetails);
             galleryEvent.postValue(model);
         } catch (UserProfileException e) {
             e.printStackTrace();
@@ -249,7 +249,7 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
      * off.
      */
     private boolean shouldHideMature(int matureContent) {
-        return Prefs.getBoolean("is_hide_mature_content", true) && DigitUtil.isMature(matureContent);
+        return Prefs.getBoolean("is_hide_mature_content", true) && DigitUtil.isMatureRating(matureContent);
     }
     /**
      * Returns the first selected ImagePhoto, or null. HiddenPhoto items are never returned even
@@ -295,7 +295,7 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
      */
     public ArrayList<ReasonModel> getReasons(){
 
-        String json = App.getStringResource(R.string.ReasonsJSON).trim();
+        String json = App.getResString(R.string.ReasonsJSON).trim();
         TypeToken<ArrayList<ReasonModel>> typeToken = new TypeToken<ArrayList<ReasonModel>>() {
         };
         ArrayList<ReasonModel> reasonModels = JSONHelper.fromJson(json, typeToken.getType());
@@ -319,12 +319,12 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
         MessageSendRequest subScribeItem = new MessageSendRequest();
         // Message type 14 with body "unlockrequest" is the request format sent to sendMessage.
         // Both values must stay as they are for the request to be recognised.
-        subScribeItem.setType(14);
+        subScribeItem.setMessageType(14);
         subScribeItem.setMessage("unlockrequest");
         try {
             // A null selectedProfile, or a failure building the call, lands in the catch below and
             // is only printed. No error reaches the UI.
-            DataManager.getInstance().getApi().sendMessage(selectedProfile.getProfileId(), App.getInstance().getAuthToken(), subScribeItem)
+            DataManager.getInstance().getApiManager().sendMessage(selectedProfile.getProfileId(), App.getSession().getSessionToken(), subScribeItem)
                     .subscribeOn(Schedulers.io())
                     .filter(checkResponse())
                     .filter(checkResponseCode())
@@ -393,11 +393,11 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
     @MainThread
     public void addBuddy(@NonNull IProfile target, @NonNull Consumer<Boolean> successConsumer) {
         try {
-            final String userId = App.getInstance().getUserProfile().getProfileId();
+            final String userId = App.getInstance().getProfileId();
             final String memberId = target.getProfileId();
 
             if (App.getInstance().isVip()) {
-                getDisposables().b(DataManager.getInstance().getApi().buddyAction(userId, "Add", memberId)
+                getDisposables().add(DataManager.getInstance().getApiManager().addBuddy(userId, "Add", memberId)
                         .doOnSubscribe(this::showAddBuddyLoading)
                         .subscribeOn(Schedulers.io())
                         .filter(checkResponse())
@@ -412,7 +412,7 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
                 // The observeOn switches matter: saveEntitlements runs the database work on io,
                 // checkAddBuddyAllowed posts the VIP-required prompt on main, and flatMap moves
                 // back to io for the network call and the counter update.
-                getDisposables().b(DataManager.getInstance().getApi().getEntitlements()
+                getDisposables().add(DataManager.getInstance().getApiManager().getEntitlements()
                         .doOnSubscribe(this::showAddBuddyVipLoading)
                         .subscribeOn(Schedulers.io())
                         .filter(checkResponse())
@@ -423,7 +423,7 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
                         .observeOn(AndroidSchedulers.mainThread())
                         .filter(this::checkAddBuddyAllowed)
                         .observeOn(Schedulers.io())
-                        .flatMap(entitlements -> DataManager.getInstance().getApi().buddyAction(
+                        .flatMap(entitlements -> DataManager.getInstance().getApiManager().addBuddy(
                                 userId, "Add", memberId))
                         .filter(checkResponse())
                         .filter(checkResponseCode())
@@ -473,18 +473,18 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
      * scheduler because it touches the database.
      */
     private EntitlementEntity saveEntitlements(EntitlementsResponse response) throws Exception {
-        Entitlements entitlements = response.getData();
+        Entitlements entitlements = response.getEntitlements();
         if (entitlements == null)
             throw new IllegalResponseException();
 
-        EntitlementEntity entity = DataManager.getInstance().getDatabase().entitlementDao().get();
+        EntitlementEntity entity = DataManager.getInstance().getDatabase().getEntitlementDao().getEntitlement();
         if (entity == null) {
             entity = new EntitlementEntity();
-            EntitlementMapper.map(entitlements, entity);
-            DataManager.getInstance().getDatabase().entitlementDao().insert(entity);
+            EntitlementMapper.copyEntitlements(entitlements, entity);
+            DataManager.getInstance().getDatabase().getEntitlementDao().insert(entity);
         } else {
-            EntitlementMapper.map(entitlements, entity);
-            DataManager.getInstance().getDatabase().entitlementDao().update(entity);
+            EntitlementMapper.copyEntitlements(entitlements, entity);
+            DataManager.getInstance().getDatabase().getEntitlementDao().update(entity);
         }
 
         return entity;
@@ -495,7 +495,7 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
      * VIP-required prompt is shown.
      */
     private boolean checkAddBuddyAllowed(EntitlementEntity entity) throws Exception {
-        if (!VipRequiredHelper.canAddBuddy(entity)) {
+        if (!VipRequiredHelper.isEntitlementExceeded(entity)) {
             postVipRequired(VipRequiredHelper.TYPE_RESTRICTION.ADD_BUDDY, this);
             return false;
         }
@@ -513,13 +513,13 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
 
         addBuddyResult.postValue(true);
 
-        EntitlementEntity entity = DataManager.getInstance().getDatabase().entitlementDao().get();
+        EntitlementEntity entity = DataManager.getInstance().getDatabase().getEntitlementDao().getEntitlement();
         if (entity == null)
             throw new IllegalResponseException();
 
         // Read, add one, then write. Two concurrent adds can overwrite each other's increment.
-        entity.setBuddiesAdded(entity.getBuddiesAdded() + 1);
-        DataManager.getInstance().getDatabase().entitlementDao().update(entity);
+        entity.setBuddyCount(entity.getBuddyCount() + 1);
+        DataManager.getInstance().getDatabase().getEntitlementDao().update(entity);
         return true;
     }
 
@@ -543,7 +543,7 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
             if(App.getInstance().isVip()) {
                 // This VIP path uses requireSuccessResponse, so the server's message or error text
                 // is carried into the thrown exception.
-                getDisposables().b(DataManager.getInstance().getApi().blockMember(App.getInstance().getUserProfile().getProfileId(),selectedProfile.getProfileId())
+                getDisposables().add(DataManager.getInstance().getApiManager().blockIndividual(App.getInstance().getProfileId(),selectedProfile.getProfileId())
                         .doOnSubscribe(this::showBlockMemberLoading)
                         .subscribeOn(Schedulers.io())
                         .filter(checkResponse())
@@ -556,7 +556,7 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
                         .subscribe(b->onBlockMemberSuccess(selectedProfile,b), this::onBlockMemberError));
             }
             else{
-                getDisposables().b(DataManager.getInstance().getApi().getEntitlements()
+                getDisposables().add(DataManager.getInstance().getApiManager().getEntitlements()
                         .doOnSubscribe(this::showBlockMemberVipLoading)
                         .subscribeOn(Schedulers.io())
                         .filter(checkResponse())
@@ -588,12 +588,12 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
      * The entitlements argument is not used. It is there so the method fits the flatMap signature.
      */
     private static ObservableSource<Response<SuccessResponse>> requestBlockMember(IProfile selectedProfile, EntitlementEntity entitlements) throws Exception {
-        return DataManager.getInstance().getApi().blockMember(App.getInstance().getUserProfile().getProfileId(),selectedProfile.getProfileId());
+        return DataManager.getInstance().getApiManager().blockIndividual(App.getInstance().getProfileId(),selectedProfile.getProfileId());
     }
 
 
     private boolean checkBlockAllowed(EntitlementEntity entity) throws Exception {
-        if (!VipRequiredHelper.canBlockMember(entity)) {
+        if (!VipRequiredHelper.isEntitlementUsedUp(entity)) {
             postVipRequired(VipRequiredHelper.TYPE_RESTRICTION.BLOCK_MEMBER, this);
             return false;
         }
@@ -602,19 +602,19 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
     }
 
     /**
-     * Static and run on io: it increments the stored membersBlocked counter after a confirmed
+     * Static and run on io: it increments the stored block count after a confirmed
      * block. A missing entitlement row becomes an error even though the block already succeeded.
      */
     private static Boolean incrementBlockCount(SuccessResponse response) throws Exception {
         if (!response.isSuccess())
             throw new IllegalResponseException();
 
-        EntitlementEntity entity = DataManager.getInstance().getDatabase().entitlementDao().get();
+        EntitlementEntity entity = DataManager.getInstance().getDatabase().getEntitlementDao().getEntitlement();
         if (entity == null)
             throw new IllegalResponseException();
 
-        entity.setMembersBlocked(entity.getMembersBlocked() + 1);
-        DataManager.getInstance().getDatabase().entitlementDao().update(entity);
+        entity.setBlockCount(entity.getBlockCount() + 1);
+        DataManager.getInstance().getDatabase().getEntitlementDao().update(entity);
         return true;
     }
 
@@ -681,7 +681,7 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
     @MainThread
     public void toggleBlock(@NonNull IProfile target, @NonNull Consumer<Boolean> successConsumer) {
         try {
-            getDisposables().b(DataManager.getInstance().getApi().removeBuddy(App.getInstance().getUserProfile().getProfileId(),target.getProfileId())
+            getDisposables().add(DataManager.getInstance().getApiManager().removeBuddy(App.getInstance().getProfileId(),target.getProfileId())
                     .doOnSubscribe(this::showToggleBlockLoading)
                     .subscribeOn(Schedulers.io())
                     .filter(checkResponse())
@@ -734,11 +734,11 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
     @MainThread
     public void loadProfile(String id, Consumer<IProfile> successConsumer, Consumer<Throwable> errorConsumer) {
         try {
-            IProfile current = App.getInstance().getUserProfile();
+            IProfile current = App.getSession().getProfile();
             if (current == null)
                 throw new AuthorizationException();
             // Responses dropped by the filters complete silently, so neither consumer is called.
-            getDisposables().b(DataManager.getInstance().getApi().getProfile(current.getProfileId(),id)                    .subscribeOn(Schedulers.io())
+            getDisposables().add(DataManager.getInstance().getApiManager().getProfileWithUid(current.getProfileId(),id)                    .subscribeOn(Schedulers.io())
                     .filter(checkResponse())
                     .filter(checkResponseCode())
                     .map(Response::body)
@@ -757,25 +757,25 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
     @WorkerThread
     private ProfileEntity toProfileEntity(Profile profile) throws AuthorizationException {
         ProfileEntity entity = new ProfileEntity();
-        ProfileMapper.map(profile, entity);
+        ProfileMapper.fillFromProfile(profile, entity);
 
         // Images are copied only when the list is non-empty. Otherwise the entity keeps whatever
         // images ProfileMapper set.
-        if (profile.getImageList() != null && profile.getImageList().size() > 0) {
+        if (profile.getImageDetails() != null && profile.getImageDetails().size() > 0) {
             List<IImageDetails> images = new ArrayList<>();
 
-            for (ImageDetails image : profile.getImageList()) {
+            for (ImageDetails image : profile.getImageDetails()) {
                 ImageDetailsEntity imageEntity = new ImageDetailsEntity();
-                imageEntity.copyFrom(image);
+                imageEntity.copyDetailFields(image);
                 images.add(imageEntity);
             }
 
             entity.setImages(images);
         }
 
-        entity.setFullProfile(true);
-        // needsCount is true only when this profile id has not been counted yet.
-        entity.setNeedsCount(!ProfileCounterHelper.wasCounted(entity.getProfileId()));
+        entity.setNew(true);
+        // Hidden is true when the view counter no longer allows this profile to be viewed.
+        entity.setHidden(!ProfileCounterHelper.canViewProfile(entity.getProfileId()));
         return entity;
     }
 
@@ -785,14 +785,14 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
      */
     @WorkerThread
     private Profile extractProfile(ProfileResponse response) throws IllegalResponseException, ProfileBlockedException {
-        if (response.getData() == null) {
-            if (response.isBlocked())
+        if (response.getProfile() == null) {
+            if (response.isProfileBlocked())
                 throw new ProfileBlockedException();
             else
                 throw new IllegalResponseException();
         }
 
-        return response.getData();
+        return response.getProfile();
     }
 
     @Override

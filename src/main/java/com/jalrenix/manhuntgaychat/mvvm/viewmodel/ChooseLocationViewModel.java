@@ -71,7 +71,7 @@ public class ChooseLocationViewModel extends ParentViewModel {
 							location.getLng());
 					this.latLng.postValue(latLng);
 				} catch (Exception e) {
-					Logger.error(this, "GeoCoding Error", e);
+					Logger.logError(this, "GeoCoding Error", e);
 				}
 			}
 		}

@@ -120,7 +120,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
             )
         }
 
-        val profile = App.getInstance().currentUser
+        val profile = App.getSession()
         val photos = profile?.images
                        ?.map { it.toItemModel() }!!
                        .toMutableList()
@@ -141,7 +141,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
             mutableConversations.postValue(response)
         }
 
-        disposables.add(DataManager.getInstance().apiManager.conversationList
+        disposables.add(DataManager.getInstance().apiManager.conversations
                       .subscribeOn(Schedulers.io())
                       .filter(filterUnauthorizedRequest())
                       .map { toConversationList(it) }
@@ -158,7 +158,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
         }
 
         // Not added to disposables, so it is not cleared with the other requests.
-        DataManager.getInstance().apiManager.sendUserRequest(uId, name)
+        DataManager.getInstance().apiManager.deleteUnlock(uId, name)
                 .subscribeOn(Schedulers.io())
                 .filter(filterUnauthorizedRequest())
                 .subscribe(
@@ -179,7 +179,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
             handleLoadError(e)
         }
 
-        DataManager.getInstance().apiManager.getUserImages(uId, App.getInstance().token)
+        DataManager.getInstance().apiManager.unlockProfile(uId, App.getSession().sessionToken)
                 .subscribeOn(Schedulers.io())
                 .filter(filterUnauthorizedRequest())
                 .subscribe(
@@ -203,7 +203,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
         }
 
         @Suppress("UNCHECKED_CAST")
-        DataManager.getInstance().apiManager.getUnlockMineList(App.getInstance().token)
+        DataManager.getInstance().apiManager.unlockMine(App.getSession().sessionToken)
                 .subscribeOn(Schedulers.io())
                 .filter(filterUnauthorizedRequest())
                 .filter(filterSuccessCall())
@@ -244,23 +244,23 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
                 this.isApproved = true
             }
             images.addAll(
-                    App.getInstance().currentUser?.images
+                    App.getSession()?.images
                             ?.filter { item.imageId != it.imageId } ?: emptyList())
 
             // The updated image is moved to the end of the cached profile list instead of keeping
             // its former place.
             images.add(newDetails)
-            App.getInstance().currentUser?.images = images
+            App.getSession()?.images = images
 
             mutablePhotos.postValue(update)
         }
 
         fun onAccessError(throwable: Throwable) {
-            Logger.error(throwable)
+            Logger.logError(throwable)
 
             when(throwable) {
                 is ServerResponseException -> {
-                    postAppError(AppError(AppError.TYPE.VALIDATION, App.getS(R.string.Photo_manager), throwable.message), this)
+                    postAppError(AppError(AppError.TYPE.VALIDATION, App.getResString(R.string.Photo_manager), throwable.message), this)
                 }
                 else -> postAppError(AppError(AppError.TYPE.NETWORK), this)
             }
@@ -274,7 +274,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
             return obj.body() as SuccessResponse
         }
 
-        disposables.add(DataManager.getInstance().apiManager.updateImageAccess(
+        disposables.add(DataManager.getInstance().apiManager.movePhoto(
                 HashMap<String, String>().apply {
                     this["imageId"] = item.imageId
                     this["targetBucket"] = parseAccess(access)
@@ -333,20 +333,20 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
 
             mutablePhotos.postValue(updatedList)
 
-            val currentUser = App.getInstance().currentUser
+            val currentUser = App.getSession()
             // Cached profile images are matched by URL here, while the photo list is matched by
             // imageId.
             currentUser?.images?.removeIf { matchesUrl(item, it) }
         }
 
         fun onDeleteError(e: Throwable) {
-            Logger.error(e)
+            Logger.logError(e)
             when(e) {
                 is ServerResponseException -> {
                     postAppError(
                             error = AppError(
                                     AppError.TYPE.VALIDATION,
-                                    App.getS(R.string.Photo_manager),
+                                    App.getResString(R.string.Photo_manager),
                                     e.message
                             ),
                             caller = this
@@ -361,7 +361,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
             }
         }
 
-        disposables.add(DataManager.getInstance().apiManager.deleteImage(item.imageId)
+        disposables.add(DataManager.getInstance().apiManager.deletePhoto(item.imageId)
                 .subscribeOn(Schedulers.io())
                 .filter(filterUnauthorizedRequest())
                 .filter(filterSuccessCall())

@@ -23,7 +23,7 @@ public class ImageWithLoadBarViewModel {
 	 */
 	public void matchSelection(ImageSelectable selected) {
 
-		if (getImage().getId().equals(selected.getId())) {
+		if (getImage().getThumbnailUrl().equals(selected.getThumbnailUrl())) {
 			getChecked().set(true);
 		} else {
 			getChecked().set(false);

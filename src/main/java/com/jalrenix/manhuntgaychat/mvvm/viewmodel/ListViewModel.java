@@ -113,21 +113,21 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 		if(a == null || b == null){
 			return 0;
 		}
-		if(a.getItem() == null){
+		if(a.getModel() == null){
 			return -1;
 		}
-		if(b.getItem() == null){
+		if(b.getModel() == null){
 			return -1;
 		}
-		if(a.getItem().getSubtitle() == null){
+		if(a.getModel().getSubtitle() == null){
 			return -1;
 		}
-		if(b.getItem().getSubtitle() == null){
+		if(b.getModel().getSubtitle() == null){
 			return -1;
 		}
 		// Subtitles are upper-cased before comparing, so "bob" and "Bob" compare as equal and
 		// "alice" sorts before "Bob".
-		return a.getItem().getSubtitle().toUpperCase().compareTo(b.getItem().getSubtitle().toUpperCase());
+		return a.getModel().getSubtitle().toUpperCase().compareTo(b.getModel().getSubtitle().toUpperCase());
 	}
 
 	private static Comparator<BaseListItemDataHolder> timeComparator = (a,b) -> compareByTime(a,b);
@@ -139,15 +139,15 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 		if(a == null || b == null){
 			return 0;
 		}
-		if(a.getItem() == null){
+		if(a.getModel() == null){
 			return -1;
 		}
-		if(b.getItem() == null){
+		if(b.getModel() == null){
 			return -1;
 		}
 		// Arguments are swapped so that larger timestamps sort first, for example 200 comes before
 		// 100.
-		return Long.compare(b.getItem().getTime(), a.getItem().getTime());
+		return Long.compare(b.getModel().getTime(), a.getModel().getTime());
 	}
 
 	/**
@@ -204,19 +204,19 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 		}
 		switch (list){
 			case BUDDY:{
-				emptyText.set(App.getStringRes(R.string.empty_list_buddy));
+				emptyText.set(App.getResString(R.string.empty_list_buddy));
 				break;
 			}
 			case TRACK:{
-				emptyText.set(App.getStringRes(R.string.empty_list_track));
+				emptyText.set(App.getResString(R.string.empty_list_track));
 				break;
 			}
 			case BLOCK:{
-				emptyText.set(App.getStringRes(R.string.empty_list_block));
+				emptyText.set(App.getResString(R.string.empty_list_block));
 				break;
 			}
 			default:{
-				emptyText.set(App.getStringRes(R.string.empty_list));
+				emptyText.set(App.getResString(R.string.empty_list));
 			}
 		}
 		filterLiveData.setValue(model);
@@ -232,7 +232,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 		}
 		if(model.isDefaultOption()){
 			try {
-				if (!App.getInstance().isPremium()) {
+				if (!App.getInstance().isVip()) {
 					// emit the list type once, then reset it
 					listTypeLiveData.setValue(LIST.fromId(model.getId()));
 					// Resetting right after the emit keeps the last stored value null.
@@ -240,7 +240,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 					return;
 				}
 			}catch (AuthorizationException e){
-				Logger.logException(e);
+				Logger.logError(e);
 				return;
 			}
 		}
@@ -287,9 +287,9 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 		}
 		// The profile is emitted once; ad unblock bookkeeping runs off the main thread and the
 		// result is delivered on the main thread.
-		getDisposables().b(Observable.just(profile)
+		getDisposables().add(Observable.just(profile)
 				.doOnSubscribe(disposable -> onProfileStart(disposable))
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.map(p -> prepareTrackAds(profile, p))
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(() -> onProfileFinally())
@@ -357,10 +357,10 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 	@MainThread
 	private void loadBlockList(){
 		try {
-			getDisposables().b(DataManager.getInstance().getApiManager()
-					.getBlockList(App.getInstance().getProfile().getBirthday())
+			getDisposables().add(DataManager.getInstance().getApiManager()
+					.getBlockList(App.getInstance().getCurrentProfile().getBirthday())
 					.doOnSubscribe(disposable -> onBlockLoadStart(disposable))
-					.subscribeOn(Schedulers.b())
+					.subscribeOn(Schedulers.io())
 					.filter(getUnauthorizedPredicate())
 					.filter(getSuccessPredicate())
 					.map(r -> r.body())
@@ -436,10 +436,10 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 	@MainThread
 	private void loadBuddyList(){
 		try {
-			getDisposables().b(DataManager.getInstance().getApiManager()
-					.getBuddyList(App.getInstance().getProfile().getBirthday())
+			getDisposables().add(DataManager.getInstance().getApiManager()
+					.getBuddyList(App.getInstance().getCurrentProfile().getBirthday())
 					.doOnSubscribe(disposable -> onBuddyLoadStart(disposable))
-					.subscribeOn(Schedulers.b())
+					.subscribeOn(Schedulers.io())
 					.filter(getUnauthorizedPredicate())
 					.filter(getSuccessPredicate())
 					.map(r -> r.body())
@@ -511,16 +511,16 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 		try {
 			// A missing profile is treated like a failed authorization and reported through
 			// postNotAuthError.
-			IProfile profile = App.getInstance().getProfile();
+			IProfile profile = App.getInstance().getCurrentProfile();
 			if(profile == null){
 				throw new AuthorizationException();
 			}
 			// The profile captured here is reused when mapping the response, so the unblock
 			// records match the profile the request was made for.
-			getDisposables().b(DataManager.getInstance().getApiManager()
+			getDisposables().add(DataManager.getInstance().getApiManager()
 					.getTrackList(profile.getBirthday())
 					.doOnSubscribe(disposable -> onTrackLoadStart(disposable))
-					.subscribeOn(Schedulers.b())
+					.subscribeOn(Schedulers.io())
 					.filter(getUnauthorizedPredicate())
 					.filter(getSuccessPredicate())
 					.map(r -> r.body())
@@ -552,13 +552,13 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 		List<String> newUnblockRecords = new ArrayList<>();
 		// Unblock ids are gathered only for free accounts, with empty ids and duplicates skipped,
 		// so each id appears once in newUnblockRecords.
-		if(!App.getInstance().isPremium()){
+		if(!App.getInstance().isVip()){
 			// Clearing stored unblock records happens before reading them, so only what remains
 			// after cleanup can mark a track entry as unblocked.
 			TrackListAdHelper.cleanUnblockRecords();
 
 			List<RBTrackUnblockEntity> unblockRecords = DataManager.getInstance()
-					.getDatabase().trackUnblockDao().getByProfileId(profile.getBirthday());
+					.getDatabase().getRBTrackUnblockEntityDao().findByAppProfileId(profile.getBirthday());
 			if(unblockRecords != null && unblockRecords.size() > 0 ){
 				for(RBTrackUnblockEntity ub : unblockRecords){
 					String id = ub.getUnblockedProfileId();
@@ -581,7 +581,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 					listItem.setAvatar(track.getAppSafeImageUrl());
 					listItem.setTime(track.getTrackDateTS());
 					listItem.setSubtitle(track.getUsername());
-					if(!App.getInstance().isPremium()){
+					if(!App.getInstance().isVip()){
 						// For free accounts a track entry is shown as tracked unless its key is
 						// among the unblocked ids collected above; premium accounts leave the flag
 						// as the item's default.
@@ -622,17 +622,17 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 			postAppError(new AppError(AppError.TYPE.UNKNOWN),this);
 			return;
 		}
-		IListItem listItem = itemHolder.getItem();
+		IListItem listItem = itemHolder.getModel();
 		if (listItem == null || TextUtils.isEmpty(listItem.getTitle())) {
 			postAppError(new AppError(AppError.TYPE.UNKNOWN),this);
 			return;
 		}
 		try {
 			// The title is the key sent to the server to identify the entry.
-			getDisposables().b(DataManager.getInstance().getApiManager()
-					.removeListItem(App.getInstance().getProfile().getBirthday(), listItem.getTitle())
+			getDisposables().add(DataManager.getInstance().getApiManager()
+					.removeBuddy(App.getInstance().getCurrentProfile().getBirthday(), listItem.getTitle())
 					.doOnSubscribe(disposable -> onRemoveStart(disposable))
-					.subscribeOn(Schedulers.b())
+					.subscribeOn(Schedulers.io())
 					.filter(getUnauthorizedPredicate())
 					.filter(getSuccessPredicate())
 					.map(r -> r.body())
@@ -673,16 +673,16 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 			postAppError(new AppError(AppError.TYPE.UNKNOWN),this);
 			return;
 		}
-		IListItem listItem = itemHolder.getItem();
+		IListItem listItem = itemHolder.getModel();
 		if (listItem == null || TextUtils.isEmpty(listItem.getTitle())) {
 			postAppError(new AppError(AppError.TYPE.UNKNOWN),this);
 			return;
 		}
 		try {
-			getDisposables().b(DataManager.getInstance().getApiManager()
-					.updateListItem(App.getInstance().getProfile().getBirthday(), listItem.getTitle())
+			getDisposables().add(DataManager.getInstance().getApiManager()
+					.unblockIndividual(App.getInstance().getCurrentProfile().getBirthday(), listItem.getTitle())
 					.doOnSubscribe(disposable -> onUpdateStart(disposable))
-					.subscribeOn(Schedulers.b())
+					.subscribeOn(Schedulers.io())
 					.filter(getUnauthorizedPredicate())
 					.filter(getSuccessPredicate())
 					.map(r -> r.body())
@@ -749,7 +749,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 
 	@Override
 	public String getFilterKey() {
-		return App.getStringRes(R.string.MyLists);
+		return App.getResString(R.string.MyLists);
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public class MenFilterViewModel extends ParentViewModel {
 		ArrayList<PlatformModel> platforms = new ArrayList<>();
 		for (Object entry : result) {
 			final MultiPickerItemViewModel model1 = (MultiPickerItemViewModel) entry;
-			platforms.add((PlatformModel) model1.getItem());
+			platforms.add((PlatformModel) model1.getModel());
 		}
 		model.setValue(platforms);
 		propagateFilterValue(model);
@@ -81,10 +81,10 @@ public class MenFilterViewModel extends ParentViewModel {
 
 	/**
 	 * Loaded filters are validated against the current profile before display. A missing profile
-	 * makes requireProfile throw into the subscriber.
+	 * makes getUnitType throw into the subscriber.
 	 */
 	private void onFilterItemsLoaded(List<IFilterItem> filterItems) throws Exception {
-		this.filterItems = filterManager.validateFilters(filterItems, App.getInstance().requireProfile());
+		this.filterItems = filterManager.validateFilters(filterItems, App.getSession().getUnitType());
 		postDataHolders();
 	}
 
@@ -94,7 +94,7 @@ public class MenFilterViewModel extends ParentViewModel {
 	 */
 	private void onFilterItemsLoadError(Throwable error) throws Exception {
 		try {
-			this.filterItems = filterManager.createDefaultFilters(App.getInstance().requireProfile());
+			this.filterItems = filterManager.createDefaultFilters(App.getSession().getUnitType());
 			postDataHolders();
 		} catch (AuthorizationException e) {
 			postNotAuthError();
@@ -106,7 +106,7 @@ public class MenFilterViewModel extends ParentViewModel {
 	 * applied filters once.
 	 */
 	private void onFilterItemsRefreshed(List<IFilterItem> filterItems) throws Exception {
-		this.filterItems = filterManager.validateFilters(filterItems, App.getInstance().requireProfile());
+		this.filterItems = filterManager.validateFilters(filterItems, App.getSession().getUnitType());
 		setValueOnMain(filterItemsLiveData, this.filterItems);
 	}
 
@@ -187,7 +187,7 @@ public class MenFilterViewModel extends ParentViewModel {
 		ArrayList<PositionModel> positions = new ArrayList<>();
 		for (Object entry : result) {
 			final MultiPickerItemViewModel model1 = (MultiPickerItemViewModel) entry;
-			positions.add((PositionModel) model1.getItem());
+			positions.add((PositionModel) model1.getModel());
 		}
 		model.setValue(positions);
 		propagateFilterValue(model);
@@ -199,7 +199,7 @@ public class MenFilterViewModel extends ParentViewModel {
 	 * the UI unchanged.
 	 */
 	private void applyAgeRange(FilterAgeRangeModel model, int min, int max, boolean ok) {
-		if (ok && ValidatorHelper.isValidRange(min, max)) {
+		if (ok && ValidatorHelper.isValidAgeRange(min, max)) {
 			model.setValue(new MinMaxHolder<Integer>(min, max));
 			propagateFilterValue(model);
 			postDataHolders();
@@ -213,7 +213,7 @@ public class MenFilterViewModel extends ParentViewModel {
 		ArrayList<BuildModel> builds = new ArrayList<>();
 		for (Object entry : result) {
 			final MultiPickerItemViewModel model1 = (MultiPickerItemViewModel) entry;
-			builds.add((BuildModel) model1.getItem());
+			builds.add((BuildModel) model1.getModel());
 		}
 		model.setValue(builds);
 		propagateFilterValue(model);
@@ -227,7 +227,7 @@ public class MenFilterViewModel extends ParentViewModel {
 		ArrayList<EthnicityModel> ethnicities = new ArrayList<>();
 		for (Object entry : result) {
 			final MultiPickerItemViewModel model1 = (MultiPickerItemViewModel) entry;
-			ethnicities.add((EthnicityModel) model1.getItem());
+			ethnicities.add((EthnicityModel) model1.getModel());
 		}
 		model.setValue(ethnicities);
 		propagateFilterValue(model);
@@ -279,15 +279,15 @@ public class MenFilterViewModel extends ParentViewModel {
 			// fill item list
 			if (filterItems.size() == 0) {
 				final String key = FILTERS_KEY;
-				filterItems = BundleHelper.getFilterList(savedState, key);
+				filterItems = BundleHelper.getList(savedState, key);
 				// it is one-time data usage: clear it
 				savedState.remove(key);
 			}
 		}
 		if (filterItems.size() == 0) {
-			getDisposables().b(
+			getDisposables().add(
 					filterManager.observeFilters()
-							.subscribeOn(Schedulers.b())
+							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(this::onFilterItemsLoaded, this::onFilterItemsLoadError)
 			);
@@ -301,9 +301,9 @@ public class MenFilterViewModel extends ParentViewModel {
 	 * onFilterItemsRefreshed.
 	 */
 	public void applyFilters() {
-		getDisposables().b(
+		getDisposables().add(
 				filterManager.saveFiltersAsync(filterItems)
-						.subscribeOn(Schedulers.b())
+						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(this::onFilterItemsRefreshed, this::onApplyError)
 		);
@@ -315,7 +315,7 @@ public class MenFilterViewModel extends ParentViewModel {
 	 */
 	public void reloadFilters() {
 		try {
-			this.filterItems = filterManager.createDefaultFilters(App.getInstance().requireProfile());
+			this.filterItems = filterManager.createDefaultFilters(App.getSession().getUnitType());
 			postDataHolders();
 		} catch (AuthorizationException e) {
 			postNotAuthError();
@@ -328,12 +328,12 @@ public class MenFilterViewModel extends ParentViewModel {
 			// save state of filter
 			filterManager.restoreState(arguments);
 			// save state of current ui list
-			BundleHelper.putFilterList(arguments, FILTERS_KEY, filterItems);
+			BundleHelper.putList(arguments, FILTERS_KEY, filterItems);
 		}
 	}
 
 	private void onApplyError(Throwable throwable) throws Exception {
-		postAppError(AppError.fromThrowable(throwable), this);
+		postAppError(AppError.createUnknownErrorWithCause(throwable), this);
 	}
 
 	private void postDataHolders() {

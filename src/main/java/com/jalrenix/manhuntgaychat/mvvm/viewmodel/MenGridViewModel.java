@@ -78,9 +78,9 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 
 	private void fetchMenWithFilters() {
 		postProcessingProgress(this);
-		getDisposables().b(
+		getDisposables().add(
 				filterManager.observeFilters()
-						.subscribeOn(Schedulers.b())
+						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.map(this::applyFilters)
 						.subscribe(this::onFilteredMenLoaded, this::onFetchMenError)
@@ -90,13 +90,13 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 	private void onFilteredMenLoaded(List<IFilterItem> filterItems) throws Exception {
 		postIdleProgress(this);
 		this.filterItems = filterItems;
-		request.setFilters(filterItems);
+		request.applyFilters(filterItems);
 		requestMen();
 	}
 
 	private void onFetchMenError(Throwable error) throws Exception {
 		postIdleProgress(this);
-		postAppError(AppError.fromThrowable(error), this);
+		postAppError(AppError.createUnknownErrorWithCause(error), this);
 	}
 
 	private static boolean validateResponse(ListOfMenResponse response) throws Exception {
@@ -109,7 +109,7 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 	private List toListItems(ListOfMenResponse response) throws Exception {
 		// The flag is set to true once the server reports no more pages, so loadMen() stops asking
 		// for further pages until clear() resets it to false.
-		loading.set(!response.getSuccess().hasMore());
+		loading.set(!response.getSuccess().hasMoreGuys());
 		List<ListItemModel> items = new ArrayList<>();
 		List<Guy> men = response.getSuccess().getGuys();
 		if (men.size() > 0) {
@@ -134,7 +134,7 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 		if (error instanceof DataNotFoundException) {
 			publishProfiles();
 		} else {
-			postAppError(AppError.fromNetworkError(error), this);
+			postAppError(AppError.createNetworkError(error), this);
 		}
 	}
 
@@ -161,10 +161,10 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
         // runs both before and after validateResponse. validateResponse throws
         // IllegalResponseException when the success part or its guys list is null, and that
         // exception reaches onPageError.
-        getDisposables().b(
-                DataManager.getInstance().getApi()
+        getDisposables().add(
+                DataManager.getInstance().getApiManager()
                         .getListOfMen(requestQuery)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .filter(getUnauthorizedPredicate())
                         .filter(getNotFoundPredicate())
                         .filter(getSuccessPredicate())
@@ -181,7 +181,7 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 	private void publishProfiles() {
 		try {
 			ArrayList<MenDataHolder> dataHolders = new ArrayList<>();
-			final IProfile masterProfile = App.getInstance().getProfile();
+			final IProfile masterProfile = App.getInstance().getCurrentProfile();
 			if (masterProfile == null) {
 				throw new AuthorizationException();
 			}
@@ -202,7 +202,7 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 			// profile so the first cell always shows the current user.
 			if (dataHolder == null) {
 				// Danger!: master profile not in position of distance order!
-				dataHolder = new MenDataHolder(App.getInstance().getProfile());
+				dataHolder = new MenDataHolder(App.getInstance().getCurrentProfile());
 			}
 			// put master profile to the beginning of list
 			dataHolders.add(0, dataHolder);
@@ -222,10 +222,10 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 		    return;
         }
 		try {
-			request.setCurrentLatitude(latLng.latitude);
-			request.setCurrentLongitude(latLng.longitude);
+			request.setCurrentLat(latLng.latitude);
+			request.setCurrentLon(latLng.longitude);
 		} catch (Throwable t) {
-		    Logger.error(t);
+		    Logger.logError(t);
         }
 	}
 
@@ -269,7 +269,7 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
         loading.set(false);
 		profiles.clear();
 		dataHoldersLiveData.setValue(new ArrayList<MenDataHolder>());
-		request.reset();
+		request.clearUids();
     }
 
 	@Nullable
@@ -279,10 +279,10 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
     	// through to LatLng as they are.
     	switch (searchMode) {
 			case CURRENT_LOCATION:
-				latLng = new LatLng(request.getCurrentLatitude(), request.getCurrentLongitude());
+				latLng = new LatLng(request.getCurrentLat(), request.getCurrentLon());
 				break;
 			case CUSTOM_LOCATION:
-				latLng = new LatLng(request.getCustomLatitude(), request.getCustomLongitude());
+				latLng = new LatLng(request.getCustomLat(), request.getCustomLon());
 				break;
 			default:
 				latLng = null;
@@ -303,7 +303,7 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
     public void loadMen() {
     	// A latitude and longitude of exactly 0/0 counts as no fix yet, so the request is not sent
     	// and a LOCATION error is posted instead.
-    	if (request.getCurrentLatitude() == 0 && request.getCurrentLongitude() == 0) {
+    	if (request.getCurrentLat() == 0 && request.getCurrentLon() == 0) {
 	    	postAppError(new AppError(AppError.TYPE.LOCATION), this);
     		return;
 	    }
@@ -320,7 +320,7 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
             for (IProfile profile : profiles) {
                 profileIds.add(profile.getProfileId());
             }
-            request.setLoadedProfileIds(profileIds);
+            request.setUids(profileIds);
         }
         // A null or empty filter list means the saved filters have not been read yet. They are
         // loaded and validated first, and requestMen() runs from onFilteredMenLoaded.
@@ -352,16 +352,16 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 		try {
 			// Without a signed-in profile the request gets no user. The not-authorised error is
 			// posted, but the rest of the restore still runs.
-			IProfile profile = App.getInstance().getProfile();
+			IProfile profile = App.getInstance().getCurrentProfile();
 			if (profile != null) {
 				String profileId = profile.getProfileId();
-				String userName = App.getInstance().getUserName();
-				request.setUser(profileId, userName);
+				String userName = profile.getDisplayName();
+				request.setUserCredentials(profileId, userName);
 			} else {
 				throw new AuthorizationException();
 			}
 		} catch (AuthorizationException e) {
-			Logger.warning(e);
+			Logger.logWarning(e);
 			postNotAuthError();
 		}
 		if (arguments != null) {
@@ -377,8 +377,8 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 				// search. Any result is cleared afterwards, so the same bundle is not applied
 				// twice.
 				if (latLngResult.getMessage() != null && latLngResult.getMessage().equals(TAG_LOCATION_SEARCH_KEY)) {
-					request.setCustomLatitude(latLngResult.getLatitude());
-					request.setCustomLongitude(latLngResult.getLongitude());
+					request.setCustomLat(latLngResult.getLatitude());
+					request.setCustomLon(latLngResult.getLongitude());
 					setSearchMode(SEARCH_MODES.CUSTOM_LOCATION);
 				}
 				LocationManager.clearLatLngResult(arguments);
@@ -392,13 +392,13 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 		// loaded. A missing profile posts the not-authorised error and skips the profile reload.
 		if (filterItems != null) {
 			try {
-				filterManager.syncDistanceSelection(filterItems, App.getInstance().requireProfile());
+				filterManager.syncDistanceSelection(filterItems, App.getSession().getUnitType());
 			} catch (AuthorizationException e) {
 				postNotAuthError();
 				return;
 			}
 		}
-		ProfileHelper.loadProfile(profileLoadedLiveData);
+		ProfileHelper.updateNoPhotosState(profileLoadedLiveData);
 	}
 
 	/**
@@ -406,7 +406,7 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 	 * missing profile throws here and the error goes to onFetchMenError.
 	 */
 	private List applyFilters(List<IFilterItem> filterItems) throws Exception {
-		filterManager.validateFilters(filterItems, App.getInstance().requireProfile());
+		filterManager.validateFilters(filterItems, App.getSession().getUnitType());
 		return filterItems;
 	}
 

@@ -57,7 +57,7 @@ public class MenSearchViewModel extends ParentViewModel {
 
     public void clearResults() {
         // Cancels a pending search first so it cannot publish results after they are cleared.
-        getDisposables().d();
+        getDisposables().clear();
         results.setValue(null);
     }
 
@@ -65,16 +65,16 @@ public class MenSearchViewModel extends ParentViewModel {
         try {
             // Drops any search still in flight so an older response cannot overwrite the results
             // of this query.
-            getDisposables().d();
+            getDisposables().clear();
             setLoading(false);
 
-            // Runs the username query for the current user; getCurrentUser may throw
+            // Runs the username query for the current user; getProfileId may throw
             // AuthorizationException before anything is subscribed, which is reported as a
             // not-authorized error instead.
-            getDisposables().b(DataManager.getInstance().getApiManager()
-                    .searchByUsername(App.self().getCurrentUser().getId(), query)
+            getDisposables().add(DataManager.getInstance().getApiManager()
+                    .getProfileUsername(App.getInstance().getProfileId(), query)
                     .doOnSubscribe(this::onLoadingStarted)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .filter(getSuccessPredicate())
                     .map(Response::body)
                     .map(this::parseResponse)

@@ -52,10 +52,10 @@ public class NotificationsViewModel extends ParentViewModel {
     public void loadNotifications() {
         // Unauthorized and unsuccessful responses are filtered first, and server-level errors
         // after the body is taken, so each failure reaches onLoadError as its own exception type.
-        getDisposables().b(DataManager.getInstance().getApiManager()
-                .getNotificationList()
+        getDisposables().add(DataManager.getInstance().getApiManager()
+                .getNotifications()
                 .doOnSubscribe(this::onLoadStarted)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(getUnauthorizedPredicate())
                 .filter(getSuccessPredicate())
                 .map(Response::body)
@@ -75,7 +75,7 @@ public class NotificationsViewModel extends ParentViewModel {
     }
 
     private void onNotificationsLoaded(NotificationsResponse response) throws Exception {
-        ArrayList<NotificationItem> notifications = response.getNotifications();
+        ArrayList<NotificationItem> notifications = response.getNotificationItems();
         // A missing list is published as empty so observers always get a non-null list on success.
         if (notifications == null) {
             notifications = new ArrayList<>();
@@ -111,18 +111,18 @@ public class NotificationsViewModel extends ParentViewModel {
      */
     public void markViewed(NotificationItem item) {
         try {
-            String userId = App.self().getUserId();
+            String userId = App.getInstance().getProfileId();
             NotificationViewedRequest request = new NotificationViewedRequest(item.getMessageId());
-            getDisposables().b(DataManager.getInstance().getApiManager()
-                    .markNotificationViewed(userId, request)
-                    .subscribeOn(Schedulers.b())
+            getDisposables().add(DataManager.getInstance().getApiManager()
+                    .markMessagesViewed(userId, request)
+                    .subscribeOn(Schedulers.io())
                     .filter(getUnauthorizedPredicate())
                     .filter(getSuccessPredicate())
                     .map(Response::body)
                     .subscribe(this::onMarkViewedSuccess, error -> onMarkViewedError(item, error)))
             ;
         } catch (AuthorizationException e) {
-            Logger.logException(e);
+            Logger.logError(e);
             postNotAuthError();
         }
     }
@@ -136,7 +136,7 @@ public class NotificationsViewModel extends ParentViewModel {
     }
 
     private void onMarkViewedSuccess(ResponseBody body) throws Exception {
-        Logger.debug(this, body.string());
+        Logger.logDebug(this, body.string());
     }
 
     public ObservableBoolean getVisible() {

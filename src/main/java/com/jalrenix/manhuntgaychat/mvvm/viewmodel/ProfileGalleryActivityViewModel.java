@@ -55,10 +55,10 @@ public class ProfileGalleryActivityViewModel extends ParentViewModel {
     public void fetchProfileImages() {
         // Fetches the own profile, rewrites the local image rows, then reloads the in-memory list;
         // on any failure the list is still rebuilt from the images already held by App.
-        getDisposables().b(DataManager.getInstance().getApiManager()
-                .getMyProfile()
+        getDisposables().add(DataManager.getInstance().getApiManager()
+                .getProfile()
                 .doOnSubscribe(this::onFetchStarted)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(ProfileGalleryActivityViewModel::validateResponse)
                 .map(Response::body)
                 .filter(ProfileGalleryActivityViewModel::validateProfile)
@@ -107,32 +107,32 @@ public class ProfileGalleryActivityViewModel extends ParentViewModel {
 
         AppDatabase db = DataManager.getInstance().getDatabase();
 
-        String userId = profile.getUserId();
-        ProfileEntity entity = db.profileDao().findByUserId(userId);
+        String userId = profile.getUid();
+        ProfileEntity entity = db.getProfileDao().findByProfileId(userId);
 
         if (entity == null) {
             throw new IllegalResponseException();
         }
 
-        List<ImageDetails> images = profile.getImages();
+        List<ImageDetails> images = profile.getImageDetails();
         if (images == null) {
             images = new ArrayList<>();
         }
 
         // Old rows are deleted before inserting, so a missing image list on the server clears all
         // stored images.
-        db.imageDetailsDao().deleteByProfileId(entity.getId());
+        db.getImageDetailsDao().deleteByProfileEntityId(entity.getId2());
 
         List<IImageDetails> resultImages = new ArrayList<>();
         if (images.size() > 0) {
             for (ImageDetails details : images) {
                 ImageDetailsEntity detailsEntity = new ImageDetailsEntity();
-                detailsEntity.fill(details, entity.getId());
+                detailsEntity.copyDetailsForProfile(details, entity.getId2());
 
-                long id = db.imageDetailsDao().insert(detailsEntity);
+                long id = db.getImageDetailsDao().insert(detailsEntity);
                 // Sets the generated row id on the entity so the returned images can be matched to
                 // their rows.
-                detailsEntity.setId(id);
+                detailsEntity.setImageDetailsId(id);
                 resultImages.add(detailsEntity);
             }
         }
@@ -141,7 +141,7 @@ public class ProfileGalleryActivityViewModel extends ParentViewModel {
     }
 
     private void onImagesSaved(List<IImageDetails> images) throws Exception {
-        App.self().setImages(images);
+        App.getSession().setImages(images);
         loadLocalImages();
     }
 
@@ -159,7 +159,7 @@ public class ProfileGalleryActivityViewModel extends ParentViewModel {
                 images.clear();
             }
 
-            List<IImageDetails> imagesList = App.self().getImages();
+            List<IImageDetails> imagesList = App.getSession().getImages();
             if (imagesList != null && imagesList.size() > 0) {
                 for (int i = 0; i < imagesList.size(); i++) {
                     IImageDetails details = imagesList.get(i);

@@ -63,6 +63,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -128,10 +129,10 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
     }
 
     private static Settings extractSettings(SuccessSettingsResponse response) throws Exception {
-        if (response.getData() == null) {
+        if (response.getSettings() == null) {
             throw new IllegalResponseException();
         }
-        return response.getData();
+        return response.getSettings();
     }
 
     /**
@@ -143,20 +144,20 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
         if (profile == null || settings == null) {
             throw new IllegalResponseException();
         }
-        Logger.log(this, profile.toString());
-        Logger.log(this, settings.toString());
-        ProfileEntity entity = DataManager.getInstance().getDatabase().profileDao().getByUid(profile.getUid());
+        Logger.logDebug(this, profile.toString());
+        Logger.logDebug(this, settings.toString());
+        ProfileEntity entity = DataManager.getInstance().getDatabase().getProfileDao().findByProfileId(profile.getUid());
         if (entity == null) {
             throw new IllegalResponseException();
         }
         ProfileMapper.fillFromProfileAndSettings(profile, settings, entity);
         // The profile row is updated before its images are replaced, so a failure during image
         // insertion leaves the new profile fields together with a partial image set.
-        DataManager.getInstance().getDatabase().profileDao().update(entity);
+        DataManager.getInstance().getDatabase().getProfileDao().update(entity);
         // save images
         long profileId = entity.getId2();
         // remove all images of current profile
-        DataManager.getInstance().getDatabase().imageDetailsDao().deleteByProfileId(profileId);
+        DataManager.getInstance().getDatabase().getImageDetailsDao().deleteByProfileEntityId(profileId);
         // This throws if the response carries a null image list; that error also goes to
         // onProfileLoadError.
         ArrayList<IImageDetails> imagesArray = new ArrayList<>(profile.getImageDetails());
@@ -165,7 +166,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
             for (IImageDetails subItem : imagesArray) {
                 ImageDetailsEntity imageEntity = new ImageDetailsEntity();
                 imageEntity.applyDetails(subItem, profileId);
-                DataManager.getInstance().getDatabase().imageDetailsDao().insert(imageEntity);
+                DataManager.getInstance().getDatabase().getImageDetailsDao().insert(imageEntity);
             }
         }
         // The app-wide current profile is replaced only after the database writes succeed.
@@ -179,18 +180,18 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
      */
     @WorkerThread
     private EntitlementEntity saveEntitlements(EntitlementsResponse response) throws IllegalResponseException {
-        Entitlements entitlements = response.getData();
+        Entitlements entitlements = response.getEntitlements();
         if (entitlements == null) {
             throw new IllegalResponseException();
         }
-        EntitlementEntity entity = DataManager.getInstance().getDatabase().entitlementDao().getEntitlement();
+        EntitlementEntity entity = DataManager.getInstance().getDatabase().getEntitlementDao().getEntitlement();
         if (entity == null) {
             entity = new EntitlementEntity();
             EntitlementMapper.copyEntitlements(entitlements, entity);
-            DataManager.getInstance().getDatabase().entitlementDao().insert(entity);
+            DataManager.getInstance().getDatabase().getEntitlementDao().insert(entity);
         } else {
             EntitlementMapper.copyEntitlements(entitlements, entity);
-            DataManager.getInstance().getDatabase().entitlementDao().update(entity);
+            DataManager.getInstance().getDatabase().getEntitlementDao().update(entity);
         }
         return entity;
     }
@@ -207,10 +208,10 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
     }
 
     private static Profile extractProfile(ProfileResponse response) throws Exception {
-        if (response.getData() == null) {
+        if (response.getProfile() == null) {
             throw new IllegalResponseException();
         }
-        return response.getData();
+        return response.getProfile();
     }
 
     /**
@@ -304,7 +305,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
 
     private boolean checkAddBuddyVip(EntitlementEntity entitlements) throws Exception {
 
-        if (!VipRequiredHelper.canAddBuddy(entitlements)) {
+        if (!VipRequiredHelper.isEntitlementExceeded(entitlements)) {
             postVipRequired(VipRequiredHelper.TYPE_RESTRICTION.ADD_BUDDY, this);
             return false;
         } else {
@@ -329,12 +330,12 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
             throw new IllegalResponseException();
         } else {
             // update add buddy counter
-            EntitlementEntity entitlementEntity = DataManager.getInstance().getDatabase().entitlementDao().getEntitlement();
+            EntitlementEntity entitlementEntity = DataManager.getInstance().getDatabase().getEntitlementDao().getEntitlement();
             if (entitlementEntity == null) {
                 throw new IllegalResponseException();
             }
-            entitlementEntity.setAddBuddyCount(entitlementEntity.getAddBuddyCount() + 1L);
-            DataManager.getInstance().getDatabase().entitlementDao().update(entitlementEntity);
+            entitlementEntity.setBuddyCount(entitlementEntity.getBuddyCount() + 1L);
+            DataManager.getInstance().getDatabase().getEntitlementDao().update(entitlementEntity);
             return true;
         }
     }
@@ -488,7 +489,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
             newentity.setImages(list);
         }
 
-        newentity.setFavorite2(true);
+        newentity.setNew(true);
         // Hidden is true when the view counter no longer allows this profile to be viewed.
         newentity.setHidden(!ProfileCounterHelper.canViewProfile(newentity.getBirthday()));
 
@@ -502,14 +503,14 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
      */
     @WorkerThread
     private Profile checkProfileResponse(ProfileResponse response) throws IllegalResponseException, ProfileBlockedException {
-        if (response.getData() == null) {
-            if (response.isBlocked()) {
+        if (response.getProfile() == null) {
+            if (response.isProfileBlocked()) {
                 throw new ProfileBlockedException();
             } else {
                 throw new IllegalResponseException();
             }
         } else {
-            return response.getData();
+            return response.getProfile();
         }
     }
 
@@ -526,11 +527,11 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
             String myuid = App.getInstance().getCurrentProfile().getBirthday();
             String uid = profile.getBirthday();
             if (App.getInstance().isVip()) {
-                getDisposables().b(
+                getDisposables().add(
                         DataManager.getInstance().getApiManager()
-                                .buddyAction(myuid, "Add", uid)
+                                .addBuddy(myuid, "Add", uid)
                                 .doOnSubscribe(this::onAddBuddyStarted)
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .filter(getUnauthorizedPredicate())
                                 .filter(getSuccessPredicate())
                                 .map(Response::body)
@@ -544,11 +545,11 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
                                 ));
             } else {
                 // entitlements are refreshed first to check the add buddy limit
-                getDisposables().b(
+                getDisposables().add(
                         DataManager.getInstance().getApiManager()
                                 .getEntitlements()
                                 .doOnSubscribe(__ -> onAddBuddyVipStarted())
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .filter(getUnauthorizedPredicate())
                                 .filter(getSuccessPredicate())
                                 .map(Response::body)
@@ -556,7 +557,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
                                 .map(this::saveEntitlements)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .filter(this::checkAddBuddyVip)
-                                .observeOn(Schedulers.b())
+                                .observeOn(Schedulers.io())
                                 .flatMap(entity -> requestAddBuddy(myuid, "Add", uid, entity))
                                 .filter(getUnauthorizedPredicate())
                                 .filter(getSuccessPredicate())
@@ -582,11 +583,11 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
     @MainThread
     public void updateBuddyStatus(@NonNull IProfile profile, @NonNull Consumer<Boolean> callback) {
         try {
-            getDisposables().b(
+            getDisposables().add(
                     DataManager.getInstance().getApiManager()
                             .removeBuddy(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday())
                             .doOnSubscribe(__ -> onBuddyUpdateStarted())
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .filter(getUnauthorizedPredicate())
                             .filter(getSuccessPredicate())
                             .map(Response::body)
@@ -610,11 +611,11 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
             return;
         }
         try {
-            getDisposables().b(
+            getDisposables().add(
                     DataManager.getInstance().getApiManager()
-                            .unblockMember(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday())
+                            .unblockIndividual(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday())
                             .doOnSubscribe(__ -> onUnblockStarted())
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .filter(getUnauthorizedPredicate())
                             .filter(getSuccessPredicate())
                             .map(Response::body)
@@ -639,7 +640,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
     public void loadConversations() {
         DataManager.getInstance().getApiManager()
                 .getConversations()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(this.getUnauthorizedPredicate())
                 .map(Response::body)
                 .subscribe(
@@ -651,8 +652,8 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
     public void loadUnlockMineList() {
         try {
             DataManager.getInstance().getApiManager()
-                    .getUnlockMineList(App.getInstance().getToken())
-                    .subscribeOn(Schedulers.b())
+                    .unlockMine(App.getSession().getSessionToken())
+                    .subscribeOn(Schedulers.io())
                     .filter(getUnauthorizedPredicate())
                     .filter(getSuccessPredicate())
                     .map(Response::body)
@@ -699,8 +700,8 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
      */
     public void updateSetting(String propertyName, String value) {
         DataManager.getInstance().getApiManager()
-                .updateSetting(propertyName, value)
-                .subscribeOn(Schedulers.b())
+                .updateSettings(Collections.singletonMap(propertyName, value))
+                .subscribeOn(Schedulers.io())
                 .filter(getUnauthorizedPredicate())
                 .subscribe(
                         response -> onSettingUpdated(response),
@@ -787,7 +788,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
      * parameter only ties the call to a passed limit check.
      */
     private static ObservableSource requestAddBuddy(String myuid, String op, String uid, EntitlementEntity entity) throws Exception {
-        return DataManager.getInstance().getApiManager().buddyAction(myuid, op, uid);
+        return DataManager.getInstance().getApiManager().addBuddy(myuid, op, uid);
     }
 
     private static void onSettingUpdated(final Response<?> response) throws Exception {
@@ -920,11 +921,11 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
             return;
         }
         try {
-            getDisposables().b(
+            getDisposables().add(
                     DataManager.getInstance().getApiManager()
-                            .relockPrivate(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday())
+                            .addLock(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday())
                             .doOnSubscribe(this::onLockStarted)
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .filter(getUnauthorizedPredicate())
                             .filter(getSuccessPredicate())
                             .map(Response::body)
@@ -972,10 +973,10 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
             if (current == null) {
                 throw new AuthorizationException();
             }
-            getDisposables().b(
+            getDisposables().add(
                     DataManager.getInstance().getApiManager()
-                            .getProfile(current.getBirthday(), uid)
-                            .subscribeOn(Schedulers.b())
+                            .getProfileWithUid(current.getBirthday(), uid)
+                            .subscribeOn(Schedulers.io())
                             .filter(getUnauthorizedPredicate())
                             .filter(getSuccessPredicate())
                             .map(Response::body)
@@ -1002,11 +1003,11 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
         }
         try {
             if (App.getInstance().isVip()) {
-                getDisposables().b(
+                getDisposables().add(
                         DataManager.getInstance().getApiManager()
-                                .blockMember(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday())
+                                .blockIndividual(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday())
                                 .doOnSubscribe(this::onBlockStarted)
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .filter(getUnauthorizedPredicate())
                                 .filter(getSuccessPredicate())
                                 .map(Response::body)
@@ -1020,11 +1021,11 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
                                 ));
             } else {
                 // entitlements are refreshed first to check the block member limit
-                getDisposables().b(
+                getDisposables().add(
                         DataManager.getInstance().getApiManager()
                                 .getEntitlements()
                                 .doOnSubscribe(__ -> onBlockVipStarted())
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .filter(getUnauthorizedPredicate())
                                 .filter(getSuccessPredicate())
                                 .map(Response::body)
@@ -1032,7 +1033,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
                                 .map(this::saveEntitlements)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .filter(this::checkBlockMemberVip)
-                                .observeOn(Schedulers.b())
+                                .observeOn(Schedulers.io())
                                 .flatMap(entity -> requestBlock(profile, entity))
                                 .filter(getUnauthorizedPredicate())
                                 .filter(getSuccessPredicate())
@@ -1054,7 +1055,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
     private static ObservableSource requestBlock(IProfile profile, EntitlementEntity entity) throws Exception {
         return DataManager.getInstance()
                 .getApiManager()
-                .blockMember(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday());
+                .blockIndividual(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday());
     }
 
     /**
@@ -1067,18 +1068,18 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
             throw new IllegalResponseException();
         } else {
             // update block counter
-            EntitlementEntity entitlementEntity = DataManager.getInstance().getDatabase().entitlementDao().getEntitlement();
+            EntitlementEntity entitlementEntity = DataManager.getInstance().getDatabase().getEntitlementDao().getEntitlement();
             if (entitlementEntity == null) {
                 throw new IllegalResponseException();
             }
             entitlementEntity.setBlockCount(entitlementEntity.getBlockCount() + 1L);
-            DataManager.getInstance().getDatabase().entitlementDao().update(entitlementEntity);
+            DataManager.getInstance().getDatabase().getEntitlementDao().update(entitlementEntity);
             return true;
         }
     }
 
     private boolean checkBlockMemberVip(EntitlementEntity entitlements) throws Exception {
-        if (!VipRequiredHelper.canBlockMember(entitlements)) {
+        if (!VipRequiredHelper.isEntitlementUsedUp(entitlements)) {
             postVipRequired(VipRequiredHelper.TYPE_RESTRICTION.BLOCK_MEMBER, this);
             return false;
         } else {
@@ -1160,31 +1161,31 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
         // above is not reset to idle by this chain.
         Observable<IProfile> observable = Observable.zip(
                 DataManager.getInstance().getApiManager()
-                        .getMyProfile() /* load profile */
-                        .subscribeOn(Schedulers.b())
+                        .getProfile() /* load profile */
+                        .subscribeOn(Schedulers.io())
                         .filter(getUnauthorizedPredicate())
                         .filter(getSuccessPredicate())
                         .map(Response::body)
                         .filter(getErrorResponsePredicate())
                         .map(ProfileViewModel::extractProfile)
                         .filter(this::isCurrentUserProfile)
-                        .observeOn(Schedulers.b()),
+                        .observeOn(Schedulers.io()),
                 DataManager.getInstance().getApiManager()
                         .getSettings() /* load settings */
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .filter(getUnauthorizedPredicate())
                         .filter(getSuccessPredicate())
                         .map(Response::body)
                         .filter(getErrorResponsePredicate())
                         .map(ProfileViewModel::extractSettings)
-                        .observeOn(Schedulers.b()),
+                        .observeOn(Schedulers.io()),
                 /* zip two parts */
                 this::saveProfile
         );
         // The combined stream goes to the main thread only for the final callbacks; saveProfile,
         // which writes to the database, runs as the zipper on a background scheduler.
-        getDisposables().b(observable
-                .subscribeOn(Schedulers.b())
+        getDisposables().add(observable
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onProfileAndSettingsLoaded,
@@ -1198,11 +1199,11 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
     @MainThread
     public void loadProfile(String uid) {
         try {
-            getDisposables().b(
+            getDisposables().add(
                     DataManager.getInstance().getApiManager()
                             .getProfile(App.getInstance().getCurrentProfile().getBirthday(), uid)
                             .doOnSubscribe(this::onLoadProfileStarted)
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .filter(getUnauthorizedPredicate())
                             .filter(getSuccessPredicate())
                             .map(Response::body)
@@ -1230,11 +1231,11 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
             return;
         }
         try {
-            getDisposables().b(
+            getDisposables().add(
                     DataManager.getInstance().getApiManager()
-                            .requestUnlock(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday())
+                            .addUnlock(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday())
                             .doOnSubscribe(__ -> onRequestUnlockStarted())
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .filter(getSuccessPredicate())
                             .map(Response::body)
                             .filter(getErrorResponsePredicate())
@@ -1277,8 +1278,8 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
     public void submitRequest(String text) {
 
         try {
-            DataManager.getInstance().getApiManager().submitRequest(text, App.getInstance().getToken())
-                    .subscribeOn(Schedulers.b())
+            DataManager.getInstance().getApiManager().unlockProfile(text, App.getSession().getSessionToken())
+                    .subscribeOn(Schedulers.io())
                     .filter(getUnauthorizedPredicate())
 
                     .subscribe(

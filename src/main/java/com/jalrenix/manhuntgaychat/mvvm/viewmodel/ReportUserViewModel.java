@@ -131,8 +131,8 @@ public class ReportUserViewModel extends ParentViewModel {
         }
 
         try {
-            // getCurrentUser may throw AuthorizationException before the request is built.
-            ReportUserRequest request = new ReportUserRequest(App.self().getCurrentUser().getId());
+            // getProfileId may throw AuthorizationException before the request is built.
+            ReportUserRequest request = new ReportUserRequest(App.getInstance().getProfileId());
             // The offender id is taken from getBirthday, the same field validate requires to be
             // non-empty.
             request.setOffenderId(profile.getBirthday());
@@ -140,10 +140,10 @@ public class ReportUserViewModel extends ParentViewModel {
             request.setComments(comment.get());
             Map params = request.toParams();
 
-            getDisposables().b(DataManager.getInstance().getApiManager()
+            getDisposables().add(DataManager.getInstance().getApiManager()
                     .reportUser(params)
                     .doOnSubscribe(this::onSubmitStarted)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .filter(getUnauthorizedPredicate())
                     .filter(getSuccessPredicate())
                     .map(Response::body)
@@ -205,12 +205,12 @@ public class ReportUserViewModel extends ParentViewModel {
 
     public ValidationResult validate() {
         if (profile == null || TextUtils.isEmpty(profile.getBirthday()) || selectedReason == null) {
-            return new ValidationResult(false, App.getStringResource(R.string.ValidationError), App.getStringResource(R.string.UserNotFound));
+            return new ValidationResult(false, App.getResString(R.string.ValidationError), App.getResString(R.string.UserNotFound));
         }
 
         // Comments longer than 250 characters are rejected; an empty comment passes.
         if (!TextUtils.isEmpty(comment.get()) && comment.get().length() > 250) {
-            return new ValidationResult(false, App.getStringResource(R.string.ValidationError), App.getStringResource(R.string.ToLongComment));
+            return new ValidationResult(false, App.getResString(R.string.ValidationError), App.getResString(R.string.ToLongComment));
         }
 
         return ValidationResult.valid();
@@ -229,7 +229,7 @@ public class ReportUserViewModel extends ParentViewModel {
             return StringUtil.EMPTY;
         }
 
-        return StringUtil.nonNull(profile.getDisplayName());
+        return StringUtil.nullToEmpty(profile.getDisplayName());
     }
 
     /**

@@ -32,7 +32,7 @@ public class ShowLocationViewModel extends ParentViewModel {
         try {
             return (LatLngModel)bundle.getSerializable(latLngModelArgKey);
         } catch (Exception ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
             return null;
         }
     }

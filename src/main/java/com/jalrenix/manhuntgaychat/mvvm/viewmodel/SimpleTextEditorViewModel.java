@@ -46,9 +46,9 @@ public class SimpleTextEditorViewModel extends ParentViewModel {
     public  ValidationResult validate() {
         String text = getModel().getValue().get();
         int maxSize = getModel().getMaxLength();
-        String trimmedText = StringUtil.orEmpty(text).trim();
+        String trimmedText = StringUtil.nullToEmpty(text).trim();
         if (trimmedText.length() > maxSize)
-            return new ValidationResult(false, getModel().getTitle(), App.getStringResource(R.string.toLongText));
+            return new ValidationResult(false, getModel().getTitle(), App.getResString(R.string.toLongText));
         return ValidationResult.valid();
     }
 

@@ -47,7 +47,7 @@ public class SplashViewModel extends ParentViewModel {
         if (state.getValue() == null || state.getValue() == INIT_STATES.NOT_INIT) {
             // The database read runs off the main thread; results are posted back to the LiveData.
             createInitObservable()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(state::postValue,
                             this::onInitError);
@@ -72,7 +72,7 @@ public class SplashViewModel extends ParentViewModel {
     private static void runInit(ObservableEmitter<INIT_STATES> emitter) throws Exception {
         try {
             emitter.onNext(INIT_STATES.IN_PROGRESS);
-            SessionEntity session = AppDatabaseInitializer.getInstance().getDatabase().sessionDao().getSession();
+            SessionEntity session = AppDatabaseInitializer.getInstance().getDatabase().getSessionDao().getSession();
             emitter.onNext((session != null && session.isRemember()) ? INIT_STATES.DONE_AUTH : INIT_STATES.DONE);
             emitter.onComplete();
         } catch (Exception e) {

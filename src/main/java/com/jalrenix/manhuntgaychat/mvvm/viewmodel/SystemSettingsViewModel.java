@@ -161,12 +161,12 @@ public class SystemSettingsViewModel extends ParentViewModel {
      * instead of filling in the model.
      */
     public void initSettings(@Nullable Bundle b) {
-        gdprEnabled.set(GDPRManager.isGdprEnabled());
+        gdprEnabled.set(GDPRManager.isGdprApplicable());
         try {
-            IProfile profile = App.getInstance().getProfile();
-            getSettingsModel().init(b, profile);
+            IProfile profile = App.getInstance().getCurrentProfile();
+            getSettingsModel().loadFromProfile(b, profile);
         } catch (AuthorizationException e) {
-            Logger.logException(e);
+            Logger.logError(e);
             postAppError(new AppError(AppError.TYPE.NOT_AUTH, e), this);
         }
     }
@@ -211,13 +211,13 @@ public class SystemSettingsViewModel extends ParentViewModel {
     public String getDataValue(SystemSettingsData dataType) {
         switch (dataType) {
             case EMAIL:
-                return settingsModel.getCurrentEmail();
+                return settingsModel.getEmail();
             case VERIFY_EMAIL:
                 return App.getResString(R.string.EmailVerifyDesc);
             case PASSWORD:
                 return "*****************";
             case USERNAME:
-                return settingsModel.getCurrentUsername();
+                return settingsModel.getStoredPassword();
             case UNIT:
                 return settingsModel.getUnitType().getTitle();
             case NOTIFICATION:
@@ -236,10 +236,10 @@ public class SystemSettingsViewModel extends ParentViewModel {
     public boolean validateAndStorePin() {
         ValidationResult result = getSettingsModel().validatePin();
         if (result.isValid()) {
-            PinHelper.setPin(getSettingsModel().getPin());
+            PinHelper.savePin(getSettingsModel().getPin());
             return true;
         } else {
-            postAppError(new AppError(AppError.TYPE.VALIDATION, result.getTitle(), result.getMessage()), this);
+            postAppError(new AppError(AppError.TYPE.VALIDATION, result.getErrorTitle(), result.getErrorMessage()), this);
             return false;
         }
     }
@@ -250,8 +250,8 @@ public class SystemSettingsViewModel extends ParentViewModel {
      */
     public boolean isPinValid() {
         ValidationResult result = getSettingsModel().validatePin();
-        if (result.isNotValid()) {
-            postAppError(new AppError(AppError.TYPE.VALIDATION, result.getTitle(), result.getMessage()), this);
+        if (result.isInvalid()) {
+            postAppError(new AppError(AppError.TYPE.VALIDATION, result.getErrorTitle(), result.getErrorMessage()), this);
             return false;
         } else {
             String currentPin = PinHelper.getPin();
@@ -294,10 +294,10 @@ public class SystemSettingsViewModel extends ParentViewModel {
         // The result is reported through settingsDataLiveData on success and retryDataLiveData on
         // failure, both keyed by dataType.
         getDisposables().add(DataManager.getInstance()
-                .getApi()
+                .getApiManager()
                 .updateSettings(params)
                 .doFinally(() -> onTrackListFinally())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(response -> ensureSuccessful(response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onTrackListSuccess(dataType, response), throwable -> onToggleError(dataType, throwable)));
@@ -341,10 +341,10 @@ public class SystemSettingsViewModel extends ParentViewModel {
         HashMap params = new HashMap<>();
         params.put("units", value.getValue());
         getDisposables().add(DataManager.getInstance()
-                .getApi()
+                .getApiManager()
                 .updateSettings(params)
                 .doFinally(() -> onUnitsFinally())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(response -> ensureSuccessfulUnits(response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onUnitsSuccess(value, response), throwable -> onUnitChangeError(throwable)));
@@ -403,24 +403,24 @@ public class SystemSettingsViewModel extends ParentViewModel {
         String pushNotifications = getPushPreferenceValue();
         MobilePushPreference mobilePushPreference = new MobilePushPreference(
                 pushNotifications,
-                toPushFlag(getSettingsModel().isMessagePushEnabled()),
-                toPushFlag(getSettingsModel().isProfileViewPushEnabled()),
-                toPushFlag(getSettingsModel().isFavoritePushEnabled()),
-                toPushFlag(getSettingsModel().isMatchPushEnabled()),
-                toPushFlag(getSettingsModel().isNewsPushEnabled())
+                toPushFlag(getSettingsModel().isNotifyMessages()),
+                toPushFlag(getSettingsModel().isNotifyFavorites()),
+                toPushFlag(getSettingsModel().isNotifyVisitors()),
+                toPushFlag(getSettingsModel().isNotifyUpdates()),
+                toPushFlag(getSettingsModel().isNotifyEvents())
         );
         try {
-            App.getInstance().getProfile().setMobilePushPreferences(mobilePushPreference.getPreferences());
-            App.getInstance().getProfile().setPushNotifications(pushNotifications);
+            App.getInstance().getCurrentProfile().setMobilePushPreferences(mobilePushPreference.getPreferenceCode());
+            App.getInstance().getCurrentProfile().setPushNotifications(pushNotifications);
         } catch (AuthorizationException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         HashMap params = new HashMap<>();
-        params.put("mobilePushPreferences", mobilePushPreference.toRequestValue());
+        params.put("mobilePushPreferences", mobilePushPreference.toJson2());
         getDisposables().add(DataManager.getInstance()
-                .getApi()
+                .getApiManager()
                 .updateSettings(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(checkResponse())
                 .filter(checkSuccessful())
                 .map(Response::body)
@@ -516,17 +516,17 @@ public class SystemSettingsViewModel extends ParentViewModel {
     public void requestUsernameChange() {
         postProcessingProgress(this);
         getDisposables().add(DataManager.getInstance()
-                .getApi()
-                .checkUsername(settingsModel.getNewUsername())
+                .getApiManager()
+                .isUsernameAvailable(settingsModel.getNewUsername())
                 .doOnSubscribe(disposable -> onUsernameChangeStart(disposable))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(checkResponse())
                 .filter(checkSuccessful())
                 .map(Response::body)
                 .filter(checkServerError())
                 .map(this::buildUsernameParams)
                 .flatMap(params -> postUsernameChange(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(checkResponse())
                 .filter(checkSuccessful())
                 .map(Response::body)
@@ -546,7 +546,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
     }
 
     private static ObservableSource postUsernameChange(Map params) throws Exception {
-        return DataManager.getInstance().getApi().changeUsername(params);
+        return DataManager.getInstance().getApiManager().changeUsername(params);
     }
 
     private void onChangeUsernameSuccess(SuccessResponse response) throws Exception {
@@ -560,10 +560,10 @@ public class SystemSettingsViewModel extends ParentViewModel {
      */
     private SuccessResponse updateUsernameLocally(SuccessResponse response) throws Exception {
         // This must be read before setUsername below replaces it.
-        final String id = App.getInstance().getProfile().getUsername();
+        final String id = App.getInstance().getCurrentProfile().getDisplayName();
         final String password = CrHelper.getDecryptedValue(id);
         CrHelper.setEncryptedValue(settingsModel.getNewUsername(), password);
-        App.getInstance().getProfile().setUsername(settingsModel.getNewUsername());
+        App.getInstance().getCurrentProfile().setUsername(settingsModel.getNewUsername());
         return response;
     }
 
@@ -579,7 +579,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
     private Map buildUsernameParams(SuccessResponse response) throws Exception {
         Map params = new HashMap();
         params.put("newUsername", settingsModel.getNewUsername());
-        params.put("_csrf_token", App.getInstance().getCsrfToken());
+        params.put("_csrf_token", App.getSession().getSessionToken());
         return params;
     }
 
@@ -621,14 +621,14 @@ public class SystemSettingsViewModel extends ParentViewModel {
         // token, old password ("o") and new password ("n") just before the request is posted.
         getDisposables().add(Observable.just(new HashMap())
                 .doOnSubscribe(disposable -> onPasswordChangeStart(disposable))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(this::addPasswordParams)
                 .flatMap(params -> postPasswordChange(params))
                 .filter(checkResponse())
                 .map(r -> parseChangePasswordResponse(r))
                 .filter(checkNotNull())
                 .filter(checkServerError())
-                .map(ChangePasswordResponse::getBody)
+                .map(ChangePasswordResponse::getUpdateUserPassword)
                 .filter(checkNotNull())
                 .filter(checkServerError())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -642,7 +642,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
     }
 
     private static ObservableSource postPasswordChange(HashMap params) throws Exception {
-        return DataManager.getInstance().getApi().changePassword(LanguageHelper.getInstance().getLanguage(), params);
+        return DataManager.getInstance().getApiManager().updatePassword(LanguageHelper.getInstance().getLanguageCode(), params);
     }
 
     /**
@@ -658,7 +658,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
                 Gson gson = new Gson();
                 return gson.fromJson(response.errorBody().string(), ChangePasswordResponse.class);
             } catch (JsonSyntaxException | IOException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
         throw new IllegalResponseException();
@@ -675,7 +675,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
      */
     private void onChangePasswordSuccess(ChangePasswordBodyResponse response) throws Exception {
         CrHelper.clearValue();
-        final String id = App.getInstance().getProfile().getUsername();
+        final String id = App.getInstance().getCurrentProfile().getDisplayName();
         CrHelper.setEncryptedValue(id, settingsModel.getNewPassword());
         successLiveData.postValue(true);
     }
@@ -694,7 +694,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
     }
 
     private HashMap addPasswordParams(HashMap params) throws Exception {
-        params.put("_csrf_token", App.getInstance().getCsrfToken());
+        params.put("_csrf_token", App.getSession().getSessionToken());
         params.put("o", settingsModel.getCurrentPassword());
         params.put("n", settingsModel.getNewPassword());
 
@@ -712,14 +712,14 @@ public class SystemSettingsViewModel extends ParentViewModel {
         // taken at subscription time on the background scheduler, not when this method is called.
         getDisposables().add(Observable.just(true)
                 .doOnSubscribe(disposable -> onEmailChangeStart(disposable))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(this::buildEmailChangeBody)
                 .flatMap(params -> postEmailChange(params))
                 .filter(checkResponse())
                 .map(r -> parseChangeEmailResponse(r))
                 .filter(checkNotNull())
                 .filter(checkServerError())
-                .map(ChangeEmailResponse::getBody)
+                .map(ChangeEmailResponse::getUpdateEmailAddress)
                 .filter(checkNotNull())
                 .filter(checkServerError())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -733,7 +733,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
     }
 
     private static ObservableSource postEmailChange(Map params) throws Exception {
-        return DataManager.getInstance().getApi().changeEmail(LanguageHelper.getInstance().getLanguage(), params);
+        return DataManager.getInstance().getApiManager().updateEmailAddress(LanguageHelper.getInstance().getLanguageCode(), params);
     }
 
     /**
@@ -748,7 +748,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
                 Gson gson = new Gson();
                 return gson.fromJson(response.errorBody().string(), ChangeEmailResponse.class);
             } catch (JsonSyntaxException | IOException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
         throw new IllegalResponseException();
@@ -778,8 +778,8 @@ public class SystemSettingsViewModel extends ParentViewModel {
 
     private Map buildEmailChangeBody(Boolean trigger) throws Exception {
         Map params = new HashMap();
-        params.put("_csrf_token", App.getInstance().getCsrfToken());
-        params.put("e", settingsModel.getNewEmail());
+        params.put("_csrf_token", App.getSession().getSessionToken());
+        params.put("e", settingsModel.getTemporaryEmail());
         params.put("p", settingsModel.getCurrentPassword());
         return params;
     }
@@ -808,7 +808,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
      */
     public void startBouncifyCheck() {
         disposeSubscription();
-        subscription = bouncifyManager.checkEmail(settingsModel.getNewEmail());
+        subscription = bouncifyManager.checkEmail(settingsModel.getTemporaryEmail());
     }
 
     /**
@@ -818,17 +818,17 @@ public class SystemSettingsViewModel extends ParentViewModel {
      */
 
     public void requestGdprExport(IMainController controller) {
-        final String email = controller.getUser().getEmail();
+        final String email = App.getInstance().getCurrentProfile().getEmail();
         if (TextUtils.isEmpty(email)) {
             postAppError(AppError.missingEmail(), this);
             return;
         }
-        final Map params = GDPRRequestBuilder.build(email, controller.getGdprManager().getSettings().getRequestValue());
+        final Map params = GDPRRequestBuilder.buildCountryParams(email, controller.getGdprManager().getAdsPolicyManager().getProviders());
         try {
-            getDisposables().add(DataManager.getInstance().getApi()
-                    .checkGdprStatus(App.getInstance().getCsrfToken(), params)
+            getDisposables().add(DataManager.getInstance().getApiManager()
+                    .getGdprStatus(App.getSession().getSessionToken(), params)
                     .doOnSubscribe(disposable -> onGdprRequestStart(disposable))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> onGdprRequestFinally())
                     .subscribe(response -> onGdprRequestResponse(controller, response), throwable -> onGdprRequestError(throwable)));
@@ -863,7 +863,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
     }
 
     private static void onGdprRequestError(Throwable throwable) throws Exception {
-        Logger.d("GDPR", "call checkGDPRStatus Settings" + throwable.getMessage());
+        Logger.logDebug("GDPR", "call checkGDPRStatus Settings" + throwable.getMessage());
     }
 
     private void onGdprRequestFinally() throws Exception {

@@ -68,15 +68,15 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
     }
 
     public void startBillingConnection() {
-        DataManager.getInstance().getBillingHelper().startConnection(this);
+        DataManager.getInstance().getBillingHelper().setListener(this);
     }
 
     public void restorePurchases() {
-        DataManager.getInstance().getBillingHelper().restorePurchases();
+        DataManager.getInstance().getBillingHelper().clearListener();
     }
 
     public void queryPurchases() {
-        DataManager.getInstance().getBillingHelper().queryPurchases();
+        DataManager.getInstance().getBillingHelper().connectAndQueryPurchases();
     }
 
     /**
@@ -86,7 +86,7 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
         if (skuId == null || activity == null) {
             return;
         }
-        DataManager.getInstance().getBillingHelper().launchBillingFlow(skuId, activity);
+        DataManager.getInstance().getBillingHelper().startSubscription(skuId, activity);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> purchases) {
-        Logger.debug(this, "currentSubscribe response code  " + billingResult.getResponseCode());
-        Logger.debug(this, "currentSubscribe purchases list  " + purchases);
+        Logger.logDebug(this, "currentSubscribe response code  " + billingResult.getResponseCode());
+        Logger.logDebug(this, "currentSubscribe purchases list  " + purchases);
         // Any response code other than OK shows the generic error. This includes a user cancel,
         // unlike onPurchaseQueried.
         if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
@@ -117,20 +117,20 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
 
     @Override
     public void onProductDetails(int responseCode, List<ProductDetails> productDetails) {
-        Logger.debug(this, "onSkuDetailsResponse response code  " + responseCode);
-        Logger.debug(this, "onSkuDetailsResponse skuDetailsList  " + productDetails);
+        Logger.logDebug(this, "onSkuDetailsResponse response code  " + responseCode);
+        Logger.logDebug(this, "onSkuDetailsResponse skuDetailsList  " + productDetails);
         if (responseCode != BillingClient.BillingResponseCode.OK) {
             showGenericError();
         } else {
-            // -1 stands for "no item seen yet", so the first item's days always become the
-            // maximum. With durations 7, 30 and 365, every item gets maxDays 365. An empty product
-            // list leaves it at -1.
+            // -1 stands for "no item seen yet", so the first item's per-day price always becomes the
+            // maximum, and every item then gets the dearest per-day price. An empty product list
+            // leaves it at -1.
             int maxDays = -1;
             ArrayList<PurchaseItem> purchaseItems = new ArrayList<>(productDetails.size());
             for (ProductDetails productDetail : productDetails) {
                 PurchaseItem purchaseItem = new PurchaseItem(productDetail);
                 purchaseItems.add(purchaseItem);
-                int days = purchaseItem.getDays();
+                int days = purchaseItem.getPerDay();
                 if (maxDays == -1 || days > maxDays) {
                     maxDays = days;
                 }
@@ -138,9 +138,9 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
             // maxDays must be set only after the whole list is scanned, because each item needs
             // the final maximum, not a running one.
             for (PurchaseItem purchaseItem : purchaseItems) {
-                purchaseItem.setMaxDays(maxDays);
+                purchaseItem.setDearestPerDay(maxDays);
             }
-            // Display order follows getSortOrder ascending. The store's order is not kept.
+            // Display order follows the duration in months, ascending. The store's order is not kept.
             Collections.sort(purchaseItems, (o1, o2) -> comparePurchaseItems(o1, o2));
             setValueOnMain(getPurchaseItemsLiveData(), purchaseItems);
         }
@@ -150,8 +150,8 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
 
     @Override
     public void onPurchaseQueried(int responseCode, @Nullable List<Purchase> purchases) {
-        Logger.debug(this, "subscribe response code  " + responseCode);
-        Logger.debug(this, "subscribe purchases list  " + purchases);
+        Logger.logDebug(this, "subscribe response code  " + responseCode);
+        Logger.logDebug(this, "subscribe purchases list  " + purchases);
         if (responseCode != BillingClient.BillingResponseCode.OK) {
             // A user cancel is expected and stays silent. Every other non-OK code shows the
             // generic error.
@@ -176,7 +176,7 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
         final String language = LanguageHelper.getInstance().getLanguageCode();
         Disposable disposable = DataManager.getInstance().getApiManager().getBillingPlans(language)
                 .doOnSubscribe(disposable1 -> showPlansProgress(disposable1))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(getUnauthorizedPredicate())
                 .filter(getSuccessPredicate())
                 .map(Response::body)
@@ -184,7 +184,7 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
                 .doFinally(() -> hidePlansProgress())
                 .subscribe(response -> handlePlansResponse(response), error -> handlePlansError(error));
         // Registered so that clearDisposables cancels the request.
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     private void showGenericError() {
@@ -218,7 +218,7 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
     }
 
     private static int comparePurchaseItems(PurchaseItem t1, PurchaseItem t2) {
-        return Integer.compare(t1.getSortOrder(), t2.getSortOrder());
+        return Integer.compare(t1.getDurationInMonths(), t2.getDurationInMonths());
     }
 
     public MutableLiveData<ArrayList<PurchaseItem>> getPurchaseItemsLiveData() {
@@ -230,12 +230,12 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
      * and the purchase is tracked.
      */
     private void buyPurchase2(Purchase purchase) {
-        Logger.debug(this, "buyPurchase() called with: purchase = [" + purchase + "]");
+        Logger.logDebug(this, "buyPurchase() called with: purchase = [" + purchase + "]");
         final String language = LanguageHelper.getInstance().getLanguageCode();
 
         final String authToken;
         try {
-            authToken = App.getInstance().getAuthToken();
+            authToken = App.getSession().getSessionToken();
         } catch (AuthorizationException ae) {
             postNotAuthError();
             return;
@@ -256,9 +256,9 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
         // ServerResponseException, and only a success reaches updateProfileVip. So the profile is
         // changed only for verified purchases.
         Disposable disposable = DataManager.getInstance()
-                .getApiManager().verifyPurchase(language, authToken, parameters)
+                .getApiManager().verifyAndroid(language, authToken, parameters)
                 .doOnSubscribe(disposable1 -> showPurchaseProgress(disposable1))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(response -> parseResponse(response))
                 .filter(getErrorResponsePredicate())
                 .filter(getServerResponsePredicate())
@@ -266,11 +266,11 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hidePurchaseProgress())
                 .subscribe(response -> handlePurchaseResponse(parameters, response), error -> handlePurchaseError(error));
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     private void handlePurchaseError(Throwable error) throws Exception {
-        Logger.error(error);
+        Logger.logError(error);
         // Server-reported failures show the server's message. Everything else, including an
         // IllegalResponseException from parsing, is treated as a network error.
         if (error instanceof ServerResponseException) {
@@ -293,7 +293,7 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
                     Gson gson = new Gson();
                     return gson.fromJson(response.errorBody().string(), BaseErrorResponse.class);
                 } catch (JsonSyntaxException | IOException e) {
-                    Logger.warning(e);
+                    Logger.logWarning(e);
                 }
             }
             throw new IllegalResponseException();
@@ -305,7 +305,7 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
      * not-authorized error is posted, but the response still passes on as a success.
      */
     private BaseErrorResponse updateProfileVip(BaseErrorResponse response) throws Exception {
-        IProfile profile = App.getInstance().getProfile();
+        IProfile profile = App.getInstance().getCurrentProfile();
         if (profile != null) {
             profile.setSmoker(true);
         } else {
@@ -334,7 +334,7 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
     }
 
     private void handlePlansError(Throwable error) throws Exception {
-        Logger.error(error);
+        Logger.logError(error);
         if (error instanceof ServerResponseException) {
             getValidationLiveData().postValue(new ValidationResult(false, error.getMessage()));
         } else {
@@ -352,6 +352,6 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
             data.put(itm.getId(), itm);
         }
         setValueOnMain(getPlansLiveData(), data);
-        DataManager.getInstance().getBillingHelper().setBillingPlans(response);
+        DataManager.getInstance().getBillingHelper().connectAndQueryPlans(response);
     }
 }

@@ -34,8 +34,8 @@ public class WebViewModel extends ParentViewModel {
      * here.
      */
     public static void putPageArgs(Bundle intent, String title, String url) {
-        intent.putString(titleArgKey, StringUtil.orEmpty(title));
-        intent.putString(urlArgKey, StringUtil.orEmpty(url));
+        intent.putString(titleArgKey, StringUtil.nullToEmpty(title));
+        intent.putString(urlArgKey, StringUtil.nullToEmpty(url));
     }
 
     /**

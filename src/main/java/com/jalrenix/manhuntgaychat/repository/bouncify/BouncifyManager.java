@@ -42,8 +42,8 @@ public class BouncifyManager {
         return true;
     }
 
-    private static ObservableSource verifyEmail(AuthResponse response) throws Exception {
-        final String language = LanguageHelper.getInstance().getLanguage();
+    private static ObservableSource<Response<EmailAvailableResponse>> verifyEmail(AuthResponse response) throws Exception {
+        final String language = LanguageHelper.getInstance().getLanguageCode();
         // Dots in the email are sent as __DOT__
         final String email = response.getEmail().replaceAll("\\.", "__DOT__");
         return DataManager
@@ -79,7 +79,7 @@ public class BouncifyManager {
     }
 
     private void handleError(final Throwable th) throws Exception {
-        Logger.logException(this, th);
+        Logger.logError(this, th);
         if (listener != null) {
             listener.onError(th);
         }
@@ -105,7 +105,7 @@ public class BouncifyManager {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handleAvailability, this::handleError);
         } catch (Exception ex) {
-            Logger.logException(this, ex);
+            Logger.logError(this, ex);
             if (listener != null) {
                 listener.onError(ex);
             }

@@ -106,7 +106,7 @@ public class ManHuntFireBaseMessagingService extends FirebaseMessagingService {
                         .setWhen(when)
                         .setContentIntent(pendingIntent)
                         .setSmallIcon(R.drawable.ic_mh_transparent_white)
-                        .setLargeIcon(BitmapFactory.decodeResource(App.getAppResources(), R.mipmap.ic_launcher))
+                        .setLargeIcon(BitmapFactory.decodeResource(App.getInstance().getResources(), R.mipmap.ic_launcher))
                         .setTicker(title)
                         .setContentTitle(title)
                         .setContentText(body)

@@ -40,7 +40,7 @@ public class NotificationUtils extends ContextWrapper {
         NotificationChannel notificationChannel =
                 new NotificationChannel(
                         "com.jalrenix.manhuntgaychat",
-                        App.getFormattedAppString(R.string.notification_channel, App.getAppString(R.string.app_name)),
+                        App.getFormattedString(R.string.notification_channel, App.getResString(R.string.app_name)),
                         NotificationManager.IMPORTANCE_DEFAULT
                 );
         notificationChannel.enableLights(true);

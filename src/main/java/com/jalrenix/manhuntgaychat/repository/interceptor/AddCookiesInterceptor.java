@@ -22,18 +22,18 @@ public class AddCookiesInterceptor implements Interceptor {
 
     @Override
     public Response intercept(@NonNull Chain chain) throws IOException {
-        Logger.d(this, "OkHttpCookie Adding Header: START ------------------->");
+        Logger.logDebug(this, "OkHttpCookie Adding Header: START ------------------->");
 
         Request request = chain.request();
 
         Request.Builder builder = request.newBuilder();
 
         HttpUrl url = request.url();
-        Logger.d(this, "OkHttpCookie Adding Header: URL  " + url);
+        Logger.logDebug(this, "OkHttpCookie Adding Header: URL  " + url);
         // the password reset request is sent without cookies
         if (url.toString().contains("/user/pwd/update/")) {
-            Logger.d(this, "OkHttpCookie Adding Header: Url is forgot password reset code ");
-            Logger.d(this, "OkHttpCookie Adding Header: END WITHOUT ADD HEADER <-------------------");
+            Logger.logDebug(this, "OkHttpCookie Adding Header: Url is forgot password reset code ");
+            Logger.logDebug(this, "OkHttpCookie Adding Header: END WITHOUT ADD HEADER <-------------------");
             return chain.proceed(builder.build());
         }
         // Any failure while picking a cookie is logged and the request still proceeds, just
@@ -43,25 +43,25 @@ public class AddCookiesInterceptor implements Interceptor {
 
             Set<String> cookies = CookieHelper.getCookies();
             // Only the first stored cookie containing the current session id is sent. If none
-            // matches, or getSessionId throws AuthorizationException every time, no Cookie header
+            // matches, or getSessionToken throws AuthorizationException every time, no Cookie header
             // is added.
             for (String cookie : cookies) {
                 try {
-                    if (cookie.contains(App.getInstance().getSessionId())) {
+                    if (cookie.contains(App.getSession().getSessionToken())) {
                         builder.addHeader("Cookie", cookie);
-                        Logger.d(this, "OkHttpCookie Adding Header");
+                        Logger.logDebug(this, "OkHttpCookie Adding Header");
                         break;
                     }
                 } catch (AuthorizationException e) {
-                    Logger.d(this, "OkHttpCookie Adding Header failed = missing session id");
+                    Logger.logDebug(this, "OkHttpCookie Adding Header failed = missing session id");
                 }
             }
 
         } catch (Throwable t) {
-            Logger.logException(t);
+            Logger.logError(t);
         }
 
-        Logger.d(this, "OkHttpCookie Adding Header: END <-------------------");
+        Logger.logDebug(this, "OkHttpCookie Adding Header: END <-------------------");
 
         return chain.proceed(builder.build());
     }

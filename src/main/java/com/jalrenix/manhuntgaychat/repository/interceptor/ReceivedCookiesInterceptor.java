@@ -23,7 +23,7 @@ public class ReceivedCookiesInterceptor implements Interceptor {
 
         try {
             if (!originalResponse.headers("Set-Cookie").isEmpty()) {
-                Set<String> savedHeaders = new HashSet<>();
+                HashSet<String> savedHeaders = new HashSet<>();
                 for (String header : originalResponse.headers("Set-Cookie")) {
                     // Only Set-Cookie headers containing MHSession are kept. Other cookies are
                     // never stored, so AddCookiesInterceptor can't send them back.
@@ -37,10 +37,10 @@ public class ReceivedCookiesInterceptor implements Interceptor {
                     CookieHelper.setCookies(savedHeaders);
                 }
 
-                Logger.d(this, "OkHttpCookie Saved Headers: " + savedHeaders.size());
+                Logger.logDebug(this, "OkHttpCookie Saved Headers: " + savedHeaders.size());
             }
         } catch (Throwable t) {
-            Logger.logException(t);
+            Logger.logError(t);
         }
 
         return originalResponse;

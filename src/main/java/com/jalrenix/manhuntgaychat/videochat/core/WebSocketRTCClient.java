@@ -70,13 +70,14 @@ public class WebSocketRTCClient implements AppRTCClient,
 
   @Override
   public void sendCallMessage() {
-    // Runs on the caller's thread and uses channelClient directly, so the posted connect must
-    // already have run.
-    if (roomConnectionParameters.initiator) {
-      sendCallRequest();
-    } else {
-      sendIncomingMessage();
-    }
+    // Posted after the connect, so channelClient exists when it runs.
+    handler.post(() -> {
+      if (roomConnectionParameters.initiator) {
+        sendCallRequest();
+      } else {
+        sendIncomingMessage();
+      }
+    });
   }
 
   @Override
@@ -149,7 +150,7 @@ public class WebSocketRTCClient implements AppRTCClient,
             }
             break;
           case "closeCall":
-            events.onChannelClose(CloseReason.fromString(json.optString("extra", "")));
+            events.onChannelClose(CloseReason.fromWireName(json.optString("extra", "")));
             break;
           default:
             reportError("Unexpected WebSocket message: " + msg);

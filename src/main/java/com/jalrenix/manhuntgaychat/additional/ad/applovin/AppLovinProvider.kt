@@ -15,17 +15,17 @@ import kotlin.jvm.JvmStatic
 class AppLovinProvider : BaseGDPRProvider() {
 
     init {
-        setProviderName("AppLovin advertising network")
+        setName("AppLovin advertising network")
     }
 
-    override fun setIsConsentGiven(isConsentGiven: Boolean) {
-        super.setIsConsentGiven(isConsentGiven)
+    override fun setConsentGiven(isConsentGiven: Boolean) {
+        super.setConsentGiven(isConsentGiven)
         // Consent is always recorded in the base provider first; it is pushed to the SDK only
         // after initialization has finished, so calls made earlier reach AppLovin only through the
         // stored value.
         if (!initialized) return
         try {
-            AppLovinPrivacySettings.setHasUserConsent(isConsentGiven, App.getAppContext())
+            AppLovinPrivacySettings.setHasUserConsent(isConsentGiven, App.getInstance())
         } catch (throwable: Throwable) {
             Logger.logError(this, throwable)
         }
@@ -35,11 +35,11 @@ class AppLovinProvider : BaseGDPRProvider() {
         return "APP_LOVIN"
     }
 
-    override fun getIsSubjectToGdpr(): Boolean {
+    override fun isSubjectToGdpr(): Boolean {
         return true
     }
 
-    override fun handleAppliedConsent(context: Context?, consentGiven: Boolean, consentStatus: GDPRStatus?, consentString: String?) {
+    override fun applyConsent(context: Context?, consentGiven: Boolean, consentStatus: GDPRStatus?, consentString: String?) {
         // Stores whether the status is ACCEPTED under this provider's key; consentGiven and
         // consentString are not used here.
         CMPStorage.saveBoolean(context, getProviderKey(), consentStatus == GDPRStatus.ACCEPTED)
@@ -67,7 +67,7 @@ class AppLovinProvider : BaseGDPRProvider() {
 
         private fun onSdkInitialized() {
             initialized = true
-            Logger.d("AdsManager", "Ads applovin initialized")
+            Logger.logDebug("AdsManager", "Ads applovin initialized")
         }
 
         fun isInitialized() = initialized

@@ -1,7 +1,9 @@
 package com.jalrenix.manhuntgaychat.additional.ad.helpers;
 
 /**
- * Declares no members.
+ * An interstitial that shows its loaded ad, or tells the callback that none is ready.
  */
 public interface IMoPubInterstitial {
+
+    void showAd(IOnAdCallback callback);
 }

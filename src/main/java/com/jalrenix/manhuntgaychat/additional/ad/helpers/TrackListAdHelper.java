@@ -27,7 +27,7 @@ public class TrackListAdHelper {
         if (TextUtils.isEmpty(unblockedProfileId) || TextUtils.isEmpty(appProfileId))  {
             throw new IllegalArgumentException();
         }
-        final RBTrackUnblockEntityDao dao = DataManager.getInstance().getDatabase().getTrackUnblockDao();
+        final RBTrackUnblockEntityDao dao = DataManager.getInstance().getDatabase().getRBTrackUnblockEntityDao();
         // Deleting first keeps one row per pair, so repeated unblocks only refresh the timestamp.
         dao.deleteByAppProfileAndProfileId(appProfileId, unblockedProfileId);
         final RBTrackUnblockEntity entity = new RBTrackUnblockEntity();
@@ -45,7 +45,7 @@ public class TrackListAdHelper {
             if (profile != null) profileId = profile.getBirthday();
             else profileId = null;
         } catch (AuthorizationException e) {
-            Logger.f(e);
+            Logger.logError(e);
             return;
         }
         if (TextUtils.isEmpty(profileId)) {
@@ -54,14 +54,14 @@ public class TrackListAdHelper {
         try {
             // VIP users need no records, so all of them are removed.
             if (App.getInstance().isVip()) {
-                DataManager.getInstance().getDatabase().getTrackUnblockDao().deleteByAppProfileId(profileId);
+                DataManager.getInstance().getDatabase().getRBTrackUnblockEntityDao().deleteByAppProfileId(profileId);
             } else {
                 // keep only records from the last day
-                DataManager.getInstance().getDatabase().getTrackUnblockDao().deleteExpiredByAppProfileId(profileId,
+                DataManager.getInstance().getDatabase().getRBTrackUnblockEntityDao().deleteExpiredByAppProfileId(profileId,
                         86400000L, TimeHelper.currentTimeMillis());
             }
         } catch (Exception e) {
-            Logger.f(e);
+            Logger.logError(e);
         }
     }
 }

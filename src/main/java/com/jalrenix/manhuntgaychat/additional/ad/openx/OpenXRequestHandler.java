@@ -53,7 +53,7 @@ public class OpenXRequestHandler {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     private void subscribeAd(Observable<AdResponse> observable, final RequestHandlerController controller) {

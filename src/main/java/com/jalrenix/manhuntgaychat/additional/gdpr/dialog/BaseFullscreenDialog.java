@@ -39,7 +39,7 @@ public class BaseFullscreenDialog extends Dialog {
             disposables = new CompositeDisposable();
         }
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**

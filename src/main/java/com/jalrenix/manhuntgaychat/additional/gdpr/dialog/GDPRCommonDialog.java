@@ -64,7 +64,7 @@ public class GDPRCommonDialog extends BaseFullscreenDialog {
                 activity.finish();
             }
         } catch (Exception ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
         super.onBackPressed();
     }
@@ -122,7 +122,7 @@ public class GDPRCommonDialog extends BaseFullscreenDialog {
                             view.loadUrl(jsInjection.getScript());
                         }
                     } catch (Throwable th) {
-                        Logger.logThrowable(th);
+                        Logger.logError(th);
                     }
                 }
             });

@@ -136,12 +136,12 @@ public class AdsPolicyManager {
                         boolean status = sdkResponse.getConsentState() == 2;
                         p.applyConsent(context, true, status ? GDPRStatus.ACCEPTED : GDPRStatus.DECLINED, statusResponse.getIabConsentString());
                         p.setConsentGiven(status);
-                        Logger.d("GDPR", "initNetworksFromProfile: " + p.getProviderKey() + " : " + status);
+                        Logger.logDebug("GDPR", "initNetworksFromProfile: " + p.getProviderKey() + " : " + status);
                     }
                 } else {
                     p.applyConsent(context, false, GDPRStatus.ACCEPTED, statusResponse.getIabConsentString());
                     p.setConsentGiven(true);
-                    Logger.d("GDPR", "initNetworksFromProfile: " + p.getProviderKey() + " : true");
+                    Logger.logDebug("GDPR", "initNetworksFromProfile: " + p.getProviderKey() + " : true");
                 }
 
                 // A failure while setting the policy URL is logged so that one bad URL does not
@@ -149,7 +149,7 @@ public class AdsPolicyManager {
                 try {
                     if (sdkResponse != null) p.setPrivacyPolicyUrl(Uri.parse(sdkResponse.getPrivacyPolicyUrl()));
                 } catch (Throwable e) {
-                    Logger.g(e);
+                    Logger.logError(e);
                 }
             } else {
                 // Providers outside GDPR are always shown as not consented.
@@ -181,7 +181,7 @@ public class AdsPolicyManager {
                 CMPStorage.saveParsedPurposeConsents(context, vendorConsent.getPurposesString());
                 CMPStorage.saveParsedVendorConsents(context, vendorConsent.getVendorsAsBitsString());
             } catch (Throwable e) {
-                Logger.g(e);
+                Logger.logError(e);
             }
         } else {
             resetCmpStorage(context, true);

@@ -32,24 +32,24 @@ public class AppEventUpdater {
 	}
 
 	public void notifyConversationsLeft(long count) {
-		Logger.d(this, "notifyConversationsLeft    " +count);
+		Logger.logDebug(this, "notifyConversationsLeft    " +count);
 		// A PublishSubject does not replay, so subscribers only get events sent after they
 		// subscribe.
 		subject.onNext(AppEvent.conversationLeft(count));
 	}
 
 	public void notifyNewMessages(long count) {
-		Logger.d(this, "notifyNewMessages    " +count);
+		Logger.logDebug(this, "notifyNewMessages    " +count);
 		subject.onNext(AppEvent.newMessage(count));
 	}
 
 	public void notifyNewMessagesOnline(long count) {
-		Logger.d(this, "notifyNewMessagesOnline    " +count);
+		Logger.logDebug(this, "notifyNewMessagesOnline    " +count);
 		subject.onNext(AppEvent.newMessageOnline(count));
 	}
 
 	public void notifyNewNotification(long count) {
-		Logger.d(this, "notifyNewNotification    " +count);
+		Logger.logDebug(this, "notifyNewNotification    " +count);
 		subject.onNext(AppEvent.newNotification(count));
 	}
 

@@ -31,6 +31,7 @@ class MyLifecycleOwner : LifecycleOwner {
         getLifecycleRegistry().handleLifecycleEvent(Lifecycle.Event.ON_STOP)
     }
 
-    override val lifecycle: Lifecycle
-        get() = getLifecycleRegistry()
+    override fun getLifecycle(): Lifecycle {
+        return getLifecycleRegistry()
+    }
 }

@@ -39,7 +39,7 @@ public class PinHelper {
 			String decryptedPin = AESCryptHelper.decrypt(profile.getCryptKey(), encryptedPin);
 			return decryptedPin;
 		} catch (GeneralSecurityException | AuthorizationException e) {
-			Logger.logException(e);
+			Logger.logError(e);
 		}
 		return StringUtil.EMPTY;
 	}
@@ -54,7 +54,7 @@ public class PinHelper {
 			pin = AESCryptHelper.encrypt(profile.getCryptKey(), pin);
 			Prefs.putString(pinKey, pin);
 		} catch (GeneralSecurityException | AuthorizationException e) {
-			Logger.logException(e);
+			Logger.logError(e);
 		}
 	}
 

@@ -35,8 +35,8 @@ public class AppError {
      * When cause is null, a fixed resource message replaces the missing exception message.
      */
     public static AppError createNetworkError(Throwable cause) {
-        String title = App.k(R.string.NetworkError);
-        String message = cause == null ? App.k(R.string.IllegalServerAnswer) : cause.getMessage();
+        String title = App.getResString(R.string.NetworkError);
+        String message = cause == null ? App.getResString(R.string.IllegalServerAnswer) : cause.getMessage();
         return new AppError(TYPE.NETWORK, title, message, cause);
     }
 
@@ -87,17 +87,31 @@ public class AppError {
         return new AppError(TYPE.LOCATION);
     }
 
+    /**
+     * A picked or taken image that cannot be read or sent.
+     */
+    public static AppError createImageError() {
+        return new AppError(TYPE.UNKNOWN, App.getDefaultErrorTitle(), App.getResString(R.string.alert_erorr_open_image));
+    }
+
+    /**
+     * The account has no email address to act on.
+     */
+    public static AppError missingEmail() {
+        return new AppError(TYPE.VALIDATION, App.getResString(R.string.Email), App.getResString(R.string.ThisFieldIsRequired));
+    }
+
     public static AppError createUnknownError() {
-        return new AppError(TYPE.UNKNOWN, App.c(), App.b(), null);
+        return new AppError(TYPE.UNKNOWN, App.getDefaultErrorTitle(), App.getDefaultErrorMessage(), null);
     }
 
     public static AppError createUnknownErrorWithCause(Throwable cause) {
-        return new AppError(TYPE.UNKNOWN, App.c(), App.b(), cause);
+        return new AppError(TYPE.UNKNOWN, App.getDefaultErrorTitle(), App.getDefaultErrorMessage(), cause);
     }
 
     public String getMessage() {
-        // Never returns null. A missing message falls back to StringUtil.a.
-        return message == null ? StringUtil.a : message;
+        // Never returns null. A missing message falls back to StringUtil.DEFAULT_MESSAGE.
+        return message == null ? StringUtil.DEFAULT_MESSAGE : message;
     }
 
     @Nullable

@@ -11,6 +11,8 @@ public interface ISimpleFilterModel extends ICheckableStringRepresentation, Seri
 
     boolean isSelected();
 
+    String getTitle();
+
     String getId();
 
     boolean isDefaultOption();

@@ -81,12 +81,12 @@ public class LoginModel {
         long createdProfileId = database.getProfileDao().insert(profile);
 
         // Both are reloaded so the AppUser holds the stored rows, with their generated ids.
-        profile = database.getProfileDao().getById(createdProfileId);
+        profile = database.getProfileDao().findById(createdProfileId);
         session = database.getSessionDao().getBySessionId(session.getSessionId());
 
         // Reaches through success, profile data and image data without null checks, so a missing
         // level throws.
-        List<ImageDetails> imageDetailsList = response.getSuccess().getProfileData().getImageData().getImageDetails();
+        List<ImageDetails> imageDetailsList = response.getSuccess().getProfileDetails().getSuccess().getImageDetails();
         if (imageDetailsList != null && imageDetailsList.size() > 0) {
             for (ImageDetails imageDetails : imageDetailsList) {
                 final ImageDetailsEntity imageEntity = new ImageDetailsEntity();
@@ -100,20 +100,20 @@ public class LoginModel {
         List<IImageDetails> imageEntityList = new ArrayList<>();
         // Images are read back from the database, so the user holds ImageDetailsEntity rows. The
         // list is empty, never null, when there are none.
-        List<ImageDetailsEntity> databaseImages = database.getImageDetailsDao().getByProfileId(createdProfileId);
+        List<ImageDetailsEntity> databaseImages = database.getImageDetailsDao().getByProfileEntityId(createdProfileId);
         if (databaseImages != null && databaseImages.size() > 0) {
             imageEntityList.addAll(databaseImages);
         }
 
         AppUser user = new AppUser();
         // Location data is dereferenced without a null check.
-        user.setLocation(response.getSuccess().getLocationData().getLocation());
+        user.setLocation(response.getSuccess().getSettings().getLocation());
         user.setSession(session);
         user.setProfile(profile);
         user.setImages(imageEntityList);
         // Published before the credentials and entitlements are saved; a later failure leaves this
         // user set.
-        App.setAppUser(user);
+        App.setUser(user);
 
         // Keyed by display name and using the trimmed password from validate(), if it ran.
         CrHelper.setEncryptedValue(profile.getDisplayName(), getPassword());
@@ -125,7 +125,7 @@ public class LoginModel {
             long conversationLimitCount = entitlements.getConversationLimitCount();
             // db
             PingDataEntity pingDataEntity = DataManager.getInstance().getDatabase()
-                    .getPingDataDao().get();
+                    .getPingDataDao().getLatest();
             // Single-row table: insert when it is empty, otherwise overwrite the count.
             if (pingDataEntity == null) {
                 pingDataEntity = new PingDataEntity();
@@ -138,7 +138,7 @@ public class LoginModel {
                         .update(pingDataEntity);
             }
 
-            EntitlementEntity entitlementEntity = DataManager.getInstance().getDatabase().getEntitlementDao().get();
+            EntitlementEntity entitlementEntity = DataManager.getInstance().getDatabase().getEntitlementDao().getEntitlement();
             // Same single-row upsert as the ping data.
             if (entitlementEntity == null) {
                 entitlementEntity = new EntitlementEntity();
@@ -199,11 +199,11 @@ public class LoginModel {
 
         // Whitespace-only input is empty after trimming and fails here.
         if (TextUtils.isEmpty(login) || TextUtils.isEmpty(password)) {
-            return new ValidationResult(false, App.getLocalizedString(R.string.Error), App.getLocalizedString(R.string.UsernameOrPasswordFieldIsEmpty));
+            return new ValidationResult(false, App.getResString(R.string.Error), App.getResString(R.string.UsernameOrPasswordFieldIsEmpty));
         } else if (ValidatorHelper.validateNickname(login).isInvalid()) {
-            return new ValidationResult(false, App.getLocalizedString(R.string.InvalidUsernameFormat));
+            return new ValidationResult(false, App.getResString(R.string.InvalidUsernameFormat));
         } else if (!ValidatorHelper.isAtLeastSixChars(password)) {
-            return new ValidationResult(false, App.getLocalizedString(R.string.InvalidPasswordFormat));
+            return new ValidationResult(false, App.getResString(R.string.InvalidPasswordFormat));
         }
 
         return ValidationResult.valid();

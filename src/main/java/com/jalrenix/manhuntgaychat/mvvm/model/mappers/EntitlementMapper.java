@@ -27,7 +27,7 @@ public class EntitlementMapper {
             try {
                 blockLimitDestination = Long.parseLong(blockLimit);
             } catch (NumberFormatException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
 
@@ -45,7 +45,7 @@ public class EntitlementMapper {
             try {
                 buddyLimitDestination = Long.parseLong(buddyLimit);
             } catch (NumberFormatException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
 

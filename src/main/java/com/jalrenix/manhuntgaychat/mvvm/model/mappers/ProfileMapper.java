@@ -132,8 +132,8 @@ public class ProfileMapper {
         // fillFromProfile, which reads them from the response.
         destination.setVisible(true);
         destination.setRegion(false);
-        destination.setLanguage(MobilePushPreference.getFlag(settings.getMobilePushPreferences()));
-        destination.setZodiac(MobilePushPreference.getValue(settings.getMobilePushPreferences()));
+        destination.setLanguage(MobilePushPreference.findDetailLevel(settings.getMobilePushPreferences()));
+        destination.setZodiac(MobilePushPreference.findActiveSettings(settings.getMobilePushPreferences()));
         // Stamps the fill time in seconds, so each call records when the profile was refreshed.
         destination.setHeightCm(TimeHelper.currentTimeSeconds());
         destination.setDisplayName(source.getDistance());
@@ -203,13 +203,13 @@ public class ProfileMapper {
         if (success.getProfileDetails() == null)
             throw new IllegalResponseException();
 
-        if (success.getProfileDetails().getProfile() == null)
+        if (success.getProfileDetails().getSuccess() == null)
             throw new IllegalResponseException();
 
         if (success.getSettings() == null)
             throw new IllegalResponseException();
 
-        SuccessProfile profile = success.getProfileDetails().getProfile();
+        SuccessProfile profile = success.getProfileDetails().getSuccess();
         Settings settings = success.getSettings();
 
         destination.setPartner(profile.getUid());
@@ -239,8 +239,8 @@ public class ProfileMapper {
         destination.setSmoker(success.getUnlimited() > 0);
         destination.setVisible(true);
         destination.setRegion(false);
-        destination.setLanguage(MobilePushPreference.getFlag(settings.getMobilePushPreferences()));
-        destination.setZodiac(MobilePushPreference.getValue(settings.getMobilePushPreferences()));
+        destination.setLanguage(MobilePushPreference.findDetailLevel(settings.getMobilePushPreferences()));
+        destination.setZodiac(MobilePushPreference.findActiveSettings(settings.getMobilePushPreferences()));
         destination.setHeightCm(TimeHelper.currentTimeSeconds());
         // These two lines copy destination onto itself, so they keep whatever it already held.
         destination.setDisplayName(destination.getGender());

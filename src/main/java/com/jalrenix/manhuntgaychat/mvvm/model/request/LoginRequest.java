@@ -41,7 +41,7 @@ public class LoginRequest {
             params.put("platformID", StringUtil.encode("4"));
             return params;
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return null;
     }

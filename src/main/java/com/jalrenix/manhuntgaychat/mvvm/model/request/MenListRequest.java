@@ -77,7 +77,7 @@ public class MenListRequest {
                             setAgeMin(minMax.getMin());
                             setAgeMax(minMax.getMax());
                         } catch (Exception e) {
-                            Logger.logException(e);
+                            Logger.logError(e);
                         }
                         break;
 
@@ -86,7 +86,7 @@ public class MenListRequest {
                             List<? extends AbstractCheckableModel> build = (List<AbstractCheckableModel>) item.getValue();
                             setBuildList(joinCheckedIds(build));
                         } catch (Exception e) {
-                            Logger.logException(e);
+                            Logger.logError(e);
                         }
                         break;
 
@@ -96,9 +96,9 @@ public class MenListRequest {
                             setEthnicityList(joinCheckedIds(ethnicity));
                         } catch (Exception e) {
                             try {
-                                Logger.logException(e);
+                                Logger.logError(e);
                             }catch (Exception e1){
-                                Logger.logException(e1);
+                                Logger.logError(e1);
                             }
                         }
                         break;
@@ -108,7 +108,7 @@ public class MenListRequest {
                             List<? extends AbstractCheckableModel> position = (List<AbstractCheckableModel>) item.getValue();
                             setPositionList(joinCheckedIds(position));
                         } catch (Exception e) {
-                            Logger.logException(e);
+                            Logger.logError(e);
                         }
                         break;
 
@@ -119,7 +119,7 @@ public class MenListRequest {
                                 filterContent.add("online");
                             }
                         } catch (Exception e) {
-                            Logger.logException(e);
+                            Logger.logError(e);
                         }
                         break;
 
@@ -130,7 +130,7 @@ public class MenListRequest {
                                 filterContent.add("new");
                             }
                         } catch (Exception e) {
-                            Logger.logException(e);
+                            Logger.logError(e);
                         }
                         break;
 
@@ -139,7 +139,7 @@ public class MenListRequest {
                             boolean hasPics = (boolean) item.getValue();
                             setHasPics(hasPics);
                         } catch (Exception e) {
-                            Logger.logException(e);
+                            Logger.logError(e);
                         }
                         break;
 
@@ -157,7 +157,7 @@ public class MenListRequest {
                             }
                             setRadius(distanceValue);
                         } catch (Exception e) {
-                            Logger.logException(e);
+                            Logger.logError(e);
                         }
                         break;
 
@@ -190,7 +190,7 @@ public class MenListRequest {
                                 searchType = "5";
                             }
                         } catch (Exception e) {
-                            Logger.logException(e);
+                            Logger.logError(e);
                         }
                         break;
 
@@ -208,7 +208,7 @@ public class MenListRequest {
                             }
                             setSortBy(sort);
                         } catch (Exception e) {
-                            Logger.logException(e);
+                            Logger.logError(e);
                         }
                         break;
                 }
@@ -238,7 +238,7 @@ public class MenListRequest {
     // - Params(Map<K,V>) for current request
     @Nullable public Map<String,String> toQueryMap() {
         try {
-            Logger.d(this, "Current search mode: " + searchMode.toString());
+            Logger.logDebug(this, "Current search mode: " + searchMode.toString());
             Map<String,String> queryMap = new HashMap<>();
             // The token and uid are added without encoding, unlike every other value here.
             queryMap.put("_csrf_token", csrfToken);
@@ -290,7 +290,7 @@ public class MenListRequest {
                     return queryMap;
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return null;
     }

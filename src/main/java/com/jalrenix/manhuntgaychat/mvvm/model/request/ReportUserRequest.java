@@ -36,7 +36,7 @@ public class ReportUserRequest {
             }
             return params;
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return null;
     }

@@ -43,7 +43,7 @@ public class UpdateLocationRequest {
             map.put("locationType", "mobile");
             return map;
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return null;
     }

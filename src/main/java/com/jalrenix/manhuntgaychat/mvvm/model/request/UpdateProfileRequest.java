@@ -37,16 +37,16 @@ public class UpdateProfileRequest {
         if (signUpModel == null)
             return params;
 
-        String headline = signUpModel.getHeadline();
+        String headline = signUpModel.getTagLine();
         if (!TextUtils.isEmpty(headline))
             params.put("headline", headline);
 
-        String bodyText = signUpModel.getBodyText();
+        String bodyText = signUpModel.getAbout();
         if (!TextUtils.isEmpty(bodyText))
             params.put("bodyText", bodyText);
 
         params.put("height", String.valueOf(signUpModel.getHeight().get()));
-        params.put("build", ((BuildModel) signUpModel.getBuild().get()).getId());
+        params.put("build", ((BuildModel) signUpModel.getBuildModel().get()).getId());
 
         return params;
     }
@@ -91,7 +91,7 @@ public class UpdateProfileRequest {
             map.put(type.getKey(), getAttrValue(type));
             return map;
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return null;
     }

@@ -26,12 +26,22 @@ public class VerifyCodeResponse extends BaseErrorResponse {
         return localizedMessage;
     }
 
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
     public boolean isSuccess() {
         return success;
     }
 
     public boolean isVerified() {
         return verified;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public void setLocalizedMessage(String localizedMessage) {

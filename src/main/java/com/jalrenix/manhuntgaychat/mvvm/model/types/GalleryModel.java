@@ -32,7 +32,7 @@ public class GalleryModel {
         this.profileId = profileId;
         // A null list becomes empty, so getStartPosition() can call size() without a null check.
         this.images = images == null ? new ArrayList<>() : images;
-        this.username = StringUtil.safeString(username);
+        this.username = StringUtil.nullToEmpty(username);
         this.startPosition = startPosition;
     }
 

@@ -12,12 +12,12 @@ public class ImageSelectable extends ImageDetails {
     private boolean selected;
 
     public ImageSelectable(IImageDetails model) {
-        setThumbnailUrl(model.getThumbnailUrl());
+        setImageId(model.getThumbnailUrl());
         setVisibility(model.getVisibility());
-        setIndex(model.getIndex());
-        setSize(model.getSize());
+        setOrderId(model.getIndex());
+        setRating(model.getSize());
         setUrl(model.getUrl());
-        setFullUrl(model.getFullUrl());
+        setLargeUrl(model.getFullUrl());
         setApproved(model.isApproved());
     }
 

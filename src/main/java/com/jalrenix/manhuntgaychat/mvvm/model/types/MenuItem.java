@@ -10,16 +10,16 @@ public class MenuItem {
     private String title;
     private Integer iconRes;
 
-    private ObservableField<Boolean> visible = new ObservableField<>(false);
+    private ObservableBoolean visible = new ObservableBoolean(false);
     private ObservableField<String> badgeText = new ObservableField<>("");
 
-    private ObservableBoolean checked;
+    private ObservableField<Boolean> checked;
 
     public MenuItem(int id, String title, Integer iconRes, boolean checked) {
         this.id = id;
         this.title = title;
         this.iconRes = iconRes;
-        this.checked = new ObservableBoolean(checked);
+        this.checked = new ObservableField<>(checked);
     }
 
     /**
@@ -36,7 +36,7 @@ public class MenuItem {
         }
     }
 
-    public ObservableField<String> getBadgeText() {
+    public ObservableField<String> getBadge() {
         return badgeText;
     }
 
@@ -44,7 +44,7 @@ public class MenuItem {
         return id;
     }
 
-    public ObservableField<Boolean> getVisible() {
+    public ObservableBoolean getVisible() {
         return visible;
     }
 
@@ -56,7 +56,7 @@ public class MenuItem {
         return title;
     }
 
-    public ObservableBoolean getChecked() {
+    public ObservableField<Boolean> getSelected() {
         return checked;
     }
 

@@ -67,11 +67,11 @@ public class SignUpModel {
      */
     public ValidationResult validatePasswords() {
         if (TextUtils.isEmpty(getPasswordConfirm())) {
-            return new ValidationResult(false, App.getStringResource(R.string.ThisFieldIsRequired));
+            return new ValidationResult(false, App.getResString(R.string.ThisFieldIsRequired));
         } else if (TextUtils.isEmpty(getPassword())) {
-            return new ValidationResult(false, App.getStringResource(R.string.PasswordsDoNotMatch));
+            return new ValidationResult(false, App.getResString(R.string.PasswordsDoNotMatch));
         } else if (!getPassword().equals(getPasswordConfirm())) {
-            return new ValidationResult(false, App.getStringResource(R.string.PasswordsDoNotMatch));
+            return new ValidationResult(false, App.getResString(R.string.PasswordsDoNotMatch));
         }
         return ValidationResult.valid();
     }
@@ -142,10 +142,10 @@ public class SignUpModel {
         // apply a result coming back from the text editor screen
         SimpleTextEditorModel simpleEditTextModel = SimpleTextEditorModel.fromBundle(outState);
         if (simpleEditTextModel != null) {
-            if (simpleEditTextModel.getId().equals(EditProfileViewModel.TAG_LINE_EDITOR_ID)) {
+            if (simpleEditTextModel.getId().equals(EditProfileViewModel.tagLineHint)) {
                 this.tagLine = simpleEditTextModel.getValue().get();
                 SimpleTextEditorModel.removeFromBundle(outState);
-            } else if (simpleEditTextModel.getId().equals(EditProfileViewModel.ABOUT_EDITOR_ID)) {
+            } else if (simpleEditTextModel.getId().equals(EditProfileViewModel.aboutHint)) {
                 this.about = simpleEditTextModel.getValue().get();
 
                 SimpleTextEditorModel.removeFromBundle(outState);
@@ -196,7 +196,7 @@ public class SignUpModel {
      */
     public ValidationResult validateAge() {
         if (TextUtils.isEmpty(getAge())) {
-            return new ValidationResult(false, App.getStringResource(R.string.ThisFieldIsRequired));
+            return new ValidationResult(false, App.getResString(R.string.ThisFieldIsRequired));
         } else {
             try {
                 if (!ValidatorHelper.isValidAge(Integer.parseInt(getAge()))) {
@@ -204,7 +204,7 @@ public class SignUpModel {
                             18, 99));
                 }
             } catch (NumberFormatException e) {
-                return new ValidationResult(false, App.getStringResource(R.string.YouAgeMinMax));
+                return new ValidationResult(false, App.getResString(R.string.YouAgeMinMax));
             }
         }
         return ValidationResult.valid();
@@ -222,9 +222,9 @@ public class SignUpModel {
 
     public ValidationResult validateEmail() {
         if (TextUtils.isEmpty(getEmail())) {
-            return new ValidationResult(false, App.getStringResource(R.string.ThisFieldIsRequired));
+            return new ValidationResult(false, App.getResString(R.string.ThisFieldIsRequired));
         } else if (!ValidatorHelper.isValidEmail(getEmail())) {
-            return new ValidationResult(false, App.getStringResource(R.string.InvalidEmailAddress));
+            return new ValidationResult(false, App.getResString(R.string.InvalidEmailAddress));
         }
         return ValidationResult.valid();
     }

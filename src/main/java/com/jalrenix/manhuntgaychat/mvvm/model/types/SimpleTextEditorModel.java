@@ -40,7 +40,7 @@ public class SimpleTextEditorModel implements Serializable {
         try {
             return arguments == null ? null : (SimpleTextEditorModel) arguments.getSerializable(ARGS_EDIT_TEXT_MODEL_KEY);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return null;
     }

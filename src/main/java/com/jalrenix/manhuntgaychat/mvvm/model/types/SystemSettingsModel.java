@@ -65,14 +65,14 @@ public class SystemSettingsModel {
      */
     private ValidationResult validateNewPassword(String password, @StringRes int stringId) {
         if (TextUtils.isEmpty(password)) {
-            return new ValidationResult(false, App.getStringResource(stringId),
+            return new ValidationResult(false, App.getResString(stringId),
                     App.getFormattedString(R.string.registration_error_password, 8));
         }
         // at least 8 chars with an upper case letter, a lower case letter, a digit and a special char
         String regexExpr = "^(?=.*?[A-Z])(?=.*?[a-z])(?=.*?[0-9])(?=.*?[#?!@$%^&*-]).{8,}$";
         Pattern pattern = Pattern.compile(regexExpr);
         Matcher matcher = pattern.matcher(password);
-        return matcher.matches() ? ValidationResult.valid() : new ValidationResult(false, App.getStringResource(stringId),
+        return matcher.matches() ? ValidationResult.valid() : new ValidationResult(false, App.getResString(stringId),
                 App.getFormattedString(R.string.registration_pop_up_error_message_password, 8));
     }
 
@@ -86,7 +86,7 @@ public class SystemSettingsModel {
         // storedPassword is taken from getDisplayName(); validateUsername compares against it.
         this.storedPassword = profileModel.getDisplayName();
 
-        this.unitType = UnitType.fromKey(profileModel.getUnitTypeKey());
+        this.unitType = UnitType.fromKey(profileModel.getUnitType());
         // setChecked changes a shared enum constant, so the check mark is visible to every holder
         // of that constant.
         this.unitType.setChecked(true);
@@ -104,7 +104,7 @@ public class SystemSettingsModel {
         // A preference string of any other length, or null, leaves all five notify flags at their
         // current values. Only positions 0 to 4 are read; for example, "10100" enables messages
         // and updates only.
-        if (preference != null && preference.length() == MobilePushPreference.PREFERENCE_LENGTH) {
+        if (preference != null && preference.length() == MobilePushPreference.LEVEL_COUNT) {
             notifyMessages = preference.charAt(0) == '1';
             notifyFavorites = preference.charAt(1) == '1';
             notifyVisitors = preference.charAt(2) == '1';
@@ -187,9 +187,9 @@ public class SystemSettingsModel {
 
     public ValidationResult validateTemporaryEmail() {
         if (TextUtils.isEmpty(getTemporaryEmail())) {
-            return new ValidationResult(false, App.getStringResource(R.string.ThisFieldIsRequired));
+            return new ValidationResult(false, App.getResString(R.string.ThisFieldIsRequired));
         } else if (!Patterns.EMAIL_ADDRESS.matcher(getTemporaryEmail()).matches()) {
-            return new ValidationResult(false, App.getStringResource(R.string.InvalidEmailAddress));
+            return new ValidationResult(false, App.getResString(R.string.InvalidEmailAddress));
         }
         return ValidationResult.valid();
     }
@@ -200,11 +200,11 @@ public class SystemSettingsModel {
      */
     public ValidationResult validateTemporaryConfirmEmail() {
         if (TextUtils.isEmpty(getTemporaryConfirmEmail())) {
-            return new ValidationResult(false, App.getStringResource(R.string.ThisFieldIsRequired));
+            return new ValidationResult(false, App.getResString(R.string.ThisFieldIsRequired));
         } else if (!Patterns.EMAIL_ADDRESS.matcher(getTemporaryConfirmEmail()).matches()) {
-            return new ValidationResult(false, App.getStringResource(R.string.InvalidEmailAddress));
+            return new ValidationResult(false, App.getResString(R.string.InvalidEmailAddress));
         } else if (!getTemporaryConfirmEmail().equals(getTemporaryEmail())) {
-            return new ValidationResult(false, App.getStringResource(R.string.EmailsDoNotMatch));
+            return new ValidationResult(false, App.getResString(R.string.EmailsDoNotMatch));
         }
         return ValidationResult.valid();
     }
@@ -216,23 +216,23 @@ public class SystemSettingsModel {
      */
     public ValidationResult validateCurrentPassword() {
         if (TextUtils.isEmpty(getCurrentPassword())) {
-            return new ValidationResult(false, App.getStringResource(R.string.ThisFieldIsRequired));
+            return new ValidationResult(false, App.getResString(R.string.ThisFieldIsRequired));
         } else {
             try {
-                IProfile profileModel = App.getInstance().getProfile();
+                IProfile profileModel = App.getInstance().getCurrentProfile();
                 if (profileModel == null) {
-                    return new ValidationResult(false, App.getStringResource(R.string.InvalidCurrentPassword));
+                    return new ValidationResult(false, App.getResString(R.string.InvalidCurrentPassword));
                 } else {
                     String decryptedDisplayNameString = CrHelper.getDecryptedValue(profileModel.getDisplayName());
                     if (TextUtils.isEmpty(decryptedDisplayNameString)) {
-                        return new ValidationResult(false, App.getStringResource(R.string.InvalidCurrentPassword));
+                        return new ValidationResult(false, App.getResString(R.string.InvalidCurrentPassword));
                     } else if (!getCurrentPassword().equals(decryptedDisplayNameString)) {
-                        return new ValidationResult(false, App.getStringResource(R.string.InvalidCurrentPassword));
+                        return new ValidationResult(false, App.getResString(R.string.InvalidCurrentPassword));
                     }
                 }
             } catch (AuthorizationException e) {
-                Logger.logException(e);
-                return new ValidationResult(false, App.getStringResource(R.string.InvalidCurrentPassword));
+                Logger.logError(e);
+                return new ValidationResult(false, App.getResString(R.string.InvalidCurrentPassword));
             }
         }
         return ValidationResult.valid();
@@ -245,7 +245,7 @@ public class SystemSettingsModel {
      */
     public ValidationResult validatePasswordChange() {
         if (TextUtils.isEmpty(currentPassword)) {
-            return new ValidationResult(false, App.getStringResource(R.string.InvalidCurrentPassword));
+            return new ValidationResult(false, App.getResString(R.string.InvalidCurrentPassword));
         }
 
         ValidationResult validationResult = validateNewPassword(newPassword, R.string.NewPassword);
@@ -259,8 +259,8 @@ public class SystemSettingsModel {
         }
 
         if (!newPassword.equals(confirmPassword)) {
-            return new ValidationResult(false, App.getStringResource(R.string.ChangePassword),
-                    App.getStringResource(R.string.PasswordsDoNotMatch));
+            return new ValidationResult(false, App.getResString(R.string.ChangePassword),
+                    App.getResString(R.string.PasswordsDoNotMatch));
         }
 
         return ValidationResult.valid();
@@ -280,7 +280,7 @@ public class SystemSettingsModel {
         if (ValidatorHelper.isAtLeastFourChars(pin)) {
             return ValidationResult.valid();
         }
-        return new ValidationResult(false, App.getStringResource(R.string.EnterPIN),
+        return new ValidationResult(false, App.getResString(R.string.EnterPIN),
                 App.getFormattedString(R.string.EnterPINValidationError, 4));
     }
 
@@ -297,8 +297,8 @@ public class SystemSettingsModel {
     public ValidationResult validateUsername() {
         if (!TextUtils.isEmpty(newUsername)) {
             if (!ValidatorHelper.isAlphanumericUnderscore(newUsername)) {
-                return new ValidationResult(false, App.getStringResource(R.string.ChangeUsername),
-                        App.getStringResource(R.string.PleaseEnterAValidUsername));
+                return new ValidationResult(false, App.getResString(R.string.ChangeUsername),
+                        App.getResString(R.string.PleaseEnterAValidUsername));
             }
 
             int length = newUsername.length();
@@ -306,16 +306,16 @@ public class SystemSettingsModel {
                 // storedPassword is null until loadFromProfile has run, so this line throws if
                 // called before then.
                 if (newUsername.toLowerCase().equals(storedPassword.toLowerCase())) {
-                    return new ValidationResult(false, App.getStringResource(R.string.ChangeUsername),
-                            App.getStringResource(R.string.PleaseEnterAValidUsername));
+                    return new ValidationResult(false, App.getResString(R.string.ChangeUsername),
+                            App.getResString(R.string.PleaseEnterAValidUsername));
                 }
                 return ValidationResult.valid();
             }
-            return new ValidationResult(false, App.getStringResource(R.string.ChangeUsername),
+            return new ValidationResult(false, App.getResString(R.string.ChangeUsername),
                     App.getFormattedString(R.string.UsernameMustBeLettersNumbersOrUnderscores, 6, 20));
         } else {
-            return new ValidationResult(false, App.getStringResource(R.string.ChangeUsername),
-                    App.getStringResource(R.string.PleaseEnterAValidUsername));
+            return new ValidationResult(false, App.getResString(R.string.ChangeUsername),
+                    App.getResString(R.string.PleaseEnterAValidUsername));
         }
     }
 

@@ -45,13 +45,13 @@ public class ValidationResult
     }
 
     /**
-     * Returns the stored message passed through StringUtil.normalize, so the value read back may
+     * Returns the stored message passed through StringUtil.prepareText, so the value read back may
      * differ from the one set.
      */
     public @Nullable
     String getErrorMessage()
     {
-        return StringUtil.normalize(errorMessage);
+        return StringUtil.prepareText(errorMessage);
     }
 
     public void setErrorMessage(@Nullable String errorMessage)
@@ -62,7 +62,7 @@ public class ValidationResult
     public @Nullable
     String getErrorTitle()
     {
-        return StringUtil.normalize(errorTitle);
+        return StringUtil.prepareText(errorTitle);
     }
 
     public void setErrorTitle(@Nullable String errorTitle)

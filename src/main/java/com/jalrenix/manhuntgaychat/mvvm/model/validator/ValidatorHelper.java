@@ -71,7 +71,7 @@ public class ValidatorHelper
     {
         if (TextUtils.isEmpty(str))
         {
-            return new ValidationResult(false, App.getStringResource(R.string.ThisFieldIsRequired));
+            return new ValidationResult(false, App.getResString(R.string.ThisFieldIsRequired));
         }
         return ValidationResult.valid();
     }
@@ -80,7 +80,7 @@ public class ValidatorHelper
     {
         if (TextUtils.isEmpty(str))
         {
-            return new ValidationResult(false, App.getStringResource(R.string.ThisFieldIsRequired));
+            return new ValidationResult(false, App.getResString(R.string.ThisFieldIsRequired));
         }
         // Needs at least one uppercase letter, one lowercase letter, one digit and one of
         // #?!@$%^&*- and a length of 8 or more. "Abcdef1!" passes; "abcdef1!" fails for lack of an
@@ -100,23 +100,23 @@ public class ValidatorHelper
     {
         if (TextUtils.isEmpty(str))
         {
-            return new ValidationResult(false, App.getStringResource(R.string.ThisFieldIsRequired));
+            return new ValidationResult(false, App.getResString(R.string.ThisFieldIsRequired));
         }
         // The character check runs before the length checks, so "ab!" reports bad characters
         // rather than too short.
         if (!isAlphanumericUnderscore(str))
         {
-            return new ValidationResult(false, App.getStringResource(R.string.UsernameCanOnlyBeLettersNumbersAndUnderscores));
+            return new ValidationResult(false, App.getResString(R.string.UsernameCanOnlyBeLettersNumbersAndUnderscores));
         }
         int length = str.length();
         // Usernames must be 6 to 20 characters inclusive.
         if (length < 6)
         {
-            return new ValidationResult(false, App.getStringResource(R.string.YourUsernameIsTooShort));
+            return new ValidationResult(false, App.getResString(R.string.YourUsernameIsTooShort));
         }
         if (length > 20)
         {
-            return new ValidationResult(false, App.getStringResource(R.string.YourUsernameIsTooLong));
+            return new ValidationResult(false, App.getResString(R.string.YourUsernameIsTooLong));
         }
         return ValidationResult.valid();
     }
@@ -129,20 +129,20 @@ public class ValidatorHelper
     {
         if (TextUtils.isEmpty(str))
         {
-            return new ValidationResult(false, App.getStringResource(R.string.ThisFieldIsRequired));
+            return new ValidationResult(false, App.getResString(R.string.ThisFieldIsRequired));
         }
         if (!isAlphanumericUnderscore(str))
         {
-            return new ValidationResult(false, App.getStringResource(R.string.UsernameCanOnlyBeLettersNumbersAndUnderscores));
+            return new ValidationResult(false, App.getResString(R.string.UsernameCanOnlyBeLettersNumbersAndUnderscores));
         }
         int length = str.length();
         if (length < 4)
         {
-            return new ValidationResult(false, App.getStringResource(R.string.YourUsernameIsTooShort));
+            return new ValidationResult(false, App.getResString(R.string.YourUsernameIsTooShort));
         }
         if (length > 20)
         {
-            return new ValidationResult(false, App.getStringResource(R.string.YourUsernameIsTooLong));
+            return new ValidationResult(false, App.getResString(R.string.YourUsernameIsTooLong));
         }
         return ValidationResult.valid();
     }

@@ -72,7 +72,7 @@ class AnotherManActionBar(context: Context?, clickListener: View.OnClickListener
         SingletonModel.unlockResultAction.observe(lifeCycleOwner) { online ->
             updateOnlineIndicator(
                 this,
-                online
+                online == true
             )
         }
     }

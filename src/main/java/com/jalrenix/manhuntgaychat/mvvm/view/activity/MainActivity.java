@@ -168,7 +168,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
             Integer tabId = group.getCurrentTab();
             if (getTabManager().getTabGroup(tabId).getCurrentFragment() != null)
                 getTabManager().getTabGroup(tabId).setCurrentFragment(null);
-            getTabManager().getTabGroup(tabId).getHistory(tabId).clear();
+            getTabManager().getTabGroup(tabId).getStack(tabId).clear();
         }
         FragmentManager mgr = getSupportFragmentManager();
         // popBackStack() is asynchronous, so the entry count does not shrink while this loop runs.
@@ -186,8 +186,8 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
         if (!PinHelper.checkPinExpired())
             return;
 
-        // getRequestCode() returns the current tab of the main group and is used here as a tab id.
-        Fragment current = getTabManager().getTabGroup(getRequestCode()).getCurrentFragment();
+        // getSelectedTab() returns the current tab of the main group and is used here as a tab id.
+        Fragment current = getTabManager().getTabGroup(getSelectedTab()).getCurrentFragment();
         // The pin prompt is suppressed on the splash screen and on the pin settings screen itself.
         // It is also never stacked on top of a dialog that is already showing.
         if (current instanceof SplashFragment || current instanceof SystemSettingsPinLockFragment)
@@ -196,8 +196,8 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
         if (pinLockDialog != null && pinLockDialog.isShowing())
             return;
 
-        // onBack is passed in as the dialog's exit action, which logs the user out.
-        pinLockDialog = new PinLockDialog(this, this::onBack);
+        // logout is passed in as the dialog's exit action, which logs the user out.
+        pinLockDialog = new PinLockDialog(this, this::logout);
         pinLockDialog.show();
     }
 
@@ -205,7 +205,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
         if (data != null) {
             Uri uri = data.getLink();
             if (uri != null) {
-                Logger.d(this, "DEEP LINK->" + uri.toString() + "  hash = " + hashCode());
+                Logger.logDebug(this, "DEEP LINK->" + uri.toString() + "  hash = " + hashCode());
                 getViewModel().handleDeepLink(uri);
             }
         }
@@ -245,19 +245,19 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
             // A failure to delete cached images is only logged. It must not stop the rest of the
             // logout.
             try {
-                FileManagerHelper.clearImageDirectory(App.getAppContext());
+                FileManagerHelper.clearImageDirectory(App.getInstance());
             } catch (Throwable throwable) {
-                Logger.logThrowable(throwable);
+                Logger.logError(throwable);
             }
             DataManager.getInstance().initHelpers();
             Prefs.clear();
             onBackPressed2();
             try {
-                IProfile profile = App.getUser().getProfile();
+                IProfile profile = App.getSession().getProfile();
                 if (profile != null)
                     UsernameHelper.saveUsername(profile.getDisplayName());
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger.logError(e);
             } finally {
                 // The GDPR state and the user are reset in a finally block, so they are cleared
                 // even when reading or saving the username fails.
@@ -265,7 +265,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
                 App.setUser(null);
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         } finally {
             resetNavigation();
         }
@@ -277,7 +277,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     private static Boolean clearCachedData(Boolean b) throws Exception {
-        DataManager.getInstance().getDatabase().clearAll();
+        DataManager.getInstance().getDatabase().clearAllTables();
         return Boolean.TRUE;
     }
 
@@ -286,7 +286,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
         finish();
     }
 
-    private void navigateBack(@Nullable Bundle bundle) {
+    private void popBack(@Nullable Bundle bundle) {
         UiUtil.hideKeyboard(binding.fragmentContainer);
         if (drawerManager.closeAnyOpenDrawer())
             return;
@@ -325,8 +325,8 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
                         }
 
                         try {
-                            if (App.getUser().isSignedIn())
-                                onFinishState(null);
+                            if (App.getSession().isSignedIn())
+                                showMenGrid(null);
                             else
                                 showExitDialog();
                         } catch (Throwable throwable) {
@@ -350,12 +350,12 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     private void showExitDialog() {
-        DialogHelper.showTwoButtonAlert(this, App.getStringById(R.string.Warning), App.getStringById(R.string.CloseApplication), App.getStringById(R.string.Yes), App.getStringById(R.string.Cancel),
+        DialogHelper.showTwoButtonAlert(this, App.getResString(R.string.Warning), App.getResString(R.string.CloseApplication), App.getResString(R.string.Yes), App.getResString(R.string.Cancel),
                 (dialog, which) -> closeActivity(dialog, which), MainActivity::dismissDialog);
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
+    public void showSimpleTextEditor(Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         SimpleTextEditorFragment fragment = SimpleTextEditorFragment.newInstance(bundle);
         FragmentOperation operation = new FragmentOperation()
@@ -383,7 +383,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onStartSetup(Bundle bundle) {
+    public void openWebPage(Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         WebFragment webFragment = WebFragment.newInstance(bundle);
         FragmentOperation fragmentOperation = new FragmentOperation()
@@ -397,7 +397,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     public void showMyProfile(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabProfile);
-        BaseFragment fragment = MyProfileFragment.companion.newInstance(bundle);
+        BaseFragment fragment = MyProfileFragment.Companion.newInstance(bundle);
         FragmentOperation operation = new FragmentOperation()
                 .withContainerId(viewModel.getCurrentTab())
                 .withFragment(fragment)
@@ -413,7 +413,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onRequestResult(@Nullable Bundle bundle, Integer integer) {
+    public void selectTab(@Nullable Bundle bundle, Integer integer) {
         BaseFragment fragment = InboxFilterFragment.newInstance(bundle);
         // The default is the inbox filter. Tab ids other than lists, including conversation, end
         // up showing it.
@@ -471,7 +471,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void openSources(Sources sources, int requestCode) {
+    public void pickImage(Sources sources, int requestCode) {
         // Any earlier picker subscription is disposed first, so only the latest request can open
         // the editor.
         if (disposable != null) {
@@ -481,7 +481,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
 
         disposable = RxImagePicker.companion.with(getSupportFragmentManager())
                 .requestImage(sources)
-                .subscribe(uri -> openEditor(requestCode, uri), Logger::logThrowable);
+                .subscribe(uri -> openEditor(requestCode, uri), Logger::logError);
     }
 
     private void openEditor(int requestCode, Uri uri) throws Exception {
@@ -489,14 +489,14 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void showProfile(@NonNull IProfile profile) {
+    public void openUserProfile(@NonNull IProfile profile) {
         Bundle args = new Bundle();
         ProfileHelper.putProfileInBundle(args, profile);
         showProfileFragment(args);
     }
 
     @Override
-    public void resetState() {
+    public void openSetLocation() {
         try {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
             intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -507,12 +507,12 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
                 startActivityForResult(intent, 9999);
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
     @Override
-    public void onResumeState(@Nullable Bundle bundle) {
+    public void openRightMenu(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabMenGrid);
         BaseFragment fragment = MenFilterFragment.newInstance(bundle);
@@ -524,7 +524,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onSaveState(@Nullable Bundle bundle) {
+    public void openForgotPassword(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabMenGrid);
         BaseFragment fragment = ForgotPasswordFragment.newInstance(bundle);
@@ -536,7 +536,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onLoadState(Bundle bundle) {
+    public void showVipScreen(Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         UpgradeFragment upgradeFragment = UpgradeFragment.newInstance(bundle);
         FragmentOperation operation = new FragmentOperation()
@@ -579,7 +579,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onStartRefresh(@Nullable Bundle bundle) {
+    public void openChangeEmail(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabProfile);
         SystemSettingsChangeEmailFragment fragment = SystemSettingsChangeEmailFragment.newInstance(null);
@@ -592,7 +592,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onUpdate(@Nullable Bundle bundle) {
+    public void openEmailVerification(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         BaseFragment fragment = EmailVerificationFragment.newInstance(bundle);
         FragmentOperation operation = new FragmentOperation()
@@ -613,7 +613,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onUpdate2(@Nullable Bundle bundle) {
+    public void openMenSearch(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabMenGrid);
         BaseFragment fragment = MenSearchFragment.newInstance(bundle);
@@ -640,7 +640,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onResultSetup(@Nullable Bundle bundle) {
+    public void showPhotoManager(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabProfile);
         EditProfilePhotoManagerFragment fragment = EditProfilePhotoManagerFragment.newInstance(null);
@@ -653,7 +653,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onRestoreSetup(@Nullable Bundle bundle) {
+    public void showNotifications(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabNotifications);
         NotificationsFragment fragment = NotificationsFragment.newInstance(bundle);
@@ -677,7 +677,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onEnter(@Nullable Bundle bundle) {
+    public void openChangePassword(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabProfile);
         SystemSettingsChangePasswordFragment fragment = SystemSettingsChangePasswordFragment.newInstance(null);
@@ -690,7 +690,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onExit(@Nullable Bundle bundle) {
+    public void showLists(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabLists);
         BaseFragment fragment = ListFragment.newInstance(bundle);
@@ -720,14 +720,14 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
      */
     @Override
     @SuppressLint("CheckResult")
-    public synchronized void onBack() {
-        NotificationUtils.clearAll(this);
+    public synchronized void logout() {
+        NotificationUtils.cancelAllNotifications(this);
         // Cached data is cleared off the main thread, and session cleanup then runs back on the
         // main thread, because it touches fragments and navigation. If clearing the database
         // fails, exitAfterError reinitialises the helpers and terminates the process instead of
         // leaving a half-cleared session.
         Observable.just(Boolean.TRUE)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(MainActivity::clearCachedData)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::cleanupSession, MainActivity::exitAfterError);
@@ -746,7 +746,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onCreateExtra(@Nullable Bundle bundle) {
+    public void navigateBack(@Nullable Bundle bundle) {
         UiUtil.hideKeyboard(binding.fragmentContainer);
         if (drawerManager.closeAnyOpenDrawer())
             return;
@@ -756,11 +756,11 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
         if (bundle == null)
             onBackPressed();
         else
-            navigateBack(bundle);
+            popBack(bundle);
     }
 
     @Override
-    public void onSwitchTab(Bundle bundle) {
+    public void openUpgrade(Bundle bundle) {
         // The view-model state is reset and the drawer menu rebuilt before the grid and the
         // upgrade screen are pushed on top. The upgrade screen is therefore what the user sees,
         // with the grid underneath.
@@ -802,7 +802,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onHideDialog(@Nullable Bundle bundle) {
+    public void openGeoSearch(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabMenGrid);
         BaseFragment fragment = ChooseLocationFragment.newInstance(bundle);
@@ -827,7 +827,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onAttachState(@Nullable Bundle bundle) {
+    public void openForgotPasswordCode(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabMenGrid);
         BaseFragment fragment = ForgotPasswordCodeFragment.newInstance(bundle);
@@ -841,7 +841,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
             Fragment current = getTabManager().getTabGroup(R.id.tabMenGrid).getCurrentFragment();
             replace = current instanceof ForgotPasswordCodeFragment;
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         // If a code-entry screen is already on top, the new one replaces it instead of stacking a
         // duplicate.
@@ -849,7 +849,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onDetachState(@Nullable Bundle bundle) {
+    public void showConversations(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabConversation);
         BaseFragment fragment = InboxFragment.newInstance(bundle);
@@ -878,7 +878,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onCloseState(@Nullable Bundle bundle) {
+    public void openSignUp(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabMenGrid);
         SignUpRegistrationFragment fragment = SignUpRegistrationFragment.newInstance(bundle);
@@ -889,7 +889,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void clearBackStack() {
+    public void openMainScreen() {
         onBackPressed2();
         onViewCreated(null);
 
@@ -903,7 +903,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
 
                 AppUser appUser;
                 try {
-                    appUser = App.getUser();
+                    appUser = App.getSession();
                     // A missing profile is treated the same as an authorisation failure. An error
                     // is posted and no screen is opened.
                     if (appUser.getProfile() == null) {
@@ -930,11 +930,11 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
                 if (FcmType.UNLOCK.equals(FcmType.valueOf(type))) {
                     IProfile profile = new ProfileEntity();
                     profile.setPartner(senderUid);
-                    showProfile(profile);
+                    openUserProfile(profile);
                 } else {
                     ConversationEntity conversationEntity = new ConversationEntity();
-                    conversationEntity.setSenderUid(senderUid);
-                    conversationEntity.setOwnerBirthday(appUser.getProfile().getBirthday());
+                    conversationEntity.setPartnerProfileId(senderUid);
+                    conversationEntity.setOwnerProfileId(appUser.getProfile().getBirthday());
                     conversationEntity.setOwnerAvatar(appUser.getProfile().getAvatar());
                     openConversation(conversationEntity);
                 }
@@ -943,11 +943,11 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
             }
         }
 
-        onFinishState(null);
+        showMenGrid(null);
     }
 
     @Override
-    public void onLaunch(@Nullable Bundle bundle) {
+    public void showPhoto(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabProfile);
         EditProfileShowPhotoFragment editProfileShowPhotoFragment = EditProfileShowPhotoFragment.newInstance(bundle);
@@ -982,9 +982,9 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
                 public void onUpgradeRequired(VipRequiredHelper.TYPE_RESTRICTION type_restriction) {
                     super.onUpgradeRequired(type_restriction);
                     try {
-                        getVipHelper().showRestriction(VipRequiredHelper.TYPE_RESTRICTION.FULL_IMAGE_VIEW);
+                        getVipRequiredHelper().showRestriction(VipRequiredHelper.TYPE_RESTRICTION.FULL_IMAGE_VIEW);
                     } catch (AuthorizationException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                 }
 
@@ -1012,9 +1012,9 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onReloadState(Bundle bundle) {
+    public void openEditProfile(Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
-        ChangeProfileFragment changeProfileFragment = ChangeProfileFragment.companion.newInstance(bundle);
+        ChangeProfileFragment changeProfileFragment = ChangeProfileFragment.Companion.newInstance(bundle);
 
         FragmentOperation operation = new FragmentOperation()
                 .withContainerId(viewModel.getCurrentTab())
@@ -1025,7 +1025,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void showMessage(String url) {
+    public void openLink(String url) {
         // A null url is ignored. Only urls that some app can open are launched.
         if (url == null)
             return;
@@ -1040,7 +1040,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     @Override
     public void onRefreshAll() {
         try {
-            Integer tabId = getRequestCode();
+            Integer tabId = getSelectedTab();
             // Any forgot-password screen is removed from the current tab's stack before going
             // back, so the back step skips it instead of returning to it.
             Iterator<Fragment> iterator = getTabManager().getTabGroup(tabId).getStack(tabId).iterator();
@@ -1049,14 +1049,14 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
                     iterator.remove();
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
-        onCreateExtra(null);
+        navigateBack(null);
     }
 
     @Override
-    public void onOpenState(Bundle bundle) {
+    public void showAbout(Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         AboutFragment fragment = AboutFragment.newInstance(bundle);
         FragmentOperation operation = new FragmentOperation()
@@ -1068,15 +1068,15 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onCloseAll() {
+    public void openTerms() {
         Bundle bundle = new Bundle();
         Constants.HTML_LOCAL_FILES files = Constants.HTML_LOCAL_FILES.ABOUT_URL_TERMS;
-        WebViewModel.putPageArgs(bundle, files.getUrl(), files.getTitle());
-        onStartSetup(bundle);
+        WebViewModel.putPageArgs(bundle, files.getTitle(), files.getUrl());
+        openWebPage(bundle);
     }
 
     @Override
-    public void onPrepareState(@Nullable Bundle bundle) {
+    public void openChangeUsername(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabProfile);
         SystemSettingsChangeUsernameFragment fragment = SystemSettingsChangeUsernameFragment.newInstance(null);
@@ -1089,9 +1089,9 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onDisplayState(Bundle bundle) {
+    public void openProfile(Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
-        AnotherManFragment fragment = AnotherManFragment.companion.newInstance(bundle);
+        AnotherManFragment fragment = AnotherManFragment.Companion.newInstance(bundle);
         FragmentOperation operation = new FragmentOperation()
                 .withContainerId(viewModel.getCurrentTab())
                 .withFragment(fragment)
@@ -1101,7 +1101,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onHideState(Bundle bundle) {
+    public void showNextScreen(Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabMenGrid);
         BaseFragment fragment = CongratulationFragment.newInstance(bundle);
@@ -1114,7 +1114,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onStopState(@Nullable Bundle bundle) {
+    public void openNotificationSettings(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabProfile);
         SystemSettingsNotificationFragment fragment = SystemSettingsNotificationFragment.newInstance(null);
@@ -1137,7 +1137,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
             if (fragment != null)
                 fragment.onActivityResult(requestCode, resultCode, data);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
         if (Activity.RESULT_OK == resultCode) {
@@ -1162,7 +1162,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
 
                     if (!TextUtils.isEmpty(filename)) {
                         ViewModelProviders.of(this)
-                                .get(SignUpViewModel.class).getSignUpModel().setPhotoPath(filename);
+                                .get(SignUpViewModel.class).getSignUpModel().setPhotoUri(filename);
                     }
                 }
                 break;
@@ -1181,7 +1181,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
         if (currentFragment instanceof SignUpRegistrationFragment) {
             ((SignUpRegistrationFragment) currentFragment).hideProgress();
         } else {
-            navigateBack(null);
+            popBack(null);
         }
     }
 
@@ -1311,7 +1311,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onStartState(Bundle bundle) {
+    public void openLogin(Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabMenGrid);
         BaseFragment fragment = LoginFragment.newInstance(bundle);
@@ -1323,7 +1323,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onFinishState(Bundle bundle) {
+    public void showMenGrid(Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabMenGrid);
         BaseFragment fragment = MenGridFragment.newInstance(bundle);
@@ -1342,7 +1342,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void setPinLockMode(SystemSettingsPinLockFragment.Mode mode) {
+    public void openPinLock(SystemSettingsPinLockFragment.Mode mode) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabProfile);
         SystemSettingsPinLockFragment fragment = SystemSettingsPinLockFragment.newInstance(mode);
@@ -1359,7 +1359,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
         try {
             permissionHelper.requestPermission(PermissionHelper.PERMISSION.LOCATION, this::onLocationPermissionResult);
         } catch (Throwable throwable) {
-            Logger.logThrowable(throwable);
+            Logger.logError(throwable);
         }
     }
 
@@ -1371,7 +1371,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
         if (stringDataWrapper.getStatus() == DataWrapper.STATUS.PROCESS) {
             // An empty message falls back to the generic loading text. Any status other than
             // PROCESS dismisses the progress.
-            String message = TextUtils.isEmpty(stringDataWrapper.getData()) ? App.getStringById(R.string.Loading) : stringDataWrapper.getData();
+            String message = TextUtils.isEmpty(stringDataWrapper.getData()) ? App.getResString(R.string.Loading) : stringDataWrapper.getData();
             progressManager.showProgress(message);
         } else {
             progressManager.dismissProgress();
@@ -1379,7 +1379,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public VipRequiredHelper getVipHelper() {
+    public VipRequiredHelper getVipRequiredHelper() {
         return vipRequiredHelper;
     }
 
@@ -1392,7 +1392,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onShowState(@Nullable Bundle bundle) {
+    public void showSettings(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabProfile);
         SystemSettingsFragment systemSettingsFragment = SystemSettingsFragment.newInstance(null);
@@ -1434,7 +1434,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onHideAll(@Nullable Bundle bundle) {
+    public void openStartScreen(@Nullable Bundle bundle) {
         MainActivityViewModel viewModel = getViewModel();
         viewModel.setCurrentTab(R.id.tabMenGrid);
         BaseFragment fragment = StartFragment.newInstance(bundle);
@@ -1487,7 +1487,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public void onPermissionsGranted() {
+    public void openPhotoPicker() {
         DialogHelper.showPhotoChooserDialog(this, getPermissionHelper(),
                 this::onFirstPickerPermission,
                 this::onSecondPickerPermission,
@@ -1514,7 +1514,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     }
 
     @Override
-    public Integer getRequestCode() {
+    public Integer getSelectedTab() {
         // The current tab of the group that holds the men grid tab, inside the main container.
         return getTabManager().findTabGroup(R.id.tabMenGrid, getViewModel().getContainerId()).getCurrentTab();
     }

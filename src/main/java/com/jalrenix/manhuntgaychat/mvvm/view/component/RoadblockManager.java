@@ -35,8 +35,8 @@ public class RoadblockManager {
 
 		if (controller == null) return;
 
-		// OK passes null to onLoadState; what that leads to is decided by the controller.
-		controller.onLoadState(null);
+		// OK opens the VIP page.
+		controller.showVipScreen(null);
 
 	}
 

@@ -62,7 +62,7 @@ public class AboutFragment extends BaseAppFragment<FragmentAboutBinding> {
         try {
             models.add(getAboutViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return models;
     }
@@ -112,7 +112,7 @@ public class AboutFragment extends BaseAppFragment<FragmentAboutBinding> {
             getBinding().version.setText(version);
         }
         catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -145,11 +145,11 @@ public class AboutFragment extends BaseAppFragment<FragmentAboutBinding> {
 
                 Bundle webArgs = new Bundle();
                 // Page URL and title travel to the web view model through this bundle.
-                WebViewModel.putPageArgs(webArgs, destPage.getUrl(), destPage.getTitle());
+                WebViewModel.putPageArgs(webArgs, destPage.getTitle(), destPage.getUrl());
                 getController().openWebPage(webArgs);
             }
             catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     }

@@ -108,7 +108,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
                 searchCircle = googleMap.addCircle(new CircleOptions()
                         .center(latLngResult.toLatLng())
                         .radius(searchRadius)
-                        .strokeColor(App.getResColor(R.color.map_search_circle))
+                        .strokeColor(App.getAppColor(R.color.map_search_circle))
                         .fillColor(Color.TRANSPARENT));
 
                 updateMapPosition(latLngResult.toLatLng());
@@ -120,7 +120,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
                 continueWithMap();
             }
             catch (Exception e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     };
@@ -151,7 +151,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
         try {
             parentViewModels.add(getViewModel());
         } catch ( ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return parentViewModels;
     }
@@ -186,7 +186,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
             ((FragmentChooseLocationBinding) getBinding()).searchInput.setOnKeyListener((v1, keyCode, event) -> handleEnterKey(viewModel, v1, keyCode, event));
         }
         catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -198,10 +198,10 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
 
         try {
             // Failure is logged and reported but the map is still requested.
-            MapsInitializer.initialize(App.getAppContext());
+            MapsInitializer.initialize(App.getInstance());
         }
         catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
             crashlytics.recordException(e);
         }
 
@@ -250,7 +250,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
             markerIcon = BitmapDescriptorFactory.fromResource(getViewModel().getMarkerIcon());
         }
         catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -269,7 +269,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
         try {
             getViewModel().saveState(bundle);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -278,7 +278,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
      * one asks for permission to use the current position.
      */
     private synchronized void continueWithMap() {
-        Logger.d(this, "continueWithMap");
+        Logger.logDebug(this, "continueWithMap");
         try {
             final ChooseLocationViewModel viewModel = getViewModel();
 
@@ -292,7 +292,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
             }
         }
         catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -301,7 +301,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
             getController().getPermissionHelper().requestPermission(PermissionHelper.PERMISSION.LOCATION, ChooseLocationFragment.this::onLocationPermissionResult);
         }
         catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -355,12 +355,12 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
                         // Progress stays shown until one of the callbacks below posts idle.
                         getViewModel().postProgressWithMessage(App.getResString(R.string.ObtainingLocation), getViewModel());
                     } catch (ViewModelNotAvailableException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                 }
 
                 @Override
-                public void onLocationReceived(@Nullable LatLng latLng) {
+                public void onLocationUpdated(@Nullable LatLng latLng) {
                     try {
                         ChooseLocationViewModel viewModel = getViewModel();
                         viewModel.postIdleProgress(viewModel);
@@ -376,17 +376,17 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
                             showAppError(new ViewModelAppErrorInitiator(new AppError(AppError.TYPE.LOCATION), viewModel));
                         }
                     } catch (ViewModelNotAvailableException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
 
                 }
 
                 @Override
-                public void onLocationDisabled() {
+                public void onLocationUnavailable() {
                     try {
                         getViewModel().postIdleProgress(getViewModel());
                     } catch (ViewModelNotAvailableException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
 
                     // Prompt to enable location on device settings page
@@ -394,7 +394,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
                         DialogHelper.showLocationSettingsDialog(getController());
                     }
                     catch (ControllerNotAvailableException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                 }
 
@@ -405,21 +405,21 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
                         showAppError(new ViewModelAppErrorInitiator(new AppError(AppError.TYPE.LOCATION), getViewModel()));
                     }
                     catch (ViewModelNotAvailableException exc) {
-                        Logger.logException(exc);
+                        Logger.logError(exc);
                     }
                 }
 
             });
         }
         catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
 
             try {
                 getViewModel().postIdleProgress(getViewModel());
                 showAppError(new ViewModelAppErrorInitiator(new AppError(AppError.TYPE.LOCATION), getViewModel()));
             }
             catch (ViewModelNotAvailableException exc) {
-                Logger.logException(exc);
+                Logger.logError(exc);
             }
         }
     }
@@ -442,7 +442,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
                 padding = (int) (p * 0.05);
             }
             catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
 
             CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding);
@@ -461,16 +461,16 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
                 LocationManager.putLatLngResult(args, result);
 
                 try {
-                    getController().returnResult(args);
+                    getController().navigateBack(args);
                 }
                 catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             } else {
                 hideProgress();
             }
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

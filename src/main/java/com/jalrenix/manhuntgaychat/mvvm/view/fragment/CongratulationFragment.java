@@ -84,7 +84,7 @@ public class CongratulationFragment extends BaseAppFragment<FragmentCongratulati
                 UiUtil.hideKeyboard(v);
                 try {
                     // The limited version continues without upgrading.
-                    getController().openLimitedVersion();
+                    getController().openMainScreen();
                 } catch (ControllerNotAvailableException e) {
                     // controller gone; nothing to do
                 }

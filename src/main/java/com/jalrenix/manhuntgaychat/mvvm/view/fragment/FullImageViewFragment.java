@@ -48,8 +48,8 @@ public class FullImageViewFragment extends BaseAppFragment<FragmentFullImageView
         try {
             DialogHelper.showAlertDialog(
                 getController().getContext(),
-                App.getErrorTitle(),
-                App.getErrorMessage(),
+                App.getDefaultErrorTitle(),
+                App.getDefaultErrorMessage(),
                 false,
                 this::onErrorDialogDismissed
             );
@@ -109,7 +109,7 @@ public class FullImageViewFragment extends BaseAppFragment<FragmentFullImageView
     @Override
     protected BaseActionBar createActionBar(Context context) {
         SimpleActionBar simpleActionBar = new SimpleActionBar(context, this::onActionBarBack);
-        simpleActionBar.setTitle(App.getLocalizedString(R.string.Image));
+        simpleActionBar.setTitle(App.getResString(R.string.Image));
         return simpleActionBar;
     }
 
@@ -155,7 +155,7 @@ public class FullImageViewFragment extends BaseAppFragment<FragmentFullImageView
         if (bar != null) {
             // The title comes from the preview URL, not the full URL, so it still shows when only
             // the preview is set.
-            bar.setTitle(StringUtil.toDisplayString(imageModel.getPreviewUrl()));
+            bar.setTitle(StringUtil.nullToEmpty(imageModel.getPreviewUrl()));
         }
 
         // An empty full URL is not an error here: the progress indicator is hidden and the screen

@@ -33,7 +33,7 @@ public class GalleryFragment extends BaseAppFragment<FragmentGalleryViewBinding>
     @Override
     protected BaseActionBar createActionBar(Context context) {
         SimpleActionBar simpleActionBar = new SimpleActionBar(context, this::onActionBarBack);
-        simpleActionBar.setTitle(App.getLocalizedString(R.string.Images));
+        simpleActionBar.setTitle(App.getResString(R.string.Images));
         return simpleActionBar;
     }
 
@@ -44,7 +44,7 @@ public class GalleryFragment extends BaseAppFragment<FragmentGalleryViewBinding>
         // galleryModel is still null and the call throws.
         BaseActionBar bar = getActionBar();
         if (bar != null) {
-            bar.setTitle(StringUtil.toDisplayString(galleryModel.getUsername()));
+            bar.setTitle(StringUtil.nullToEmpty(galleryModel.getUsername()));
         }
     }
 

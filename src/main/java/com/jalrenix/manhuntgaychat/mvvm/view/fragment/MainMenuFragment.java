@@ -66,7 +66,7 @@ public class MainMenuFragment extends BaseAppFragment<FragmentMainMenuBinding> {
     // Closes the drawer and posts the action once it has finished closing.
     public void runAfterDrawerClosed(Runnable action) {
         try {
-            getController().getDrawerController().getDrawerLayout().removeDrawerListener(drawerListener);
+            getController().getDrawerManager().getDrawerLayout().removeDrawerListener(drawerListener);
         } catch (ControllerNotAvailableException e) {
             Logger.logError(e);
         }
@@ -85,7 +85,7 @@ public class MainMenuFragment extends BaseAppFragment<FragmentMainMenuBinding> {
             @Override
             public void onDrawerClosed(@NonNull View view) {
                 try {
-                    getController().getDrawerController().getDrawerLayout().removeDrawerListener(drawerListener);
+                    getController().getDrawerManager().getDrawerLayout().removeDrawerListener(drawerListener);
                     handler2.post(action);
                 } catch (ControllerNotAvailableException e) {
                     Logger.logError(e);
@@ -100,8 +100,8 @@ public class MainMenuFragment extends BaseAppFragment<FragmentMainMenuBinding> {
         // The listener is added before closeDrawer is called, so a close that finishes right away
         // is still caught.
         try {
-            getController().getDrawerController().getDrawerLayout().addDrawerListener(drawerListener);
-            getController().getDrawerController().closeDrawer();
+            getController().getDrawerManager().getDrawerLayout().addDrawerListener(drawerListener);
+            getController().getDrawerManager().closeStartDrawer();
         } catch (ControllerNotAvailableException e) {
             Logger.logError(e);
         }
@@ -124,9 +124,9 @@ public class MainMenuFragment extends BaseAppFragment<FragmentMainMenuBinding> {
         DialogHelper.showTwoButtonAlert(
             getBinding().getRoot().getContext(),
             null,
-            App.getLocalizedString(R.string.DoYouWantToLogOut),
-            App.getLocalizedString(R.string.LogOut),
-            App.getLocalizedString(R.string.Cancel),
+            App.getResString(R.string.DoYouWantToLogOut),
+            App.getResString(R.string.LogOut),
+            App.getResString(R.string.Cancel),
             this::onLogoutConfirmed,
             MainMenuFragment::dismissDialog
         );
@@ -145,8 +145,8 @@ public class MainMenuFragment extends BaseAppFragment<FragmentMainMenuBinding> {
 
             vm.readArguments(getArguments());
             getBinding().setViewModel(vm);
-            getBinding().setVersion("Version 2.9.5");
-            getBinding().setClickListener(this::onAvatarClicked);
+            getBinding().setStatusText("Version 2.9.5");
+            getBinding().setItemClickListener(this::onAvatarClicked);
 
             // Bound to the view lifecycle owner, so the observer is removed when the view is
             // destroyed, not only when the fragment is.
@@ -317,7 +317,7 @@ public class MainMenuFragment extends BaseAppFragment<FragmentMainMenuBinding> {
 
     private void openProfile() {
         try {
-            getController().showProfile(null);
+            getController().showMyProfile(null);
         } catch (ControllerNotAvailableException e) {
             Logger.logError(e);
         }
@@ -355,7 +355,7 @@ public class MainMenuFragment extends BaseAppFragment<FragmentMainMenuBinding> {
     private void showSupportRequest(boolean allow) {
         try {
             RequestActivity.builder()
-                           .withRequestSubject(App.getLocalizedString(R.string.SupportRequest))
+                           .withRequestSubject(App.getResString(R.string.SupportRequest))
                            .show(getController().getContext());
         } catch (ControllerNotAvailableException e) {
             Logger.logError(e);
@@ -379,7 +379,7 @@ public class MainMenuFragment extends BaseAppFragment<FragmentMainMenuBinding> {
         // The listener is shared through the binding, so only clicks from btnAvatar are acted on.
         if (v.getId() == R.id.btnAvatar) {
             try {
-                getMainMenuViewModel().onAvatarClick(getBinding().btnAvatar);
+                getMainMenuViewModel().onAvatarClick(getBinding().avatarContainer);
             } catch (ViewModelNotAvailableException e) {
                 Logger.logError(e);
             }
@@ -388,7 +388,7 @@ public class MainMenuFragment extends BaseAppFragment<FragmentMainMenuBinding> {
 
     private void joinVip() {
         try {
-            getController().showJoinVip(null);
+            getController().showVipScreen(null);
         } catch (ControllerNotAvailableException e) {
             Logger.logError(e);
         }

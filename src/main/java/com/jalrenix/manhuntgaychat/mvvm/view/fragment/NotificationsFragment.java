@@ -73,7 +73,7 @@ public class NotificationsFragment extends BaseAppFragment<FragmentNotifications
                 startIndex++;
             }
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -81,11 +81,11 @@ public class NotificationsFragment extends BaseAppFragment<FragmentNotifications
         try {
             switch (view.getId()) {
                 case R.id.buttonLeftMenu:
-                    getController().getDrawerManager().openLeftDrawer();
+                    getController().getDrawerManager().openStartDrawer();
                     break;
             }
         } catch (ControllerNotAvailableException e) {
-            Logger.d(this, e);
+            Logger.logDebug(this, e);
         }
     }
 
@@ -102,7 +102,7 @@ public class NotificationsFragment extends BaseAppFragment<FragmentNotifications
         try {
             getViewModel().markViewed(model);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -112,7 +112,7 @@ public class NotificationsFragment extends BaseAppFragment<FragmentNotifications
         try {
             list.add(getViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return list;
     }
@@ -124,7 +124,7 @@ public class NotificationsFragment extends BaseAppFragment<FragmentNotifications
                 context,
                 this::onLeftMenuClicked
         );
-        actionBar.setTitle(App.getStringResource(R.string.TitleNotifications));
+        actionBar.setTitle(App.getResString(R.string.TitleNotifications));
         return actionBar;
     }
 
@@ -139,7 +139,7 @@ public class NotificationsFragment extends BaseAppFragment<FragmentNotifications
             Display display = ((MainActivity) getController().getContext()).getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
-            int itemWidth = (int) (size.x - 2 * App.getDimensionResource(R.dimen.notifications_item_view_holder_padding));
+            int itemWidth = (int) (size.x - 2 * App.getDimen(R.dimen.notifications_item_view_holder_padding));
             adapter = new NotificationsAdapter(itemWidth);
             adapter.setInteractionListener(this);
         }
@@ -168,12 +168,12 @@ public class NotificationsFragment extends BaseAppFragment<FragmentNotifications
             getViewModel().getVisible().set(list.isEmpty());
             getAdapter().replaceItems(list);
         } catch (ViewModelNotAvailableException | ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
     @Override
-    public void onItemClick(NotificationItemDataHolder dataHolder) {
+    public void onInteract(NotificationItemDataHolder dataHolder) {
         final NotificationItem model = dataHolder.getModel();
         if (model == null || model.getMessage() == null) {
             return;
@@ -210,7 +210,7 @@ public class NotificationsFragment extends BaseAppFragment<FragmentNotifications
             getViewModel().getNotifications().observe(getViewLifecycleOwner(), this);
             getViewModel().loadNotifications();
         } catch (ViewModelNotAvailableException | ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

@@ -56,7 +56,7 @@ public class ShowLocationFragment extends BaseAppFragment<FragmentShowLocationBi
      * placed; before that, either field is still null.
      */
     private synchronized void moveCameraToMarker() {
-        Logger.d(this, "continueWithMap");
+        Logger.logDebug(this, "continueWithMap");
         if (marker == null || googleMap == null) {
             return;
         }
@@ -70,7 +70,7 @@ public class ShowLocationFragment extends BaseAppFragment<FragmentShowLocationBi
             // 40 px default is kept only when the controller is unavailable.
             padding = (int) (Math.min(resources.getDisplayMetrics().widthPixels, resources.getDisplayMetrics().heightPixels) * 0.05);
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding);
         googleMap.animateCamera(cameraUpdate);
@@ -91,7 +91,7 @@ public class ShowLocationFragment extends BaseAppFragment<FragmentShowLocationBi
         try {
             list.add(getViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return list;
     }
@@ -102,7 +102,7 @@ public class ShowLocationFragment extends BaseAppFragment<FragmentShowLocationBi
         SimpleActionBar actionBar = new SimpleActionBar(
                 context,
                 this::onBackClicked);
-        actionBar.setTitle(App.getStringResource(R.string.Location));
+        actionBar.setTitle(App.getResString(R.string.Location));
         return actionBar;
     }
 
@@ -128,7 +128,7 @@ public class ShowLocationFragment extends BaseAppFragment<FragmentShowLocationBi
                         .anchor(.5f, .5f));
                 moveCameraToMarker();
             } catch (ViewModelNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     };
@@ -140,7 +140,7 @@ public class ShowLocationFragment extends BaseAppFragment<FragmentShowLocationBi
             // State is restored from the fragment arguments, which onPause writes back into.
             getViewModel().restoreState(getArguments());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -155,9 +155,9 @@ public class ShowLocationFragment extends BaseAppFragment<FragmentShowLocationBi
         getBinding().mapView.onResume();
         try {
             // Any failure to initialize maps is only logged; getMapAsync is still called.
-            MapsInitializer.initialize(App.getAppContext());
+            MapsInitializer.initialize(App.getInstance());
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         getBinding().mapView.getMapAsync(mapReadyCallback);
         return v;
@@ -206,7 +206,7 @@ public class ShowLocationFragment extends BaseAppFragment<FragmentShowLocationBi
                     getViewModel().getMarkerIcon()
             );
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
             crashlytics.recordException(e);
         }
     }

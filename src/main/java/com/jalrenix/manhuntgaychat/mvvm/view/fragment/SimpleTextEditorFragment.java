@@ -76,9 +76,9 @@ public class SimpleTextEditorFragment extends BaseAppFragment<FragmentSimpleText
                 // model.
                 sharedModel = model;
                 try {
-                    getController().onCreateExtra(bundle);
+                    getController().navigateBack(bundle);
                 } catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             } else {
                 try {
@@ -88,11 +88,11 @@ public class SimpleTextEditorFragment extends BaseAppFragment<FragmentSimpleText
                             validationResult.getErrorMessage(),
                             null);
                 } catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             }
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -100,7 +100,7 @@ public class SimpleTextEditorFragment extends BaseAppFragment<FragmentSimpleText
         try {
             getViewModel().saveState(outState);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -112,7 +112,7 @@ public class SimpleTextEditorFragment extends BaseAppFragment<FragmentSimpleText
             viewModel.getDisposables().add(RxTextView.textChanges(getBinding().editText)
                     .subscribe((text) -> this.onTextChanged(viewModel, text)));
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -122,7 +122,7 @@ public class SimpleTextEditorFragment extends BaseAppFragment<FragmentSimpleText
         try {
             list.add(getViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return list;
     }
@@ -134,7 +134,7 @@ public class SimpleTextEditorFragment extends BaseAppFragment<FragmentSimpleText
                 context,
                 this::onCancelClicked,
                 this::onSaveClicked);
-        actionBar.setTitle(App.getStringResource(R.string.Edit));
+        actionBar.setTitle(App.getResString(R.string.Edit));
         actionBar.setSubtitleRes(R.string.save);
         return actionBar;
     }
@@ -153,7 +153,7 @@ public class SimpleTextEditorFragment extends BaseAppFragment<FragmentSimpleText
                 getActionBar().setTitle(viewModel.getModel().getTitle());
             }
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -171,7 +171,7 @@ public class SimpleTextEditorFragment extends BaseAppFragment<FragmentSimpleText
             // does not change.
             updateTextLength(getViewModel(), getViewModel().getModel().getValue().get());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         observeTextChanges();
     }

@@ -104,7 +104,7 @@ public class UpgradeFragment extends BaseAppFragment<FragmentUpgradeBinding> imp
             try{
                 Bundle arguments = new Bundle();
                 WebViewModel.putPageArgs(arguments, page.getTitle(), page.getUrl());
-                getController().openFragment(arguments);
+                getController().openWebPage(arguments);
             }catch (ControllerNotAvailableException e){
                 com.common.utils.Logger.logError(e);
             }
@@ -255,7 +255,7 @@ public class UpgradeFragment extends BaseAppFragment<FragmentUpgradeBinding> imp
                         .setType(PopUpDialog.PopUpDialogType.DONE)
                         .setTitleResId(R.string.ThankYou)
                         .setMessageResId(R.string.YourPurchaseWasSuccessful)
-                        .setCancelable2(false)
+                        .setCancelable(false)
                         .addButtonResId(R.string.ok,PopUpDialog.PopUpDialogLayoutColor.BLUE, view -> {
                             onSuccessDialogOkClick(view);
                         })

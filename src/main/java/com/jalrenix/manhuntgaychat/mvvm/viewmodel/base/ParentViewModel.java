@@ -71,7 +71,7 @@ public abstract class ParentViewModel extends BaseViewModel {
 
 
     private boolean checkErrorResponseUnauthorized(BaseErrorResponse response) throws Exception {
-        if (response.isNotAuthorized()) {
+        if (response.isUnauthorized()) {
             postNotAuthError();
             return false;
         }
@@ -157,7 +157,7 @@ public abstract class ParentViewModel extends BaseViewModel {
     }
 
     public void clearDisposables() {
-        disposables.d();
+        disposables.clear();
     }
 
 

@@ -78,7 +78,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
 
     @Override
     public String getFilterKey() {
-        return App.getStringResource(R.string.ConversationFilters);
+        return App.getResString(R.string.ConversationFilters);
     }
 
     @Override
@@ -95,14 +95,14 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
      * until clear() has built one with a profile id.
      */
     public void loadData() {
-        Logger.d(this, "loadData");
+        Logger.logDebug(this, "loadData");
         if (getCheckedModel() == null) {
             postAppError(AppError.createUnknownError(), this);
             return;
         }
 
         if (allLoaded) {
-            Logger.d(this, "All loaded");
+            Logger.logDebug(this, "All loaded");
             return;
         }
 
@@ -125,9 +125,9 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
         String requestId = inboxRequest.getUserId();
 
         Disposable disposable = DataManager.getInstance().getApiManager()
-                .getInbox(since, before, query, sort, page, requestId)
+                .getConversationsFiltered(since, before, query, sort, page, requestId)
                 .doOnSubscribe(this::showLoadProgress)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(getUnauthorizedPredicate())
                 .map(InboxViewModel::parseConversationList)
                 .filter(getErrorResponsePredicate())
@@ -136,7 +136,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
                 .doFinally(this::hideLoadProgress)
                 .subscribe(this::onLoadDone, this::handleLoadError);
 
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
@@ -145,7 +145,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
      */
     private void handleLoadError(Throwable throwable) throws Exception {
         if (throwable instanceof ServerResponseException) {
-            postAppError(new AppError(AppError.TYPE.VALIDATION, App.getStringResource(R.string.Filters), throwable.getMessage()), this);
+            postAppError(new AppError(AppError.TYPE.VALIDATION, App.getResString(R.string.Filters), throwable.getMessage()), this);
             return;
         }
         postAppError(AppError.createNetworkError(throwable), this);
@@ -179,15 +179,15 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
             try {
                 return new Gson().fromJson(response.errorBody().string(), ConversationListResponse.class);
             } catch (JsonSyntaxException | IOException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
         throw new IllegalResponseException();
     }
 
     private CopyOnWriteArrayList processConversationList(ConversationListResponse conversationListResponse) throws Exception {
-        if (conversationListResponse.isError()) {
-            throw new ServerResponseException(conversationListResponse.getErrorMessage());
+        if (conversationListResponse.hasError()) {
+            throw new ServerResponseException(conversationListResponse.getErrorLocalized());
         }
 
         // Both flags are taken from this page, before entries are skipped. For example, a page
@@ -200,8 +200,8 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
         for (Result result : conversationListResponse.getResults()) {
             // Entries missing a conversation or profile are skipped silently, but a profile
             // without a uid fails the whole page.
-            if (result != null && result.getConversation() != null && result.getProfileInfo() != null) {
-                ProfileInfo profileInfo = result.getProfileInfo();
+            if (result != null && result.getConversation() != null && result.getProfile() != null) {
+                ProfileInfo profileInfo = result.getProfile();
                 Conversation conversation = result.getConversation();
                 String partnerProfileId = profileInfo.getUid();
 
@@ -275,9 +275,9 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
         try {
             String profileId = App.getInstance().getProfileId();
 
-            Disposable disposable = DataManager.getInstance().getApiManager().deleteConversation(profileId, partnerIdsString)
+            Disposable disposable = DataManager.getInstance().getApiManager().deleteConversationsBulk(profileId, partnerIdsString)
                     .doOnSubscribe(this::showDeleteProgress)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .filter(getUnauthorizedPredicate())
                     .filter(getSuccessPredicate())
                     .map(Response::body)
@@ -288,7 +288,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
                     .doFinally(this::hideDeleteProgress)
                     .subscribe(success -> onDeleteDone(selectedItems, success), this::onDeleteError);
 
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         } catch (AuthorizationException e) {
             postNotAuthError();
         }
@@ -313,7 +313,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
 
     private static Boolean checkSuccess(SuccessResponse successResponse) throws Exception {
         if (!successResponse.isSuccess()) {
-            throw new IllegalResponseException(successResponse.getErrorMessage());
+            throw new IllegalResponseException(successResponse.getErrorLocalized());
         }
         return true;
     }
@@ -350,7 +350,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
 
             Disposable disposable = DataManager.getInstance().getApiManager().setConversationFavorite(conversation.getPartnerProfileId(), profileId, favoriteRequest)
                     .doOnSubscribe(this::showToggleProgress)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .filter(getUnauthorizedPredicate())
                     .filter(response -> checkToggleResponse(conversation, response))
                     .filter(getSuccessPredicate())
@@ -361,7 +361,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
                     .doFinally(this::hideToggleProgress)
                     .subscribe(this::onToggleDone, this::onToggleError);
 
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         } catch (AuthorizationException e) {
             postNotAuthError();
         }
@@ -419,11 +419,11 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
     public boolean checkLoginAndRefresh() {
         boolean result = false;
         try {
-            if (App.getInstance().isLoggedIn()) {
+            if (App.getSession().isSignedIn()) {
                 result = true;
             }
         } catch (AuthorizationException e) {
-            Logger.logException(e);
+            Logger.logError(e);
             postNotAuthError();
         }
 
@@ -432,14 +432,14 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
             // AppEventUpdater subject for conversation-left events. It stays subscribed until the
             // disposables are cleared.
             Disposable disposable = Observable.just(true)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .map(this::loadPingTime)
                     .flatMap(InboxViewModel::fetchAppEvents)
                     .filter(AppEvent::isConversationLeft)
                     .map(InboxViewModel::passThroughEvent)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::updateUnreadCount, Logger::logError);
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         }
         return result;
     }
@@ -457,7 +457,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
     }
 
     private Boolean loadPingTime(Boolean loaded) throws Exception {
-        PingDataEntity pingDataEntity = DataManager.getInstance().getDatabase().getPingDataDao().getPingData();
+        PingDataEntity pingDataEntity = DataManager.getInstance().getDatabase().getPingDataDao().getLatest();
         if (pingDataEntity != null) {
             long conversationsLeft = pingDataEntity.getConversationsLeft();
             getPingTime().set(conversationsLeft);
@@ -490,7 +490,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
             if (batch.size() > 0) {
                 Disposable batchDisposable = Observable.merge(batch)
                         .doOnSubscribe(this::showBatchProgress)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .flatMap(success -> requestFavorite(conversation, profileId, success))
                         .filter(getUnauthorizedPredicate())
                         .filter(InboxViewModel::checkPaymentRequired)
@@ -502,7 +502,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
                         .doFinally(this::hideBatchProgress)
                         .subscribe(this::onBatchFavoriteDone, this::onBatchFavoriteError);
 
-                getDisposables().b(batchDisposable);
+                getDisposables().add(batchDisposable);
                 return;
             }
 
@@ -511,7 +511,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
 
             Disposable disposable = DataManager.getInstance().getApiManager().setConversationFavorite(conversation.getPartnerProfileId(), profileId, favoriteRequest)
                     .doOnSubscribe(this::showFavoriteProgress)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .filter(getUnauthorizedPredicate())
                     .filter(response -> checkFavoriteResponse(conversation, response))
                     .filter(getSuccessPredicate())
@@ -522,7 +522,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
                     .doFinally(this::hideFavoriteProgress)
                     .subscribe(this::onFavoriteDone, this::onFavoriteError);
 
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
         } catch (AuthorizationException e) {
             postNotAuthError();
         }
@@ -546,14 +546,14 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
         ConversationFavoriteRequest unfavoriteRequest = new ConversationFavoriteRequest();
         unfavoriteRequest.setFavorite(false);
         return DataManager.getInstance().getApiManager().setConversationFavorite(item.getPartnerProfileId(), profileId, unfavoriteRequest)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(getUnauthorizedPredicate())
                 .filter(InboxViewModel::checkNotPaymentRequired)
                 .filter(getSuccessPredicate())
                 .map(Response::body)
                 .filter(getErrorResponsePredicate())
                 .map(response -> applyUnfavoriteSuccess(item, response))
-                .observeOn(Schedulers.b());
+                .observeOn(Schedulers.io());
     }
 
     private Boolean applyFavoriteBatch(ConversationEntity conversation, SuccessResponse successResponse) throws Exception {
@@ -664,7 +664,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
     protected ArrayList<ISimpleFilterModel> loadFilterModels() {
         ArrayList<ISimpleFilterModel> list = new ArrayList<>();
         try {
-            list = UserAttributesHelper.getInstance().getInboxFilters(App.getInstance().isLoggedIn());
+            list = UserAttributesHelper.getInstance().getInboxFilters(App.getSession().isSignedIn());
         } catch (AuthorizationException e) {
             postNotAuthError();
         }
@@ -710,9 +710,9 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
         clear();
 
         try {
-            loggedIn.set(App.getInstance().isLoggedIn());
+            loggedIn.set(App.getSession().isSignedIn());
         } catch (AuthorizationException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

@@ -76,10 +76,10 @@ public class EmailVerificationViewModel extends ParentViewModel {
     }
 
     public void requestResendCode() {
-        getDisposables().b(DataManager.getInstance().getApiManager()
-                .resendVerificationCode(LanguageHelper.getInstance().getLanguageCode())
+        getDisposables().add(DataManager.getInstance().getApiManager()
+                .requestEmailValidation(LanguageHelper.getInstance().getLanguageCode())
                 .doOnSubscribe(this::onResendSubscribed)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(getUnauthorizedPredicate())
                 .filter(getSuccessPredicate())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,12 +117,12 @@ public class EmailVerificationViewModel extends ParentViewModel {
     public void submitVerification() {
         ValidationResult validationResult = validateCode();
         if (validationResult.isInvalid()) {
-            postAppError(new AppError(AppError.TYPE.VALIDATION, App.getString(R.string.EmailVerifyCodeNotValid)), this);
+            postAppError(new AppError(AppError.TYPE.VALIDATION, App.getResString(R.string.EmailVerifyCodeNotValid)), this);
             return;
         }
 
         try {
-            AppUser user = App.getAppUser();
+            AppUser user = App.getSession();
             IProfile profile = user.getProfile();
             // A missing profile is handled like a lost session, because the birthdate sent with
             // the code comes from it.
@@ -132,10 +132,10 @@ public class EmailVerificationViewModel extends ParentViewModel {
 
             String birthdate = profile.getBirthday();
 
-            getDisposables().b(DataManager.getInstance().getApiManager()
-                    .verifyEmailCode(LanguageHelper.getInstance().getLanguageCode(), birthdate, code.get())
+            getDisposables().add(DataManager.getInstance().getApiManager()
+                    .validateEmail(LanguageHelper.getInstance().getLanguageCode(), birthdate, code.get())
                     .doOnSubscribe(this::onVerifySubscribed)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .filter(getUnauthorizedPredicate())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::onVerifyFinally)
@@ -177,7 +177,7 @@ public class EmailVerificationViewModel extends ParentViewModel {
             // given the failure message. Any other non-200 status is raised as an illegal response
             // after parsing.
             if (responseCode == 486) {
-                verifyCodeResponse.setMessage(App.getString(R.string.VerificationFailed));
+                verifyCodeResponse.setMessage(App.getResString(R.string.VerificationFailed));
             } else {
                 throw new IllegalResponseException();
             }
@@ -187,12 +187,12 @@ public class EmailVerificationViewModel extends ParentViewModel {
                 throw new IllegalResponseException();
             }
 
-            verifyCodeResponse.setMessage(App.getString(R.string.VerificationSuccess));
+            verifyCodeResponse.setMessage(App.getResString(R.string.VerificationSuccess));
         }
 
         // Set on both the 486 and the 200 path, so it marks that the server answered the
         // verification, not that the code was accepted.
-        verifyCodeResponse.setVerifyResult(true);
+        verifyCodeResponse.setVerified(true);
         setValueOnMain(this.verifyCodeResult, verifyCodeResponse);
     }
 

@@ -118,9 +118,9 @@ public class ForgotPasswordViewModel extends ParentViewModel {
 
     private ValidationResult validateEmail() {
         if (TextUtils.isEmpty(email)) {
-            return new ValidationResult(false, App.getString(R.string.NothingWasEnteredPleaseEnterAnEmailAddress));
+            return new ValidationResult(false, App.getResString(R.string.NothingWasEnteredPleaseEnterAnEmailAddress));
         } else if (!ValidatorHelper.isValidEmail(email)) {
-            return new ValidationResult(false, App.getString(R.string.TheEmailAddressIsNotValid));
+            return new ValidationResult(false, App.getResString(R.string.TheEmailAddressIsNotValid));
         } else {
             return ValidationResult.valid();
         }
@@ -135,7 +135,7 @@ public class ForgotPasswordViewModel extends ParentViewModel {
         // username, the same as registration.
         ValidationResult validationRes = ValidatorHelper.validateNickname(getUsername());
         if (validationRes.isInvalid()) {
-            validationRes.setErrorMessage(App.formatString(
+            validationRes.setErrorMessage(App.getFormattedString(
                     R.string.registration_pop_up_error_message_username,
                     4,
                     20)
@@ -143,13 +143,13 @@ public class ForgotPasswordViewModel extends ParentViewModel {
         } else {
             validationRes = ValidatorHelper.validateRequired(getCode());
             if (validationRes.isInvalid()) {
-                validationRes = new ValidationResult(false, App.getString(R.string.CodeFieldIsRequired));
+                validationRes = new ValidationResult(false, App.getResString(R.string.CodeFieldIsRequired));
             } else {
                 validationRes = ValidatorHelper.validatePassword(getPassword());
                 if (validationRes.isInvalid()) {
                     // 8 is passed as the minimum password length for the message only; the check
                     // itself is done by ValidatorHelper.validatePassword.
-                    String errorMessage = App.formatString(R.string.registration_pop_up_error_message_password, 8);
+                    String errorMessage = App.getFormattedString(R.string.registration_pop_up_error_message_password, 8);
                     validationRes = new ValidationResult(false, errorMessage);
                 } else {
                     validationRes = ValidationResult.valid();
@@ -177,7 +177,7 @@ public class ForgotPasswordViewModel extends ParentViewModel {
                     String errorString = response.errorBody().string();
                     baseResponse = new Gson().fromJson(errorString, BaseErrorResponse.class);
                 } catch (JsonSyntaxException | IOException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                     // can not parse response body as error entity
                     throw new IllegalResponseException();
                 }
@@ -205,7 +205,7 @@ public class ForgotPasswordViewModel extends ParentViewModel {
                     String errorString = response.errorBody().string();
                     baseResponse = new Gson().fromJson(errorString, BaseErrorResponse.class);
                 } catch (JsonSyntaxException | IOException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                     // can not parse response body as error entity
                     throw new IllegalResponseException();
                 }
@@ -231,7 +231,7 @@ public class ForgotPasswordViewModel extends ParentViewModel {
             setEmail(null);
             getValidationResult().postValue(ValidationResult.valid());
         } else {
-            getValidationResult().postValue(new ValidationResult(false, App.getString(R.string.ThisEmailDoesNotExistOrIsNotReachable)));
+            getValidationResult().postValue(new ValidationResult(false, App.getResString(R.string.ThisEmailDoesNotExistOrIsNotReachable)));
         }
     }
 
@@ -265,7 +265,7 @@ public class ForgotPasswordViewModel extends ParentViewModel {
 
         if (success) {
             try {
-                AppUser user = App.getAppUser();
+                AppUser user = App.getSession();
                 if (user != null) {
                     IProfile profile = user.getProfile();
                     if (profile != null) {
@@ -280,7 +280,7 @@ public class ForgotPasswordViewModel extends ParentViewModel {
                     }
                 }
             } catch (AuthorizationException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
 
             clearFields();
@@ -289,7 +289,7 @@ public class ForgotPasswordViewModel extends ParentViewModel {
             // paths deliver on the main thread.
             setValueOnMain(getValidationResult() , ValidationResult.valid());
         } else {
-            getValidationResult().postValue(new ValidationResult(false, baseErrorResponse.getErrorMessage()));
+            getValidationResult().postValue(new ValidationResult(false, baseErrorResponse.getErrorLocalized()));
         }
     }
 
@@ -337,17 +337,17 @@ public class ForgotPasswordViewModel extends ParentViewModel {
         // Invalid input is shown as a FORGOT-type app error, not via validationResult, so
         // observers of validationResult see only server outcomes.
         if (validationRes.isInvalid()) {
-            postAppError(new AppError(AppError.TYPE.FORGOT, App.getString(R.string.ResetPasswordFiledC), validationRes.getErrorMessage()), this);
+            postAppError(new AppError(AppError.TYPE.FORGOT, App.getResString(R.string.ResetPasswordFiledC), validationRes.getErrorMessage()), this);
             return;
         }
 
         String escapedEmail = email.replaceAll("\\.","__DOT__");
 
-        getDisposables().b(DataManager.getInstance()
+        getDisposables().add(DataManager.getInstance()
                 .getApiManager()
                 .requestPasswordReset(LanguageHelper.getInstance().getLanguageCode(), escapedEmail)
                 .doOnSubscribe(this::onEmailSubscribed)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(ForgotPasswordViewModel::parseBaseResponseForEmail)
                 .filter(getErrorResponsePredicate())
                 .filter(getServerResponsePredicate())
@@ -365,13 +365,13 @@ public class ForgotPasswordViewModel extends ParentViewModel {
 
         // validateResetInputs runs right here on the calling thread; only the later steps are
         // moved to the background scheduler.
-        getDisposables().b(Observable.just(validateResetInputs())
+        getDisposables().add(Observable.just(validateResetInputs())
                 .doOnSubscribe(this::onValidationSubscribed)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(ForgotPasswordViewModel::ensureValid)
                 .flatMap(validationResult -> createPasswordResetRequest(language, validationResult))
                 .doOnSubscribe(this::onResetSubscribed)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(ForgotPasswordViewModel::parseBaseResponse)
                 .filter(getErrorResponsePredicate())
                 .filter(getServerResponsePredicate())

@@ -98,7 +98,7 @@ public class LoginViewModel extends ParentViewModel {
      */
     public void startAutoLogin(@Nullable String login) {
         Observable.just(true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(ignore -> checkAutoLogin(login, ignore))
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(this::onAutoLoginChecked)
@@ -106,7 +106,7 @@ public class LoginViewModel extends ParentViewModel {
     }
 
     private Boolean checkAutoLogin(String login, Boolean success) throws Exception {
-        SessionEntity session = DataManager.getInstance().getDatabase().sessionDao().getSession();
+        SessionEntity session = DataManager.getInstance().getDatabase().getSessionDao().getSession();
         if (session == null) {
             Logger.logInfo(this, "AutoLogin: empty session");
             // postValue is used here because this runs on a background thread. A null result means
@@ -120,7 +120,7 @@ public class LoginViewModel extends ParentViewModel {
             loginResult.postValue(null);
             return true;
         }
-        ProfileEntity profile = DataManager.getInstance().getDatabase().profileDao().findById(session.getId());
+        ProfileEntity profile = DataManager.getInstance().getDatabase().getProfileDao().findById(session.getId());
         if (profile == null || TextUtils.isEmpty(profile.getDisplayName())) {
             Logger.logInfo(this, "AutoLogin: missing profile");
             loginResult.postValue(null);
@@ -158,7 +158,7 @@ public class LoginViewModel extends ParentViewModel {
         if (result.isInvalid()) {
             String errorTitle = result.getErrorTitle();
             // A validation failure with no title of its own gets the generic login-failed title.
-            String title = TextUtils.isEmpty(errorTitle) ? App.getString(R.string.LoginFiledC) : errorTitle;
+            String title = TextUtils.isEmpty(errorTitle) ? App.getResString(R.string.LoginFiledC) : errorTitle;
             String message = result.getErrorMessage();
             postAppError(new AppError(AppError.TYPE.VALIDATION, title, message), this);
             return;
@@ -188,9 +188,9 @@ public class LoginViewModel extends ParentViewModel {
         // then the identity is set up before the analytics calls. Only then does it switch to the
         // main thread, where the LiveData setValue calls in onLoginSuccess and handleLoginError
         // are allowed.
-        getDisposables().b(DataManager.getInstance().getApiManager().login(params)
+        getDisposables().add(DataManager.getInstance().getApiManager().login(params)
                 .doOnSubscribe(this::onLoginSubscribe)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(getSuccessPredicate())
                 .map(LoginViewModel::parseLoginResponse)
                 .map(this::toAppUser)
@@ -219,7 +219,7 @@ public class LoginViewModel extends ParentViewModel {
                     .build();
             Zendesk.INSTANCE.setIdentity(identity);
         } catch (Throwable error) {
-            Logger.logTagged("VIDEO_RTC", error);
+            Logger.logError("VIDEO_RTC", error);
         }
         return user;
     }
@@ -259,12 +259,12 @@ public class LoginViewModel extends ParentViewModel {
             }
 
             String errorCode = model.getError();
-            String errorMessage = model.getErrorMessage();
+            String errorMessage = model.getErrorLocalized();
             if (!TextUtils.isEmpty(errorCode)) {
                 // The server code "self_deleted", in any letter case, is replaced by a local
                 // message.
                 if (errorCode.equalsIgnoreCase("self_deleted")) {
-                    errorMessage = App.getString(R.string.CustomErrorOnSelfDelete);
+                    errorMessage = App.getResString(R.string.CustomErrorOnSelfDelete);
                 }
             }
             // A non-empty message surfaces as a custom message. Without one the failure is treated
@@ -283,7 +283,7 @@ public class LoginViewModel extends ParentViewModel {
         String birthday;
         try {
             // A user with no profile is handled the same as not being logged in.
-            IProfile profile = App.getUser().getProfile();
+            IProfile profile = App.getSession().getProfile();
             if (profile == null) {
                 throw new AuthorizationException();
             }
@@ -299,8 +299,8 @@ public class LoginViewModel extends ParentViewModel {
         postProcessingProgress(this);
         // The logout call is given the birthday value. After a successful response the video chat
         // model is unregistered.
-        getDisposables().b(DataManager.getInstance().getApiManager().logout(birthday)
-                .subscribeOn(Schedulers.b())
+        getDisposables().add(DataManager.getInstance().getApiManager().logout(birthday)
+                .subscribeOn(Schedulers.io())
                 .filter(getSuccessPredicate())
                 .map(Response::body)
                 .filter(getErrorResponsePredicate())
@@ -318,7 +318,7 @@ public class LoginViewModel extends ParentViewModel {
         try {
             VCHelper.unregister(vcRegistrationModel);
         } catch (Throwable error) {
-            Logger.logTagged("VIDEO_RTC", error);
+            Logger.logError("VIDEO_RTC", error);
         }
         return ignore;
     }

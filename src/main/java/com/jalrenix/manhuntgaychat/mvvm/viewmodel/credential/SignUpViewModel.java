@@ -95,9 +95,9 @@ public class SignUpViewModel extends ParentViewModel {
         // Each request is checked for unauthorized, HTTP success, error body and server error
         // before the next request starts. A filter that drops an item skips the rest of the chain,
         // including the local save.
-        getDisposables().b(DataManager.getInstance().getApiManager()
+        getDisposables().add(DataManager.getInstance().getApiManager()
                 .updateProfile(UpdateProfileRequest.buildSignUpParams(signUpModel))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::onProfileSubscribe)
                 .filter(getUnauthorizedPredicate())
                 .filter(getSuccessPredicate())
@@ -155,14 +155,14 @@ public class SignUpViewModel extends ParentViewModel {
         String visibility = "P";
         params.put("visibility", RequestBody.create(MediaType.parse("application/json"), visibility));
 
-        String token = App.getUser().getSessionToken();
+        String token = App.getSession().getSessionToken();
 
         return DataManager.getInstance().getApiManager().uploadPhoto(token, photoPart, params)
                 .map(Response::body);
     }
 
     private BaseErrorResponse saveProfileLocally(BaseErrorResponse response) throws Exception {
-        AppUser user = App.getUser();
+        AppUser user = App.getSession();
         IProfile profile = user.getProfile();
         // The setters get fields that look mismatched: ethnicity is set from the tagline, city
         // from about, bio from the unit key, weight from height, and status from the build id. Any
@@ -176,7 +176,7 @@ public class SignUpViewModel extends ParentViewModel {
         profile.setStatus(Long.parseLong(((BuildModel) signUpModel.getBuildModel().get()).getId()));
 
         user.setProfile(profile);
-        App.saveUser(user);
+        App.setUser(user);
         ProfileEntity.saveProfile(profile);
         LocalyticsHandler.updateCustomerAge(user);
         return response;
@@ -191,7 +191,7 @@ public class SignUpViewModel extends ParentViewModel {
     private void handleProfileUpdateError(Throwable error) throws Exception {
         if (error instanceof ServerResponseException) {
             ValidationResult result = ValidationResult.invalid();
-            result.setErrorTitle(App.getString(R.string.profile_details));
+            result.setErrorTitle(App.getResString(R.string.profile_details));
             result.setErrorMessage(error.getMessage());
             validationResult.setValue(result);
         } else if(error instanceof AuthorizationException) {
@@ -212,15 +212,15 @@ public class SignUpViewModel extends ParentViewModel {
     public ValidationResult validateAppearance() {
         ValidationResult heightResult = signUpModel.validateHeight();
         if (heightResult.isInvalid()) {
-            heightResult.setErrorTitle(App.getString(R.string.registration_pop_up_error_title_height));
-            heightResult.setErrorMessage(App.getString(R.string.registration_pop_up_error_message_height));
+            heightResult.setErrorTitle(App.getResString(R.string.registration_pop_up_error_title_height));
+            heightResult.setErrorMessage(App.getResString(R.string.registration_pop_up_error_message_height));
             return heightResult;
         }
 
         ValidationResult build = signUpModel.validateBuildModel();
         if (build.isInvalid()) {
-            build.setErrorTitle(App.getString(R.string.registration_pop_up_error_title_build));
-            build.setErrorMessage(App.getString(R.string.registration_pop_up_error_message_build));
+            build.setErrorTitle(App.getResString(R.string.registration_pop_up_error_title_build));
+            build.setErrorMessage(App.getResString(R.string.registration_pop_up_error_message_build));
             return build;
         }
         return ValidationResult.valid();
@@ -261,7 +261,7 @@ public class SignUpViewModel extends ParentViewModel {
         // ValidationException.
         Disposable disposable = Observable.just(validateRegistrationFields())
                 .doOnSubscribe(this::onSignUpSubscribe)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(SignUpViewModel::validateResult)
                 .flatMap(this::checkUsernameAvailable)
                 .filter(getSuccessPredicate())
@@ -275,7 +275,7 @@ public class SignUpViewModel extends ParentViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::onSignUpFinally)
                 .subscribe(this::onSignUpSuccess, this::handleRegistrationError);
-        getDisposables().b(disposable);
+        getDisposables().add(disposable);
     }
 
     private void onSignUpSubscribe(Disposable disposable) throws Exception {
@@ -324,7 +324,7 @@ public class SignUpViewModel extends ParentViewModel {
                     Gson gson = new Gson();
                     return gson.fromJson(response.errorBody().string(), BaseErrorResponse.class);
                 } catch (JsonSyntaxException | IOException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             }
             throw new IllegalResponseException();
@@ -338,7 +338,7 @@ public class SignUpViewModel extends ParentViewModel {
             validationResult.setValue(((ValidationException) error).getValidationResult());
         } else if (error instanceof ServerResponseException) {
             ValidationResult result = ValidationResult.invalid();
-            result.setErrorTitle(App.getString(R.string.Error));
+            result.setErrorTitle(App.getResString(R.string.Error));
             String message = mapEmailError(error.getMessage());
             result.setErrorMessage(message);
             validationResult.setValue(result);
@@ -350,7 +350,7 @@ public class SignUpViewModel extends ParentViewModel {
     private ValidationResult validateRegistrationFields() {
         ValidationResult usernameResult = ValidatorHelper.validateUsername(signUpModel.getUsername());
         if (!usernameResult.isValid()) {
-            usernameResult.setErrorTitle(App.getString(R.string.registration_pop_up_error_title_username));
+            usernameResult.setErrorTitle(App.getResString(R.string.registration_pop_up_error_title_username));
             // The arguments 6 and 20 fill the format placeholders in the username rule message.
             // The password message takes 8, and the age message takes 18 and 99.
             usernameResult.setErrorMessage(App.getFormattedString(
@@ -363,7 +363,7 @@ public class SignUpViewModel extends ParentViewModel {
         ValidationResult passwordResult = ValidatorHelper.validatePassword(signUpModel.getPassword());
         ValidationResult confirmPasswordResult = signUpModel.validatePasswords();
         if (!passwordResult.isValid() || !confirmPasswordResult.isValid()) {
-            String title = App.getString(R.string.registration_pop_up_error_title_password);
+            String title = App.getResString(R.string.registration_pop_up_error_title_password);
             String message = App.getFormattedString(
                     R.string.registration_pop_up_error_message_password,
                     8
@@ -375,14 +375,14 @@ public class SignUpViewModel extends ParentViewModel {
         // A format-valid email still fails if the last email check reported an error.
         if (!emailResult.isValid() || !TextUtils.isEmpty(emailError.getValue())) {
             emailResult.setValid(false);
-            emailResult.setErrorTitle(App.getString(R.string.registration_pop_up_error_title_email));
-            emailResult.setErrorMessage(App.getString(R.string.registration_pop_up_error_message_email));
+            emailResult.setErrorTitle(App.getResString(R.string.registration_pop_up_error_title_email));
+            emailResult.setErrorMessage(App.getResString(R.string.registration_pop_up_error_message_email));
             return emailResult;
         }
 
         ValidationResult ageResult = signUpModel.validateAge();
         if (!ageResult.isValid()) {
-            ageResult.setErrorTitle(App.getString(R.string.registration_pop_up_error_title_age));
+            ageResult.setErrorTitle(App.getResString(R.string.registration_pop_up_error_title_age));
             ageResult.setErrorMessage(App.getFormattedString(
                     R.string.registration_pop_up_error_message_age,
                     18,
@@ -404,7 +404,7 @@ public class SignUpViewModel extends ParentViewModel {
             @Override
             public void onError(Throwable error) {
                 // Every check failure is shown as "email in use", whatever the cause.
-                emailError.setValue(App.getString(R.string.EmailInUse));
+                emailError.setValue(App.getResString(R.string.EmailInUse));
             }
         });
     }
@@ -413,7 +413,7 @@ public class SignUpViewModel extends ParentViewModel {
         if (TextUtils.isEmpty(message)) {
             return StringUtil.EMPTY;
         } else if (message.equalsIgnoreCase("email address can not be used")) {
-            return App.getString(R.string.registration_pop_up_error_message_email);
+            return App.getResString(R.string.registration_pop_up_error_message_email);
         } else {
             return message;
         }

@@ -89,4 +89,6 @@ public interface IProfileInnerViewModel extends IViewModel {
     void refresh();
 
     boolean isFavorite();
+
+    boolean isPremiumUser();
 }

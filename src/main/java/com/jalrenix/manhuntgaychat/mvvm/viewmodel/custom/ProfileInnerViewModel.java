@@ -93,6 +93,11 @@ public class ProfileInnerViewModel implements IViewModel, IProfileInnerViewModel
         return profile != null && profile.isComplete();
     }
 
+    @Override
+    public boolean isPremiumUser() {
+        return profile != null && profile.isPremium();
+    }
+
     public ProfileInnerViewModel() {
         selectedFlag = new ObservableField<Boolean>(false);
         publicFlag = new ObservableField<Boolean>(false);
@@ -110,7 +115,7 @@ public class ProfileInnerViewModel implements IViewModel, IProfileInnerViewModel
             try {
                 // This local shadows the field; it is the logged-in user's profile, while
                 // this.profile is the one being displayed.
-                IProfile profile = App.getSession().getCurrentProfile();
+                IProfile profile = App.getSession().getProfile();
 
                 if (profile == null) {
                     // No logged-in profile means units cannot be chosen, so fall back to the AskMe
@@ -119,10 +124,10 @@ public class ProfileInnerViewModel implements IViewModel, IProfileInnerViewModel
                 }
 
                 // units come from the logged-in user's settings
-                UnitType unitType = UnitType.fromKey(profile.getUnitSystem());
+                UnitType unitType = UnitType.fromKey(profile.getUnitType());
                 return HeightModel.formatHeight(unitType, (int) this.profile.getHeight());
             } catch (AuthorizationException ex) {
-                Logger.logException(ex);
+                Logger.logError(ex);
                 // Same fallback text as for a missing or non-positive height.
                 return App.getResString(R.string.AskMe);
             }
@@ -140,12 +145,12 @@ public class ProfileInnerViewModel implements IViewModel, IProfileInnerViewModel
     public boolean isCurrentUser() {
         if (profile != null) {
             try {
-                IProfile loggedUser = App.getSession().getCurrentProfile();
+                IProfile loggedUser = App.getSession().getProfile();
                 // Compares by getBirthday values; a null birthday on the logged user throws and is
                 // logged, yielding false.
                 return loggedUser != null && loggedUser.getBirthday().equals(profile.getBirthday());
             } catch (Exception ex) {
-                Logger.logException(ex);
+                Logger.logError(ex);
             }
         }
 

@@ -70,7 +70,7 @@ class EditInformationViewModel(application: Application) : ParentViewModel(appli
         // profile.
         if (editedProfile != null) return
         try {
-            val profile = App.getInstance().profile
+            val profile = App.getInstance().currentProfile
             if (profile == null) {
                 postAppError(AppError(AppError.TYPE.NOT_AUTH), this)
                 return
@@ -87,7 +87,7 @@ class EditInformationViewModel(application: Application) : ParentViewModel(appli
         loadEditedProfile()
     }
     private fun buildInformationModels() {
-        val profile = App.getInstance().profile
+        val profile = App.getInstance().currentProfile
 
         if (profile==null){
             postAppError(AppError(AppError.TYPE.NOT_AUTH), this)
@@ -118,10 +118,10 @@ class EditInformationViewModel(application: Application) : ParentViewModel(appli
         }
         // Network call runs on the io scheduler; persistence happens before switching to the main
         // thread, so the profile is written off the main thread.
-        disposables.b(
+        disposables.add(
             DataManager.getInstance().apiManager.updateProfile(map)
                 .doOnSubscribe { disposable -> showLoading(disposable) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(unauthorizedPredicate)
                 .filter(okCodePredicate)
                 .map { response -> persistProfile(response) }
@@ -134,7 +134,7 @@ class EditInformationViewModel(application: Application) : ParentViewModel(appli
     fun <T> updateAttribute(type: ATTR_TYPE?, o: T) {
         if (editedProfile == null) return
         // The copy is taken before mutation so restoreOnError can roll back.
-        val old = editedProfile!!.cloneObject()
+        val old = editedProfile!!.copy()
         try {
             when (type) {
                 ATTR_TYPE.TAG_LINE -> {
@@ -218,7 +218,7 @@ class EditInformationViewModel(application: Application) : ParentViewModel(appli
             // this call with no field changed.
             actionUpdateProfile(updateRequest.toAttrParams(type), old)
         } catch (e: Exception) {
-            Logger.error(e)
+            Logger.logError(e)
             postAppError(AppError(AppError.TYPE.UNKNOWN, e), this)
         }
     }

@@ -143,9 +143,9 @@ public class EditProfilePhotoManagerViewModel extends ParentViewModel {
     public void deletePhoto(IAppPhotoManagerItem photoItem) {
         // Progress is shown on subscribe and cleared in doFinally, so it resets on success, error
         // or a filtered-out response alike.
-        getDisposables().add(DataManager.getInstance().getApiManager().deleteImage(photoItem.getId())
+        getDisposables().add(DataManager.getInstance().getApiManager().deletePhoto(photoItem.getId())
                 .doOnSubscribe(this::showDeleteLoading)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(getUnauthorizedPredicate())
                 .filter(getSuccessPredicate())
                 .map(Response::body)
@@ -204,7 +204,7 @@ public class EditProfilePhotoManagerViewModel extends ParentViewModel {
         // thread. A null photoPath fails at Observable.just before subscription.
         getDisposables().add(Observable.just(photoPath.get())
                 .doOnSubscribe(this::showVisibilityLoading)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(EditProfilePhotoManagerViewModel::buildPhotoPart)
                 .flatMap(part -> uploadPhoto(map, part))
                 .filter(getUnauthorizedPredicate())
@@ -222,7 +222,7 @@ public class EditProfilePhotoManagerViewModel extends ParentViewModel {
     }
 
     private static ObservableSource uploadPhoto(HashMap<String, RequestBody> map, MultipartBody.Part part) throws Exception {
-        return DataManager.getInstance().getApiManager().uploadImage(
+        return DataManager.getInstance().getApiManager().uploadPhoto(
                 App.getSession().getSessionToken(),
                 part, map);
     }
@@ -259,7 +259,7 @@ public class EditProfilePhotoManagerViewModel extends ParentViewModel {
         }
 
         // The new photo is marked unapproved, matching setApproved(false) above.
-        photoModelLiveData.postValue(new ItemPhotoModel(response.getImageId(), response.getImageUrl(), access, true, false, false, false));
+        photoModelLiveData.postValue(new ItemPhotoModel(response.getImageId(), response.getUrl(), access, true, false, false, false));
         getImageDetails().add(new ImageDetail(new ImageDetails(response, status)));
         getSuccessLiveData().postValue(true);
     }
@@ -267,10 +267,10 @@ public class EditProfilePhotoManagerViewModel extends ParentViewModel {
     private void addUploadedPhoto(UploadPhotoResponse response, String status) throws AuthorizationException {
         ImageDetails details = new ImageDetails();
         details.setImageId(response.getImageId());
-        details.setImageUrl(response.getImageUrl());
+        details.setUrl(response.getUrl());
         details.setVisibility(status);
         details.setApproved(false);
-        ((List) Objects.requireNonNull(Objects.requireNonNull(App.getSession().getCurrentProfile()).getImages())).add(details);
+        ((List) Objects.requireNonNull(Objects.requireNonNull(App.getSession().getProfile()).getImages())).add(details);
     }
 
     /**
@@ -314,9 +314,9 @@ public class EditProfilePhotoManagerViewModel extends ParentViewModel {
         // becomes "1".
         map.put("targetPosition", String.valueOf(position + 1));
 
-        getDisposables().add(DataManager.getInstance().getApiManager().moveImage(map)
+        getDisposables().add(DataManager.getInstance().getApiManager().movePhoto(map)
                 .doOnSubscribe(this::showMoveLoading)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .filter(getUnauthorizedPredicate())
                 .filter(getSuccessPredicate())
                 .map(Response::body)
@@ -338,7 +338,7 @@ public class EditProfilePhotoManagerViewModel extends ParentViewModel {
     }
 
     private ProfileResponse storeProfilePhotos(ProfileResponse r) throws Exception {
-        List<ImageDetails> imgList = r.getData().getImageDetails();
+        List<ImageDetails> imgList = r.getProfile().getImageDetails();
         // The list is replaced wholesale; an empty or null server list leaves it empty.
         getImageDetails().clear();
 
@@ -351,7 +351,7 @@ public class EditProfilePhotoManagerViewModel extends ParentViewModel {
     }
 
     private static ObservableSource refreshProfile(SuccessResponse successResponse) throws Exception {
-        return DataManager.getInstance().getApiManager().getMyProfile();
+        return DataManager.getInstance().getApiManager().getProfile();
     }
 
     private void onMoveFinished() throws Exception {

@@ -95,14 +95,14 @@ public class EditProfileViewModel extends ParentViewModel {
      * These lists are read once, when the view model is created, so later changes in the helper
      * are not picked up.
      */
-    @Nullable private ArrayList<BuildModel> buildModels = UserAttributesHelper.instance().getBuildList();
-    @Nullable private ArrayList<HairModel> hairModels = UserAttributesHelper.instance().getHairList();
-    @Nullable private ArrayList<EyesModel> eyesModels = UserAttributesHelper.instance().getEyesList();
-    @Nullable private ArrayList<EthnicityModel> ethnicityModels = UserAttributesHelper.instance().getEthnicityList();
-    @Nullable private ArrayList<PositionModel> positionModels = UserAttributesHelper.instance().getPositionList();
-    @Nullable private ArrayList<HivModel> hivModels = UserAttributesHelper.instance().getHivList();
-    @Nullable private ArrayList<PlaceModel> placeModels = UserAttributesHelper.instance().getPlaceList();
-    @Nullable private ArrayList<AvailabilityModel> availabilityModels = UserAttributesHelper.instance().getAvailabilityList();
+    @Nullable private ArrayList<BuildModel> buildModels = UserAttributesHelper.getInstance().getBuildList();
+    @Nullable private ArrayList<HairModel> hairModels = UserAttributesHelper.getInstance().getHairList();
+    @Nullable private ArrayList<EyesModel> eyesModels = UserAttributesHelper.getInstance().getEyesList();
+    @Nullable private ArrayList<EthnicityModel> ethnicityModels = UserAttributesHelper.getInstance().getEthnicityList();
+    @Nullable private ArrayList<PositionModel> positionModels = UserAttributesHelper.getInstance().getPositionList();
+    @Nullable private ArrayList<HivModel> hivModels = UserAttributesHelper.getInstance().getHivList();
+    @Nullable private ArrayList<PlaceModel> placeModels = UserAttributesHelper.getInstance().getPlaceList();
+    @Nullable private ArrayList<AvailabilityModel> availabilityModels = UserAttributesHelper.getInstance().getAvailabilityList();
 
     public EditProfileViewModel(Application application) {
         super(application);
@@ -205,7 +205,7 @@ public class EditProfileViewModel extends ParentViewModel {
                     try {
                         UnitType.UNIT_TYPE unitType =
                                 UnitType.fromKey(
-                                        App.getInstance().getCurrentProfile().getUnitSystem()
+                                        App.getInstance().getCurrentProfile().getUnitType()
                                 );
 
                         String hintHeightMetricUnit = UnitType.UNIT_TYPE.METRIC == unitType
@@ -222,7 +222,7 @@ public class EditProfileViewModel extends ParentViewModel {
 
                         list.add(new EPHeightViewModel(model));
                         try {
-                            updateRequest.setHeight(model.getValue().getValue());
+                            updateRequest.setHeight(model.getValue().getHeight());
                         } catch (NumberFormatException e) {
                             Logger.logError(e);
                         }
@@ -424,7 +424,7 @@ public class EditProfileViewModel extends ParentViewModel {
      */
     private <T extends AbstractCheckableModel> EPAttrModel createAttributeModel(ATTR_TYPE type, String title, long id, List<T> modelsList)
     {
-        AbstractCheckableModel selectedModel = UserAttributesHelper.instance().findModelById(id, modelsList);
+        AbstractCheckableModel selectedModel = UserAttributesHelper.getInstance().findModelById(id, modelsList);
 
         String selectedModelId =selectedModel != null
                 ? selectedModel.getId()
@@ -446,27 +446,27 @@ public class EditProfileViewModel extends ParentViewModel {
         // The zip emits only when both the profile and the settings streams emit. If either item
         // is filtered out, no item is produced and the progress stays in the processing state.
         Observable<IProfile> observable = Observable.zip(
-                DataManager.getInstance().getApiManager().getMyProfile()
-                        .subscribeOn(Schedulers.b())
+                DataManager.getInstance().getApiManager().getProfile()
+                        .subscribeOn(Schedulers.io())
                         .filter(responseFilter()).filter(responseCodeFilter())
                         .map(Response::body)
                         .filter(bodyFilter())
                         .map(response -> extractProfile(response))
                         .filter(profile -> validateProfile(profile))
-                        .observeOn(Schedulers.b()),
+                        .observeOn(Schedulers.io()),
                 DataManager.getInstance().getApiManager().getSettings()
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .filter(responseFilter())
                         .filter(responseCodeFilter())
                         .map(Response::body)
                         .filter(bodyFilter())
                         .map(response -> extractSettings(response))
-                        .observeOn(Schedulers.b()),
+                        .observeOn(Schedulers.io()),
                 (profile, settings) -> saveProfileAndSettings(profile, settings)
         );
 
-        getDisposables().b(observable
-                .subscribeOn(Schedulers.b())
+        getDisposables().add(observable
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers
                         .mainThread())
                 .subscribe(
@@ -494,7 +494,7 @@ public class EditProfileViewModel extends ParentViewModel {
         }
         // Rejects a profile whose uid differs from the signed-in one, so another account's data is
         // never written over the current entity.
-        if (!profileEntity.getUid().equals(profile.getUid()))
+        if (!profileEntity.getProfileId().equals(profile.getUid()))
         {
             throw new IllegalResponseException();
         }
@@ -518,26 +518,24 @@ public class EditProfileViewModel extends ParentViewModel {
             throw new IllegalResponseException();
         }
 
-        Logger.debug
-                (this, profile.toString());
-        Logger.debug
-                (this, settings.toString());
+        Logger.logDebug(this, profile.toString());
+        Logger.logDebug(this, settings.toString());
 
         // Only updates an existing row. A profile with no cached entity is treated as an invalid
         // response, not inserted.
-        ProfileEntity entity = DataManager.getInstance().getDatabase().profileDao().findByUid(profile.getUid());
+        ProfileEntity entity = DataManager.getInstance().getDatabase().getProfileDao().findByProfileId(profile.getUid());
 
         if (entity == null) {
             throw new IllegalResponseException();
         }
         ProfileMapper.fillFromProfileAndSettings(profile, settings, entity);
-        DataManager.getInstance().getDatabase().profileDao().
+        DataManager.getInstance().getDatabase().getProfileDao().
                 update(entity);
         long entityId = entity.getId2();
 
         // Old image rows are removed before inserting, so repeated loads do not pile up duplicate
         // images for the same profile.
-        DataManager.getInstance().getDatabase().imageDetailsDao().deleteByProfileId(entityId);
+        DataManager.getInstance().getDatabase().getImageDetailsDao().deleteByProfileEntityId(entityId);
 
         // The copy keeps the entity's image list independent of the response list.
         final ArrayList<IImageDetails> imageDetailsArrayList = new ArrayList<>
@@ -552,7 +550,7 @@ public class EditProfileViewModel extends ParentViewModel {
                         imageDetailsEntity = new ImageDetailsEntity();
 
                 imageDetailsEntity.applyDetails(imageDetail, entityId);
-                DataManager.getInstance().getDatabase().imageDetailsDao().insert(imageDetailsEntity);
+                DataManager.getInstance().getDatabase().getImageDetailsDao().insert(imageDetailsEntity);
             }
         }
 
@@ -713,7 +711,7 @@ public class EditProfileViewModel extends ParentViewModel {
             // only if the save fails.
             rebuildItems();
             // Only the changes for this attribute type are sent, not the whole request.
-            saveProfile(updateRequest.getChanges(type), originalProfile);
+            saveProfile(updateRequest.toAttrParams(type), originalProfile);
         }
 
         catch (Exception e) {
@@ -735,10 +733,10 @@ public class EditProfileViewModel extends ParentViewModel {
 
         // doFinally clears the progress on success, error or dispose, while onSaveStarted sets it
         // when the request subscribes.
-        getDisposables().b(DataManager.getInstance().getApiManager().updateProfile(changes)
+        getDisposables().add(DataManager.getInstance().getApiManager().updateProfile(changes)
                 .doOnSubscribe(disposable -> onSaveStarted(disposable))
                 .subscribeOn(Schedulers
-                        .b())
+                        .io())
                 .filter(responseFilter())
                 .filter(updateResponseFilter())
                 .map(response -> cacheProfile(response))

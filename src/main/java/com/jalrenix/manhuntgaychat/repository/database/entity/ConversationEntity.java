@@ -36,7 +36,7 @@ public class ConversationEntity implements Serializable {
             // the catch below absorbs.
             return (ConversationEntity) arguments.getSerializable(argConversationKey);
         } catch (Exception e) {
-            Logger.f(e);
+            Logger.logError(e);
         }
         return null;
     }

@@ -140,7 +140,7 @@ public class ProfileEntity implements IProfile {
             // At most one existing row is expected per key; if found it is updated in place so its
             // local row id is kept.
             ProfileEntity profile = database.getProfileDao()
-                    .getByProfileId(profileId);
+                    .findByProfileId(profileId);
 
             if (profile != null) {
                 ProfileMapper.copyProfile(iProfile, profile);
@@ -158,12 +158,19 @@ public class ProfileEntity implements IProfile {
             }
 
             // The in-memory app profile is refreshed only after the database write succeeded.
-            App.getInstance().updateProfile(iProfile);
+            App.getInstance().setCurrentProfile(iProfile);
 
         } catch (Exception ex) {
-            Logger.error(ex);
+            Logger.logError(ex);
             throw ex;
         }
+    }
+
+    @Override
+    public IProfile copy() {
+        ProfileEntity copy = new ProfileEntity();
+        ProfileMapper.copyProfile(this, copy);
+        return copy;
     }
 
     @Override
@@ -313,6 +320,11 @@ public class ProfileEntity implements IProfile {
 
     @Override
     public boolean isOnline() {
+        return mHidden;
+    }
+
+    @Override
+    public boolean isHidden() {
         return mHidden;
     }
     @Override

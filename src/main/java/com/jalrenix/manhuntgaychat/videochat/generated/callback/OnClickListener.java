@@ -9,10 +9,10 @@ public final class OnClickListener implements android.view.View.OnClickListener 
     }
     @Override
     public void onClick(android.view.View callbackArg_0) {
-        mListener.onClicked(mSourceId, callbackArg_0);
+        mListener._internalCallbackOnClicked(mSourceId, callbackArg_0);
     }
 
     public interface Listener {
-        void onClicked(int sourceId , android.view.View callbackArg_0);
+        void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0);
     }
 }

@@ -10,6 +10,7 @@ public class CallModel implements Serializable {
     private String os;
     private String peerId;
     private String callId;
+    private String avatarUrl;
 
     public String getClientId() {
         return clientId;
@@ -31,6 +32,10 @@ public class CallModel implements Serializable {
         return callId;
     }
 
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
     public void setClientId(String clientId) {
         this.clientId = clientId;
     }
@@ -45,5 +50,9 @@ public class CallModel implements Serializable {
 
     public void setPeerId(String peerId) {
         this.peerId = peerId;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
     }
 }

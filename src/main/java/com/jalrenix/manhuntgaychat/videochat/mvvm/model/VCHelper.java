@@ -11,7 +11,7 @@ public class VCHelper {
     public static void register(VCRegistrationModel model) {
         ApiVcManager.Creator.create2()
                 .registerPush(model.getClientId(), model.getToken(), model.getOs())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(response -> onRegisterSuccess(response)
                         , throwable -> onRegisterError(throwable));
     }
@@ -19,24 +19,24 @@ public class VCHelper {
     public static void unregister(VCRegistrationModel model) {
         ApiVcManager.Creator.create2()
                 .unregisterPush(model.getClientId(), model.getToken(), model.getOs())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(response -> onUnregisterSuccess(response)
                         , throwable -> onUnregisterError(throwable));
     }
 
     private static void onRegisterSuccess(Response response) throws Exception {
-        Logger.d("MANHUNT_RTC", "Register member success");
+        Logger.logDebug("MANHUNT_RTC", "Register member success");
     }
 
     private static void onRegisterError(Throwable throwable) throws Exception {
-        Logger.error("MANHUNT_RTC", "Register member failed ...", throwable);
+        Logger.logError("MANHUNT_RTC", "Register member failed ...", throwable);
     }
 
     private static void onUnregisterSuccess(Response response) throws Exception {
-        Logger.d("MANHUNT_RTC", "Un register member success");
+        Logger.logDebug("MANHUNT_RTC", "Un register member success");
     }
 
     private static void onUnregisterError(Throwable throwable) throws Exception {
-        Logger.error("MANHUNT_RTC", "Un register member failed ...", throwable);
+        Logger.logError("MANHUNT_RTC", "Un register member failed ...", throwable);
     }
 }

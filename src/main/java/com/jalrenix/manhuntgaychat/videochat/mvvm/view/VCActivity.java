@@ -165,15 +165,15 @@ public class VCActivity extends AppCompatActivity {
         }
         switch (reason) {
             case DECLINE:
-                Logger.d(LOG_TAG, "onChannelClose DECLINE");
+                Logger.logDebug(LOG_TAG, "onChannelClose DECLINE");
                 Toast.makeText(VCActivity.this, R.string.vc_cancel_declined, Toast.LENGTH_LONG).show();
                 break;
             case BUSY:
-                Logger.d(LOG_TAG, "onChannelClose BUSY");
+                Logger.logDebug(LOG_TAG, "onChannelClose BUSY");
                 Toast.makeText(VCActivity.this, R.string.vc_cancel_user_busy, Toast.LENGTH_LONG).show();
                 break;
             case USER_OFFLINE:
-                Logger.d(LOG_TAG, "onChannelClose USER_OFFLINE");
+                Logger.logDebug(LOG_TAG, "onChannelClose USER_OFFLINE");
                 Toast.makeText(VCActivity.this, R.string.vc_cancel_user_offline, Toast.LENGTH_LONG).show();
                 break;
         }
@@ -209,16 +209,16 @@ public class VCActivity extends AppCompatActivity {
     }
 
     private void updateButtonStates() {
-        binding.controlPanel.microphoneButton.setSelected(
+        binding.controlPanel.ivMic.setSelected(
                 viewModel.isMicrophoneMuted()
         );
-        binding.controlPanel.cameraButton.setSelected(
+        binding.controlPanel.ivVideo.setSelected(
                 viewModel.isCameraDisabled()
         );
     }
 
     private void updateVideoViews() {
-        Logger.d(LOG_TAG, "updateVideoView");
+        Logger.logDebug(LOG_TAG, "updateVideoView");
         this.videoContainer.setPercentages(0, 0, 100, 100);
         this.remoteRenderer.setScalingType(viewModel.getScalingType());
         this.remoteRenderer.setMirror(false);
@@ -258,20 +258,20 @@ public class VCActivity extends AppCompatActivity {
     private VideoCapturer findCameraCapturer(CameraEnumerator enumerator) {
         // Front cameras are tried first, then any other; null means no camera could be opened.
         String[] deviceNames = enumerator.getDeviceNames();
-        Logger.d(LOG_TAG, "Looking for front facing cameras.");
+        Logger.logDebug(LOG_TAG, "Looking for front facing cameras.");
         for (String value : deviceNames) {
             if (enumerator.isFrontFacing(value)) {
-                Logger.d(LOG_TAG, "Creating front facing camera capturer.");
+                Logger.logDebug(LOG_TAG, "Creating front facing camera capturer.");
                 CameraVideoCapturer capturer = enumerator.createCapturer(value, null);
                 if (capturer != null) {
                     return capturer;
                 }
             }
         }
-        Logger.d(LOG_TAG, "Looking for other cameras.");
+        Logger.logDebug(LOG_TAG, "Looking for other cameras.");
         for (String captureName : deviceNames) {
             if (!enumerator.isFrontFacing(captureName)) {
-                Logger.d(LOG_TAG, "Creating other camera capturer.");
+                Logger.logDebug(LOG_TAG, "Creating other camera capturer.");
                 CameraVideoCapturer capturer = enumerator.createCapturer(captureName, null);
                 if (capturer != null) {
                     return capturer;
@@ -291,10 +291,10 @@ public class VCActivity extends AppCompatActivity {
                 showErrorDialog(getString(R.string.vc_error_video_chat_camera));
                 return null;
             }
-            Logger.d(LOG_TAG, "Creating capturer using camera2 API.");
+            Logger.logDebug(LOG_TAG, "Creating capturer using camera2 API.");
             videoCapturer = findCameraCapturer(new Camera2Enumerator(this));
         } else {
-            Logger.d(LOG_TAG, "Creating capturer using camera1 API.");
+            Logger.logDebug(LOG_TAG, "Creating capturer using camera1 API.");
             videoCapturer = findCameraCapturer(new Camera1Enumerator(true));
         }
 
@@ -352,8 +352,8 @@ public class VCActivity extends AppCompatActivity {
             try {
                 Picasso.get()
                         .load(avatar)
-                        .p(width, height)
-                        .n(R.drawable.vc_default_avatar)
+                        .resize(width, height)
+                        .placeholder(R.drawable.vc_default_avatar)
                         .into(imageView, new Callback() {
                             @Override
                             public void onSuccess() {
@@ -366,7 +366,7 @@ public class VCActivity extends AppCompatActivity {
                         });
             } catch (Exception e) {
                 imageView.setImageDrawable(placeholder);
-                Logger.f(e);
+                Logger.logError(e);
             }
         } else {
             imageView.setImageDrawable(placeholder);
@@ -585,7 +585,7 @@ public class VCActivity extends AppCompatActivity {
     }
 
     private void onAudioDevicesChanged(AppRTCAudioManager.AudioDevice device, Set<AppRTCAudioManager.AudioDevice> set) {
-        Logger.d(LOG_TAG, "onAudioManagerDevicesChanged: " + set + ", " + "selected: " + device);
+        Logger.logDebug(LOG_TAG, "onAudioManagerDevicesChanged: " + set + ", " + "selected: " + device);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class LocalyticsProvider extends BaseGDPRProvider {
 
 	public static void initialize(Application application) {
 		try {
-			Localytics.d();
+			Localytics.autoIntegrate(application);
 		} catch (Exception e) {
-			Logger.logException(e);
+			Logger.logError(e);
 		}
 	}
 

@@ -29,7 +29,7 @@ import com.jalrenix.manhuntgaychat.mvvm.listeners.FingerprintUiHelperCallback;
    */
   private Runnable resetRunnable = new Runnable() {
     @Override public void run() {
-      textView.setTextColor(App.h(R.color.colorPrimaryDark));
+      textView.setTextColor(App.getAppColor(R.color.colorPrimaryDark));
       textView.setText(R.string.TouchSensor);
       iconView.setImageResource(R.drawable.ic_fingerprint_black_24dp);
     }
@@ -47,7 +47,7 @@ import com.jalrenix.manhuntgaychat.mvvm.listeners.FingerprintUiHelperCallback;
   private void showError(CharSequence error) {
     iconView.setImageResource(R.drawable.ic_pop_up_alert);
     textView.setText(error);
-    textView.setTextColor(App.h(R.color.error_red));
+    textView.setTextColor(App.getAppColor(R.color.error_red));
     // Removing the pending reset first means repeated errors restart the 1600 ms timer rather than
     // stacking up resets.
     textView.removeCallbacks(resetRunnable);
@@ -97,7 +97,7 @@ import com.jalrenix.manhuntgaychat.mvvm.listeners.FingerprintUiHelperCallback;
   }
 
   @Override public void onAuthenticationFailed() {
-    showError(App.k(R.string.FingerprintNotRecognizedTryAgain));
+    showError(App.getResString(R.string.FingerprintNotRecognizedTryAgain));
   }
 
   @Override
@@ -106,7 +106,7 @@ import com.jalrenix.manhuntgaychat.mvvm.listeners.FingerprintUiHelperCallback;
     // before the callback.
     textView.removeCallbacks(resetRunnable);
     iconView.setImageResource(R.drawable.ic_pop_up_done);
-    textView.setTextColor(App.h(R.color.fingerprint_green));
+    textView.setTextColor(App.getAppColor(R.color.fingerprint_green));
     textView.setText(R.string.FingerprintRecognized);
 
     iconView.postDelayed(callback::onAuthSuccess,

@@ -82,13 +82,13 @@ class AddGuyDialog(
      */
     private fun onConfirmClicked(view: View) {
         val userIds = mutableListOf<String>()
-        SingletonModel.unlockUsersRepository.userIds.forEach {
+        SingletonModel.unlockUsersRepository.getItems().forEach {
             userIds.add(it)
         }
         // postValue delivers asynchronously on the main thread. Observers see ids first and the
         // unlock state after, because both are posted in this order.
         SingletonModel.userIdsLiveData.postValue(userIds)
-        SingletonModel.unlockUsersRepository.clear()
+        SingletonModel.unlockUsersRepository.clearItems()
         SingletonModel.unlockStateLiveData.postValue(true)
         dismiss()
     }
@@ -121,7 +121,7 @@ class AddGuyDialog(
             }
             adapter.replaceItems(items)
         } catch (ex: Exception) {
-            Logger.f(ex)
+            Logger.logError(ex)
         }
     }
 }

@@ -45,7 +45,7 @@ class UnlockMediaDialog(
                 adapter.replaceItems(guys)
             }
         } catch (e: Exception) {
-            Logger.error(e)
+            Logger.logError(e)
             dismiss()
         }
     }
@@ -65,7 +65,7 @@ class UnlockMediaDialog(
 
     private fun selectAllGuys(view: View) {
         // Cleared before every row is marked selected, so the repository holds no earlier picks.
-        SingletonModel.lockUsersRepository.clear()
+        SingletonModel.lockUsersRepository.clearItems()
         val items = adapter.items
         val updatedItems = ArrayList<GuyItem>()
         items.forEach {
@@ -89,12 +89,12 @@ class UnlockMediaDialog(
     private fun onConfirmClick(view: View) {
         // Copies the repository pairs before the repository is cleared below, so the posted list
         // stays filled.
-        val minePairs = arrayListOf<Pair<Any, Any>>()
-        SingletonModel.lockUsersRepository.pairs().forEach {
+        val minePairs = arrayListOf<Pair<String, String>>()
+        SingletonModel.lockUsersRepository.getItems().forEach {
             minePairs.add(Pair(it.first, it.second))
         }
         SingletonModel.userPairsLiveData.postValue(minePairs)
-        SingletonModel.lockUsersRepository.clear()
+        SingletonModel.lockUsersRepository.clearItems()
         // Posted on both cancel and confirm, so the caller receives the same signal either way.
         SingletonModel.unlockStateLiveData.postValue(true)
         dismiss()

@@ -31,8 +31,8 @@ public class MessageSendProfileImageRequest {
 
     public Map<String, String> toMap() {
         Map<String, String> params = new HashMap<>();
-        params.put("partner_uid", StringUtil.safeString(partnerUid));
-        params.put("profile_imageid", StringUtil.safeString(profileImageId));
+        params.put("partner_uid", StringUtil.nullToEmpty(partnerUid));
+        params.put("profile_imageid", StringUtil.nullToEmpty(profileImageId));
         return params;
     }
 }

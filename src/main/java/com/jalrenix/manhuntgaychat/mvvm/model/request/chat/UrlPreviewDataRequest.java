@@ -93,7 +93,7 @@ public class UrlPreviewDataRequest {
             urlPreview.setType(json.getString("type"));
             urlPreview.setOriginalText(originalText);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
             return null;
         }
         return urlPreview;
@@ -117,7 +117,7 @@ public class UrlPreviewDataRequest {
             urlPreview.setTitle(title);
             urlPreview.setOriginalText(originalText);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
             return null;
         }
         return urlPreview;

@@ -49,6 +49,21 @@ public class BaseErrorResponse {
     }
 
     /**
+     * Readable text for the user: the localized error text here; responses that carry their own
+     * message return that instead.
+     */
+    public String getMessage() {
+        return errorLocalized;
+    }
+
+    /**
+     * Without an error the call succeeded; responses with a success field decide by it instead.
+     */
+    public boolean isSuccess() {
+        return isErrorEmpty();
+    }
+
+    /**
      * hasError and isErrorEmpty are exact opposites, and null and "" both count as no error.
      */
     public boolean hasError() {

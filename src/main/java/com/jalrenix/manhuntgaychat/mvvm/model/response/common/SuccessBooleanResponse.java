@@ -22,6 +22,11 @@ public class SuccessBooleanResponse extends BaseErrorResponse {
     }
 
     @Override
+    public String getMessage() {
+        return mMessage;
+    }
+
+    @Override
     public String toString() {
         return "SuccessBooleanResponse{" +
                 "mSuccess=" + mSuccess +

@@ -70,9 +70,9 @@ public class Conversation {
     }
 
     public String getMessage() {
-        // The text goes through StringUtil.formatText on every call, so the raw server string is
+        // The text goes through StringUtil.prepareText on every call, so the raw server string is
         // never exposed by this getter.
-        return StringUtil.formatText(message);
+        return StringUtil.prepareText(message);
     }
 
     public long getMessageNo() {

@@ -121,12 +121,12 @@ public class Guy {
     }
 
     public String getBodyText() {
-        // The body text and headline are run through StringUtil.formatText on every read.
-        return StringUtil.formatText(bodyText);
+        // The body text and headline are run through StringUtil.prepareText on every read.
+        return StringUtil.prepareText(bodyText);
     }
 
     public String getHeadline() {
-        return StringUtil.formatText(headline);
+        return StringUtil.prepareText(headline);
     }
 
     /**

@@ -45,10 +45,10 @@ public class MessageResponse {
     private boolean messageUnread;
 
     /**
-     * Returns the text after StringUtil.normalizeMessage, not the raw server string.
+     * Returns the text after StringUtil.prepareText, not the raw server string.
      */
     public String getMessage() {
-        return StringUtil.normalizeMessage(message);
+        return StringUtil.prepareText(message);
     }
 
     public int getMessageType() {

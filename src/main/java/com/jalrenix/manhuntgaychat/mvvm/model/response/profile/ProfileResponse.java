@@ -31,6 +31,6 @@ public class ProfileResponse extends BaseErrorResponse {
      * If the server message or that string changes, this check returns false.
      */
     public boolean isProfileBlocked() {
-        return !TextUtils.isEmpty(getError()) && getError().contains(App.getAppString(R.string.API_Error_Profile_Blocked));
+        return !TextUtils.isEmpty(getError()) && getError().contains(App.getResString(R.string.API_Error_Profile_Blocked));
     }
 }

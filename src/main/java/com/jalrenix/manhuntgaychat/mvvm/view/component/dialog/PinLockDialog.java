@@ -93,7 +93,7 @@ public class PinLockDialog extends Dialog implements View.OnClickListener, IFing
                             .getRoot()
                             .getContext(),
                     App.getResString(R.string.EnterPIN),
-                    App.getFormattedResString(R.string.EnterPINValidationError, 4),
+                    App.getFormattedString(R.string.EnterPINValidationError, 4),
                     null);
             return;
         }

@@ -368,7 +368,7 @@ public class PopUpDialog extends AbstractBaseNoTitleDialog {
 
         // The same params object is shared by all buttons, so each button is pushed down by the
         // same top margin.
-        int top = (int) App.getDimension(R.dimen.dialog_pop_up_margin_vertical);
+        int top = (int) App.getDimen(R.dimen.dialog_pop_up_margin_vertical);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, top, 0, 0);
 

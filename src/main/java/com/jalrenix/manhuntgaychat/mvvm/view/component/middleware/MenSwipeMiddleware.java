@@ -22,7 +22,7 @@ public class MenSwipeMiddleware {
         }
         boolean isAccess;
         try {
-            isAccess = App.getSession().hasFullAccess();
+            isAccess = App.getInstance().isVip();
         } catch (AuthorizationException e) {
             return;
         }

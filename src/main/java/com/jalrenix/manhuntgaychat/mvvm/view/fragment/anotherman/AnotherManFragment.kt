@@ -102,14 +102,14 @@ class AnotherManFragment : BaseAppFragment<FragmentAnotherManBinding>() {
         try {
             viewModels.add(anotherManViewModel)
         } catch (e: ViewModelNotAvailableException) {
-            Logger.logException(e)
+            Logger.logError(e)
         }
         return viewModels
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = anotherManViewModel
+        binding.setViewModel(anotherManViewModel)
 
         // Observers and recyclers are set up before loadProfile() so the photo list it produces
         // has an observer and an attached adapter.
@@ -119,7 +119,7 @@ class AnotherManFragment : BaseAppFragment<FragmentAnotherManBinding>() {
     }
 
     private fun loadProfile() {
-        binding.interactionListener = anotherManViewModel
+        binding.setInteractionListener(anotherManViewModel)
         // With no arguments or no "UserIdKey" nothing is loaded and iProfile stays uninitialised.
         // The handlers below check isInitialized for that case.
         val args = arguments ?: return
@@ -128,7 +128,7 @@ class AnotherManFragment : BaseAppFragment<FragmentAnotherManBinding>() {
         // load are ignored, so the screen keeps its empty bindings.
         anotherManViewModel.loadProfile(userId, {
             if (it != null && !it.isOnline()) {
-                binding.profile = it
+                binding.setProfile(it)
                 bindPhotos(it)
                 binding.textTitle1.text = it.getNickname() + "\n" + it.getCountryName()
                 setLocation(it)
@@ -208,7 +208,7 @@ class AnotherManFragment : BaseAppFragment<FragmentAnotherManBinding>() {
             SingletonModel.userIdsAction.observe(viewLifecycleOwner, Observer { reportUser(it) })
             reportResultEvent.observe(viewLifecycleOwner, Observer { showProgressDialog(it)})
             SingletonModel.userOptionsAction.observe(viewLifecycleOwner, Observer { showUserOptionsDialog(it) })
-            SingletonModel.lockResultAction.observe(viewLifecycleOwner, Observer { requestPhotoAccess(it) })
+            SingletonModel.lockResultAction.observe(viewLifecycleOwner, Observer { requestPhotoAccess(it == true) })
             blockResultEvent.observe(viewLifecycleOwner, Observer { closeFragment(it) })
             refreshEvent.observe(viewLifecycleOwner, Observer { refreshProfile(it) })
             photoMatureEvent.observe(viewLifecycleOwner, Observer { showHiddenMatureDialog(it) })
@@ -218,7 +218,7 @@ class AnotherManFragment : BaseAppFragment<FragmentAnotherManBinding>() {
     private fun showHiddenMatureDialog(result: Boolean) {
         try {
             HiddenMatureDialog(requireActivity(), View.OnClickListener {
-                controller.onShowState(null)
+                controller.showSettings(null)
             }).show()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -281,7 +281,7 @@ class AnotherManFragment : BaseAppFragment<FragmentAnotherManBinding>() {
             try {
                 DialogHelper.showMemberReportedDialog(controller)
             } catch (e: ControllerNotAvailableException) {
-                Logger.logException(e)
+                Logger.logError(e)
             }
         }
     }

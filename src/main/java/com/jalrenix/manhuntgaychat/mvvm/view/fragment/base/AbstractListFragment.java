@@ -61,7 +61,7 @@ public abstract class AbstractListFragment<VM extends BaseSimpleFilterViewModel 
             vm.getLiveData().observe(getViewLifecycleOwner(), this::onDataLoaded);
             getBinding().swipeRefresh.setOnRefreshListener(() -> onRefresh(vm));
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
 
     }
@@ -88,7 +88,7 @@ public abstract class AbstractListFragment<VM extends BaseSimpleFilterViewModel 
         try {
             getViewModel().load();
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         // The listener is attached only while resumed and cleared in onPause, so clicks on a
         // paused fragment reach no handler.
@@ -99,7 +99,7 @@ public abstract class AbstractListFragment<VM extends BaseSimpleFilterViewModel 
         try {
             getViewModel().saveState(savedInstanceState);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 

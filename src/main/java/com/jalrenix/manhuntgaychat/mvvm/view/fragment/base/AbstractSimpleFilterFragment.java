@@ -65,7 +65,7 @@ public abstract class AbstractSimpleFilterFragment<VM extends BaseSimpleFilterVi
             viewModel.loadFilters();
             viewModel.getFiltersLiveData().observe(getViewLifecycleOwner(), this::onItemsChanged);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class AbstractSimpleFilterFragment<VM extends BaseSimpleFilterVi
         try {
             getViewModel().saveState(savedInstanceState);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class AbstractSimpleFilterFragment<VM extends BaseSimpleFilterVi
         try {
             getBinding().title.setText(getViewModel().getFilterKey());
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -113,9 +113,9 @@ public abstract class AbstractSimpleFilterFragment<VM extends BaseSimpleFilterVi
         try {
             applyHolder(simpleFilterDataHolder);
             // Drawers close only if applying the filter did not throw; any failure is only logged.
-            getController().getDrawerManager().closeDrawers();
+            getController().getDrawerManager().closeAnyOpenDrawer();
         } catch (ViewModelNotAvailableException | ControllerNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 

@@ -47,7 +47,7 @@ public abstract class BaseAppFragment<B extends ViewDataBinding> extends BaseCon
             // the first to handle it clears it.
             getMainViewModel().getDeepLinkAction().observe(getViewLifecycleOwner(), this::onDeepLink);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -96,9 +96,9 @@ public abstract class BaseAppFragment<B extends ViewDataBinding> extends BaseCon
         try {
             // Targeting is updated before loadAds so the load uses the current session's data;
             // without a session the error is logged and ads still load.
-            getController().getAdsManager().updateTargeting(App.getUserSession().getTargetingData());
+            getController().getAdsManager().updateTargeting(App.getSession().getTargetingData());
         } catch (ControllerNotAvailableException | AuthorizationException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         loadAds();
     }
@@ -117,9 +117,9 @@ public abstract class BaseAppFragment<B extends ViewDataBinding> extends BaseCon
 
     private void loadAds() {
         try {
-            getController().getAdsManager().load(getAdsPosition());
+            getController().getAdsManager().showBanner(getAdsPosition());
         } catch (ControllerNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -135,22 +135,22 @@ public abstract class BaseAppFragment<B extends ViewDataBinding> extends BaseCon
         try {
             switch (drawerBehavior) {
                 case NONE:
-                    getController().getDrawerManager().lockDrawers();
+                    getController().getDrawerManager().closeAndLockDrawers();
                     break;
                 case LEFT:
-                    getController().getDrawerManager().lockRightDrawer();
-                    getController().getDrawerManager().unlockLeftDrawer();
+                    getController().getDrawerManager().closeAndLockEndDrawer();
+                    getController().getDrawerManager().unlockStartDrawer();
                     break;
                 case RIGHT:
-                    getController().getDrawerManager().lockLeftDrawer();
-                    getController().getDrawerManager().unlockRightDrawer();
+                    getController().getDrawerManager().closeAndLockStartDrawer();
+                    getController().getDrawerManager().unlockEndDrawer();
                     break;
                 case BOTH:
                     getController().getDrawerManager().unlockDrawers();
                     break;
             }
         } catch (ControllerNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -160,13 +160,13 @@ public abstract class BaseAppFragment<B extends ViewDataBinding> extends BaseCon
 
     protected void handleDeepLink(BaseDeepLinkAction baseDeepLinkAction) {
 
-        Logger.d(this, "DEEP LINK-> onDeepLinkAction " + getClass().getSimpleName());
+        Logger.logDebug(this, "DEEP LINK-> onDeepLinkAction " + getClass().getSimpleName());
 
         // Actions that need a login are dropped without clearing them when no user is logged in,
         // so the action stays pending for a later observer.
         if (baseDeepLinkAction.getType().isAuthRequired()) {
             try {
-                if (!App.getUserSession().isLoggedIn()) return;
+                if (!App.getSession().isSignedIn()) return;
             } catch (AuthorizationException e) {
                 return;
             }
@@ -178,36 +178,36 @@ public abstract class BaseAppFragment<B extends ViewDataBinding> extends BaseCon
                         // A cast failure, missing profile or mismatch is only logged as a warning,
                         // and the action is still cleared below.
                         final EmailVerifyAction emailVerifyAction = (EmailVerifyAction) baseDeepLinkAction;
-                        final IProfile profile = App.getUserSession().getProfile();
+                        final IProfile profile = App.getSession().getProfile();
                         if (profile == null) {
                             throw new AuthorizationException();
                         }
                         if (!emailVerifyAction.getEmail().equals(profile.getBirthday())) {
                             throw new IllegalDeepLinkException("Uid from deep link not match");
                         }
-                        getController().onStartRefresh(EmailVerificationViewModel.createVerifyBundle(emailVerifyAction));
+                        getController().openEmailVerification(EmailVerificationViewModel.createVerifyBundle(emailVerifyAction));
                     } catch (Throwable t) {
-                        Logger.warn(t);
+                        Logger.logWarning(t);
                     }
                     break;
                 case PASSWORD_UPDATE:
 
                     try {
                         final PasswordUpdateDeepLinkAction passwordAction = (PasswordUpdateDeepLinkAction) baseDeepLinkAction;
-                        getController().onAttachState(ForgotPasswordViewModel.createPasswordUpdateBundle(passwordAction));
+                        getController().openForgotPasswordCode(ForgotPasswordViewModel.createPasswordUpdateBundle(passwordAction));
 
                     } catch (ControllerNotAvailableException e) {
-                        Logger.error(e);
+                        Logger.logError(e);
                     }
 
                     break;
             }
             // Clearing the action stops it from being handled again by this or another fragment
             // when the observer fires later.
-            Logger.d(this, "DEEP LINK-> onDeepLinkAction before clear action");
+            Logger.logDebug(this, "DEEP LINK-> onDeepLinkAction before clear action");
             getMainViewModel().setDeepLinkAction(null);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 }

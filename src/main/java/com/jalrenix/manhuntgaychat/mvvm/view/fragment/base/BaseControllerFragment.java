@@ -196,12 +196,12 @@ public abstract class BaseControllerFragment<B extends ViewDataBinding> extends 
             return;
         }
         // The cause is logged for every error type before any dialog is shown.
-        Logger.logThrowable(appError.getCause());
+        Logger.logError(appError.getCause());
         try {
             switch (appError.getType()) {
                 case NETWORK:
-                    String msg = App.getStringById(R.string.PleaseTryAgainLater);
-                    String title = App.getStringById(R.string.NetworkError);
+                    String msg = App.getResString(R.string.PleaseTryAgainLater);
+                    String title = App.getResString(R.string.NetworkError);
                     Throwable cause = appError.getCause();
                     if (cause != null) {
                         // Only these three connection failures switch the text to the
@@ -210,32 +210,32 @@ public abstract class BaseControllerFragment<B extends ViewDataBinding> extends 
                         if (cause instanceof UnknownHostException
                                 || cause instanceof SocketTimeoutException
                                 || cause instanceof ConnectException) {
-                            msg = App.getStringById(R.string.PleaseCheckInternet);
+                            msg = App.getResString(R.string.PleaseCheckInternet);
                         } else {
-                            msg = App.getStringById(R.string.PleaseTryAgainLater);
+                            msg = App.getResString(R.string.PleaseTryAgainLater);
                         }
                     }
-                    DialogHelper.showNetworkErrorDialog(getController().getContext(), title, msg);
+                    DialogHelper.showErrorDialog(getController().getContext(), title, msg);
                     break;
                 case LOCATION:
-                    UiUtil.showToast(App.getStringById(R.string.CanNotGetLocation));
+                    UiUtil.showToast(App.getResString(R.string.CanNotGetLocation));
                     break;
                 case NOT_AUTH:
                     // An auth error only navigates back through the controller; no dialog is
                     // shown.
-                    getController().onBack();
+                    getController().logout();
                     break;
                 case FORGOT:
                     title = TextUtils.isEmpty(appError.getTitle()) ? App.getDefaultErrorTitle() : appError.getTitle();
                     msg = TextUtils.isEmpty(appError.getMessage()) ? App.getDefaultErrorMessage() : appError.getMessage();
-                    DialogHelper.showForgotPasswordErrorDialog(getController().getContext(), title, msg);
+                    DialogHelper.showErrorDialog(getController().getContext(), title, msg);
                     break;
                 case BEHAVIOR:
                 default:
                     title = TextUtils.isEmpty(appError.getTitle()) ? App.getDefaultErrorTitle() : appError.getTitle();
                     msg = TextUtils.isEmpty(appError.getMessage()) ? App.getDefaultErrorMessage() : appError.getMessage();
                     DialogHelper
-                            .showErrorDialog(getController().getContext(), title, msg, null);
+                            .showNetworkErrorDialog(getController().getContext(), title, msg, null);
                     break;
             }
         } catch (Exception e) {
@@ -245,7 +245,7 @@ public abstract class BaseControllerFragment<B extends ViewDataBinding> extends 
                 // Runs even when showing failed, so the same error is not shown again when the
                 // observer is re-attached.
                 if (errorHolder.getViewModel() != null) {
-                    errorHolder.getViewModel().clearAppErrorEvent();
+                    errorHolder.getViewModel().clearErrorEvent();
                 }
             } catch (Exception e) {
                 Logger.logError(this, e);
@@ -255,7 +255,7 @@ public abstract class BaseControllerFragment<B extends ViewDataBinding> extends 
 
     protected void showVipRequired(VipRequiredHelper.TYPE_RESTRICTION restriction, ParentViewModel viewModel) {
         try {
-            getController().getVipHelper().showRestriction(restriction);
+            getController().getVipRequiredHelper().showRestriction(restriction);
         } catch (Exception e) {
             Logger.logError(this, e);
         } finally {
@@ -289,7 +289,7 @@ public abstract class BaseControllerFragment<B extends ViewDataBinding> extends 
 
     public void hideProgress() {
         try {
-            getController().onCreateExtra(null);
+            getController().navigateBack(null);
         } catch (ControllerNotAvailableException e) {
             Logger.logError(this, e);
         }

@@ -36,7 +36,7 @@ class ChangeProfileFragment: BaseAppFragment<FragmentChangeProfileBinding>() {
         try {
             viewModels.add(getChangeProfileViewModel())
         } catch (e: ViewModelNotAvailableException) {
-            Logger.f(e)
+            Logger.logError(e)
         }
         return viewModels
     }
@@ -99,7 +99,7 @@ class ChangeProfileFragment: BaseAppFragment<FragmentChangeProfileBinding>() {
                 // starts fresh from the adapter.
                 isSaveEnabled = false
             }
-            viewModel = getChangeProfileViewModel()
+            setViewModel(getChangeProfileViewModel())
         }
     }
 

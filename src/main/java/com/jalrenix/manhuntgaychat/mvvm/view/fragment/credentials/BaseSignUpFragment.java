@@ -33,7 +33,7 @@ public abstract class BaseSignUpFragment<B extends ViewDataBinding> extends Base
             list.add(getLoginViewModel());
             list.add(getSignUpViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return list;
     }
@@ -47,7 +47,7 @@ public abstract class BaseSignUpFragment<B extends ViewDataBinding> extends Base
             SignUpViewModel signUpViewModel = getViewModelFromActivity(SignUpViewModel.class, getActivity());
             signUpViewModel.saveState(args);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

@@ -44,7 +44,7 @@ public class EmailVerificationFragment extends BaseAppFragment<FragmentEmailVeri
         try {
             list.add(getViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return list;
     }
@@ -53,7 +53,7 @@ public class EmailVerificationFragment extends BaseAppFragment<FragmentEmailVeri
     @Override
     protected BaseActionBar createActionBar(Context ctx) {
         SimpleActionBar actionBar = new SimpleActionBar(ctx, this::onBackClick);
-        actionBar.setTitle(App.getStringById(R.string.EmailVerify));
+        actionBar.setTitle(App.getResString(R.string.EmailVerify));
         return actionBar;
     }
 
@@ -76,7 +76,7 @@ public class EmailVerificationFragment extends BaseAppFragment<FragmentEmailVeri
             // same result from showing again on re-attach.
             getViewModel().getVerifyCodeResult().observe(getViewLifecycleOwner(), this::onVerifyCodeResult);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         ((FragmentEmailVerificationBinding) getBinding()).emailInput.setOnKeyListener(
                 (v, keyCode, event) -> onEnterKey(v, keyCode, event));
@@ -118,17 +118,17 @@ public class EmailVerificationFragment extends BaseAppFragment<FragmentEmailVeri
             // An empty server message is replaced by a generic success or error text based on the
             // success flag.
             if (TextUtils.isEmpty(msg)) {
-                msg = success ? App.getStringById(R.string.Success) : App.getDefaultErrorMessage();
+                msg = success ? App.getResString(R.string.Success) : App.getDefaultErrorMessage();
             }
             try {
                 DialogHelper.showCancelableTwoButtonAlert(getController().getContext(),
                         null, msg,
-                        App.getStringById(R.string.Ok), null,
+                        App.getResString(R.string.Ok), null,
                         (dialogInterface, i) ->
                                 onVerifyDialogClick(success, result, dialogInterface, i),
                         null, false);
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
             try {
                 // The form is reset only after a successful verification; the result is cleared
@@ -138,7 +138,7 @@ public class EmailVerificationFragment extends BaseAppFragment<FragmentEmailVeri
                 }
                 getViewModel().clearVerifyResult();
             } catch (ViewModelNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     }
@@ -150,7 +150,7 @@ public class EmailVerificationFragment extends BaseAppFragment<FragmentEmailVeri
                 try {
                     getViewModel().submitVerification();
                 } catch (ViewModelNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
             case R.id.reSendBtn:
@@ -158,7 +158,7 @@ public class EmailVerificationFragment extends BaseAppFragment<FragmentEmailVeri
                 try {
                     getViewModel().requestResendCode();
                 } catch (ViewModelNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
         }
@@ -174,8 +174,8 @@ public class EmailVerificationFragment extends BaseAppFragment<FragmentEmailVeri
         try {
             // The controller is called only when the current user was not yet verified and the
             // response reports verified, so an already verified user is not sent on twice.
-            if (!App.getCurrentUser().isEmailVerified() && result.isVerified()) {
-                getController().onHideState(null);
+            if (!App.getSession().getProfile().isEmailVerified() && result.isVerified()) {
+                getController().showNextScreen(null);
             }
         } catch (AuthorizationException | ControllerNotAvailableException e) {
 

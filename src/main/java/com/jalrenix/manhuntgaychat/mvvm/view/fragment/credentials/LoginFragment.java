@@ -42,7 +42,7 @@ public class LoginFragment extends BaseAppFragment<FragmentLoginBinding> {
         try {
             list.add(getLoginViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return list;
     }
@@ -51,7 +51,7 @@ public class LoginFragment extends BaseAppFragment<FragmentLoginBinding> {
     @Override
     protected BaseActionBar createActionBar(Context ctx) {
         SimpleActionBar actionBar = new SimpleActionBar(ctx, this::onBackClick);
-        actionBar.setTitle(App.getStringById(R.string.Login));
+        actionBar.setTitle(App.getResString(R.string.Login));
         return actionBar;
     }
 
@@ -77,7 +77,7 @@ public class LoginFragment extends BaseAppFragment<FragmentLoginBinding> {
             // The login button is hidden as soon as the view is set up.
             getBinding().loginButton.setVisibility(View.GONE);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -119,7 +119,7 @@ public class LoginFragment extends BaseAppFragment<FragmentLoginBinding> {
                         getController().onBackPressed2();
                         getController().onHome();
                         getController().onViewCreated(null);
-                        getController().onFinishState(null);
+                        getController().showMenGrid(null);
                         break;
                     case FAIL:
                         // Only SUCCESS and FAIL are handled; other result values do nothing.
@@ -127,7 +127,7 @@ public class LoginFragment extends BaseAppFragment<FragmentLoginBinding> {
                         break;
                 }
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     }
@@ -141,7 +141,7 @@ public class LoginFragment extends BaseAppFragment<FragmentLoginBinding> {
             case R.id.forgotPasswordBtn:
                 UiUtil.hideKeyboard(v);
                 try {
-                    getController().onPostCreate(null);
+                    getController().openForgotPassword(null);
                 } catch (ControllerNotAvailableException e) {
                     Logger.logWarning(this, e);
                 }
@@ -173,7 +173,7 @@ public class LoginFragment extends BaseAppFragment<FragmentLoginBinding> {
             LoginViewModel viewModel = getLoginViewModel();
             viewModel.saveState(args);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 }

@@ -69,7 +69,7 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
                 this::onSkipClick
         );
 
-        toolbar.setTitle(App.getStringResource(R.string.profile_details));
+        toolbar.setTitle(App.getResString(R.string.profile_details));
         toolbar.setSubtitleRes(R.string.skip);
 
         return toolbar;
@@ -93,7 +93,7 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
             getBinding().setViewModel(viewModel);
             getBinding().setClickListener(this);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -116,9 +116,9 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
 
             switch (v.getId()) {
                 case R.id.completeSignUpFragmentButton:
-                    ValidationResult validationResult = viewModel.validateDetails();
+                    ValidationResult validationResult = viewModel.validateAppearance();
 
-                    // Invalid details stop here, so saveDetails only ever runs on details that
+                    // Invalid details stop here, so submitProfile only ever runs on details that
                     // passed validation.
                     if (validationResult.isInvalid()) {
                         DialogHelper.showOkAlert(
@@ -129,14 +129,14 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
                         return;
                     }
 
-                    viewModel.saveDetails();
+                    viewModel.submitProfile();
                     break;
 
                 case R.id.addPhotoSignUpDetailFragmentLayout:
                 case R.id.photoSignUpDetailFragmentImage:
                     DialogHelper.showPhotoChooserDialogNoProfile(
                             v.getContext(),
-                            getController().getPermissions(),
+                            getController().getPermissionHelper(),
                             this::launchCamera,
                             this::launchGallery
                     );
@@ -144,29 +144,29 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
 
                 case R.id.tagLineSignUpDetailFragment:
                     // Tag line editor, capped at 100 characters. The current value goes through
-                    // StringUtil.getString before it is passed in.
+                    // StringUtil.nullToEmpty before it is passed in.
                     SimpleTextEditorModel tagLineModel = new SimpleTextEditorModel(
-                            EditProfileViewModel.TAG_LINE,
+                            EditProfileViewModel.tagLineHint,
                             100,
-                            StringUtil.getString(viewModel.getSignUpModel().getTagLine())
+                            StringUtil.nullToEmpty(viewModel.getSignUpModel().getTagLine())
                     );
 
                     Bundle tagLineBundle = new Bundle();
                     SimpleTextEditorModel.putInBundle(tagLineBundle, tagLineModel);
-                    getController().openTextEditor(tagLineBundle);
+                    getController().showSimpleTextEditor(tagLineBundle);
                     break;
 
                 case R.id.aboutYouSignUpDetailFragment:
                     // About-me editor, capped at 1500 characters.
                     SimpleTextEditorModel aboutModel = new SimpleTextEditorModel(
-                            EditProfileViewModel.ABOUT_ME,
+                            EditProfileViewModel.aboutHint,
                             1500,
-                            StringUtil.getString(viewModel.getSignUpModel().getAboutMe())
+                            StringUtil.nullToEmpty(viewModel.getSignUpModel().getAbout())
                     );
 
                     Bundle aboutBundle = new Bundle();
                     SimpleTextEditorModel.putInBundle(aboutBundle, aboutModel);
-                    getController().openTextEditor(aboutBundle);
+                    getController().showSimpleTextEditor(aboutBundle);
                     break;
 
                 case R.id.heightYouSignUpDetailFragment:
@@ -202,7 +202,7 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
                 case R.id.unitTypeYouSignUpDetailFragment:
                     DialogHelper.showSinglePicker(
                             getController().getContext(),
-                            App.getStringResource(R.string.UnitSettings),
+                            App.getResString(R.string.UnitSettings),
                             UnitType.selectUnitType(Objects.requireNonNull(viewModel.getSignUpModel()
                                     .getUnitType()
                                     .get())),
@@ -212,7 +212,7 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
                     break;
                 case R.id.buildYouSignUpDetailFragment:
                     ObservableField<BuildModel> buildModelObservableField = viewModel.getSignUpModel()
-                            .getBuild();
+                            .getBuildModel();
                     DialogHelper.showBuildPicker(
                             getController().getContext(),
                             buildModelObservableField == null
@@ -225,7 +225,7 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
         } catch (
                 ControllerNotAvailableException
                         | ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -256,7 +256,7 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
     }
 
     private static void setBuild(SignUpViewModel viewModel, BuildModel buildModel) {
-        viewModel.getSignUpModel().setBuild(buildModel);
+        viewModel.getSignUpModel().setBuildModel(buildModel);
     }
 
     /**
@@ -285,14 +285,14 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
             // arguments.
             getController().showNextScreen(null);
         } catch (ControllerNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
     private void updateButtonEnabled(Boolean enabled) {
         // LiveData can deliver null, and null leaves the button as it is.
         if (enabled != null) {
-            ((FragmentSignUpDetailBinding) getBinding()).completeButton.setEnabled(enabled);
+            ((FragmentSignUpDetailBinding) getBinding()).signUpButton.setEnabled(enabled);
         }
     }
 
@@ -311,7 +311,7 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
             viewModel.getDisposables()
                     .add(
                             RxTextView.editorActions(((FragmentSignUpDetailBinding) getBinding())
-                                    .editorField.getEditText())
+                                    .aboutEditText.getEditText())
                                     .filter(SignUpDetailFragment::isDoneAction)
                                     .map(this::getEditorLayout)
                                     .map(SignUpDetailFragment::hideKeyboardFor)
@@ -320,14 +320,14 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
                                     .subscribe(View::requestFocus)
                     );
 
-            viewModel.getButtonEnabled()
+            viewModel.getLoadingLiveData()
                     .observe(this, this::updateButtonEnabled);
 
-            viewModel.getValidationResult()
+            viewModel.getValidationLiveData()
                     .observe(this, this);
 
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -336,9 +336,9 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
             try {
                 // Camera and gallery share request code 23423, so the result handler cannot tell
                 // them apart by that code.
-                getController().pickPhoto(Sources.GALLERY, 23423);
+                getController().pickImage(Sources.GALLERY, 23423);
             } catch (ControllerNotAvailableException e) {
-                Logger.error(e);
+                Logger.logError(e);
             }
         }
     }
@@ -346,15 +346,15 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
     private void launchCamera(boolean result) {
         if (result) {
             try {
-                getController().pickPhoto(Sources.CAMERA, 23423);
+                getController().pickImage(Sources.CAMERA, 23423);
             } catch (ControllerNotAvailableException e) {
-                Logger.error(e);
+                Logger.logError(e);
             }
         }
     }
 
     private LinearLayout getEditorLayout(Integer i) throws Exception {
-        return ((FragmentSignUpDetailBinding) getBinding()).nextLayout;
+        return ((FragmentSignUpDetailBinding) getBinding()).footerLayout;
     }
 
     private static boolean isDoneAction(Integer i) throws Exception {
@@ -378,7 +378,7 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
                     .setValue(null);
             navigateBack();
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 }

@@ -79,10 +79,10 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
 
             // Observed with the view lifecycle owner, so these observers are removed when the view
             // is destroyed and do not pile up when it is recreated.
-            viewModel.getEmailError().observe(getViewLifecycleOwner(), this::showErrorMessage);
-            viewModel.getButtonEnabled().observe(getViewLifecycleOwner(), this::setRegisterEnabled);
+            viewModel.getEmailErrorLiveData().observe(getViewLifecycleOwner(), this::showErrorMessage);
+            viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), this::setRegisterEnabled);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -105,10 +105,10 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             // postValue, which is safe from any thread, so returning to the screen does not show a
             // disabled button.
             viewModel.clearDisposables();
-            viewModel.getButtonEnabled()
+            viewModel.getLoadingLiveData()
                     .postValue(true);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -120,7 +120,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
 
             switch (v.getId()) {
                 case R.id.joinSignUpFragmentButton:
-                    viewModel.register();
+                    viewModel.submitSignUp();
                     break;
 
                 case R.id.termsSignUpFragmentButton:
@@ -130,7 +130,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
         } catch (
                 ControllerNotAvailableException
                         | ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -143,7 +143,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             // The shared result is reset to null straight away, so it is handled once. Otherwise
             // the observer would see it again when the LiveData is re-observed, and null is
             // ignored above.
-            getSignUpViewModel().getValidationResult()
+            getSignUpViewModel().getValidationLiveData()
                     .setValue(null);
 
             if (validationResult.isInvalid()) {
@@ -154,16 +154,16 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
                     // used" mark a field inline with no dialog. "email in use" changes the dialog
                     // message. Any other error shows the generic review message.
                     if (errorMessage.contains("taken")) {
-                        ((FragmentSignUpRegistrationBinding) getBinding()).usernameField.setError(App.getStringResource(R.string.UsernameIsAlreadyTaken));
+                        ((FragmentSignUpRegistrationBinding) getBinding()).heightEditText.showError(App.getResString(R.string.UsernameIsAlreadyTaken));
                         return;
                     } else if (errorMessage.contains("can not be used")) {
-                        ((FragmentSignUpRegistrationBinding) getBinding()).confirmEmailField.setError(App.getStringResource(R.string.EmailCannotBeUsed));
+                        ((FragmentSignUpRegistrationBinding) getBinding()).photoEditText.showError(App.getResString(R.string.EmailCannotBeUsed));
                         return;
                     } else if (errorMessage.contains("email in use")) {
                         message = R.string.EmailInUse;
                     }
                 }
-                DialogHelper.showOkAlert(getController().getContext(), App.getStringResource(R.string.Warning), App.getStringResource(message), null);
+                DialogHelper.showOkAlert(getController().getContext(), App.getResString(R.string.Warning), App.getResString(message), null);
                 return;
             }
 
@@ -172,7 +172,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             submitRegistration();
 
         } catch (ViewModelNotAvailableException | ControllerNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -203,7 +203,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
                     .create()
                     .show();
         } catch (ControllerNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -215,7 +215,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
                     .add(
                             RxView.focusChanges(
                                     ((FragmentSignUpRegistrationBinding) getBinding())
-                                            .usernameField.getEditText()
+                                            .heightEditText.getEditText()
                             )
                                     .skip(1)
                                     .subscribe(focused -> validateUsername(
@@ -228,7 +228,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
                     .add(
                             RxView.focusChanges(
                                     ((FragmentSignUpRegistrationBinding) getBinding())
-                                            .passwordField.getEditText()
+                                            .ageEditText.getEditText()
                             )
                                     .skip(1)
                                     .subscribe(focused -> validatePassword(
@@ -241,7 +241,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
                     .add(
                             RxView.focusChanges(
                                     ((FragmentSignUpRegistrationBinding) getBinding())
-                                            .emailField.getEditText()
+                                            .nameEditText.getEditText()
                             )
                                     .skip(1)
                                     .subscribe(focused -> validateEmail(
@@ -254,7 +254,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
                     .add(
                             RxView.focusChanges(
                                     ((FragmentSignUpRegistrationBinding) getBinding())
-                                            .confirmEmailField.getEditText()
+                                            .photoEditText.getEditText()
                             )
                                     .skip(1)
                                     .subscribe(focused -> validateAndSubmit(
@@ -267,7 +267,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
                     .add(
                             RxView.focusChanges(
                                     ((FragmentSignUpRegistrationBinding) getBinding())
-                                            .nameField.getEditText()
+                                            .aboutEditText.getEditText()
                             )
                                     .skip(1)
                                     .subscribe(focused -> validateNameField(
@@ -281,7 +281,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             viewModel.getDisposables()
                     .add(
                             RxTextView.editorActions(((FragmentSignUpRegistrationBinding) getBinding())
-                                    .nameField.getEditText())
+                                    .aboutEditText.getEditText())
                                     .filter(SignUpRegistrationFragment::isDoneAction)
                                     .map(this::getEditorLayout)
                                     .map(SignUpRegistrationFragment::hideKeyboardFor)
@@ -292,39 +292,39 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
 
             // This is observed with the fragment as owner and repeats on every resume. Because the
             // same observer instance is used, LiveData does not add it twice.
-            viewModel.getValidationResult()
+            viewModel.getValidationLiveData()
                     .observe(this, this);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
     private void validateNameField(SignUpViewModel viewModel, Boolean focused) throws Exception {
         if (!focused) {
             ValidationResult result = viewModel.getSignUpModel()
-                    .validateName();
+                    .validateAge();
             if (result.isValid()) {
-                ((FragmentSignUpRegistrationBinding) getBinding()).nameField.setValid();
+                ((FragmentSignUpRegistrationBinding) getBinding()).aboutEditText.showSuccessState();
             } else {
-                ((FragmentSignUpRegistrationBinding) getBinding()).nameField.setError(result.getErrorMessage());
+                ((FragmentSignUpRegistrationBinding) getBinding()).aboutEditText.showError(result.getErrorMessage());
             }
         } else {
-            ((FragmentSignUpRegistrationBinding) getBinding()).nameField.setFocused();
+            ((FragmentSignUpRegistrationBinding) getBinding()).aboutEditText.showDescriptionError();
         }
     }
 
     private void validateAndSubmit(SignUpViewModel viewModel, Boolean focused) throws Exception {
         if (!focused) {
             ValidationResult result = viewModel.getSignUpModel()
-                    .validateConfirmEmail();
+                    .validatePasswords();
             if (result.isValid()) {
-                ((FragmentSignUpRegistrationBinding) getBinding()).confirmEmailField.setChecking();
-                viewModel.checkEmail();
+                ((FragmentSignUpRegistrationBinding) getBinding()).photoEditText.clearError();
+                viewModel.startEmailCheck();
             } else {
-                ((FragmentSignUpRegistrationBinding) getBinding()).confirmEmailField.setError(result.getErrorMessage());
+                ((FragmentSignUpRegistrationBinding) getBinding()).photoEditText.showError(result.getErrorMessage());
             }
         } else {
-            ((FragmentSignUpRegistrationBinding) getBinding()).confirmEmailField.setFocused();
+            ((FragmentSignUpRegistrationBinding) getBinding()).photoEditText.showDescriptionError();
         }
     }
 
@@ -333,12 +333,12 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             ValidationResult result = viewModel.getSignUpModel()
                     .validateEmail();
             if (result.isValid()) {
-                ((FragmentSignUpRegistrationBinding) getBinding()).emailField.setValid();
+                ((FragmentSignUpRegistrationBinding) getBinding()).nameEditText.showSuccessState();
             } else {
-                ((FragmentSignUpRegistrationBinding) getBinding()).emailField.setError(result.getErrorMessage());
+                ((FragmentSignUpRegistrationBinding) getBinding()).nameEditText.showError(result.getErrorMessage());
             }
         } else {
-            ((FragmentSignUpRegistrationBinding) getBinding()).emailField.setFocused();
+            ((FragmentSignUpRegistrationBinding) getBinding()).nameEditText.showDescriptionError();
         }
     }
 
@@ -348,27 +348,27 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             ValidationResult result = ValidatorHelper.validatePassword(viewModel.getSignUpModel()
                     .getPassword());
             if (result.isValid()) {
-                ((FragmentSignUpRegistrationBinding) getBinding()).passwordField.setValid();
+                ((FragmentSignUpRegistrationBinding) getBinding()).ageEditText.showSuccessState();
             } else {
-                ((FragmentSignUpRegistrationBinding) getBinding()).passwordField.setError(result.getErrorMessage());
+                ((FragmentSignUpRegistrationBinding) getBinding()).ageEditText.showError(result.getErrorMessage());
             }
         } else {
-            ((FragmentSignUpRegistrationBinding) getBinding()).passwordField.setFocused();
+            ((FragmentSignUpRegistrationBinding) getBinding()).ageEditText.showDescriptionError();
         }
     }
 
     private void validateUsername(SignUpViewModel viewModel,
                                   Boolean focused) throws Exception {
         if (!focused) {
-            ValidationResult result = ValidatorHelper.validateLogin(viewModel.getSignUpModel()
-                    .getLogin());
+            ValidationResult result = ValidatorHelper.validateUsername(viewModel.getSignUpModel()
+                    .getUsername());
             if (result.isValid()) {
-                ((FragmentSignUpRegistrationBinding) getBinding()).usernameField.setValid();
+                ((FragmentSignUpRegistrationBinding) getBinding()).heightEditText.showSuccessState();
             } else {
-                ((FragmentSignUpRegistrationBinding) getBinding()).usernameField.setError(result.getErrorMessage());
+                ((FragmentSignUpRegistrationBinding) getBinding()).heightEditText.showError(result.getErrorMessage());
             }
         } else {
-            ((FragmentSignUpRegistrationBinding) getBinding()).usernameField.setFocused();
+            ((FragmentSignUpRegistrationBinding) getBinding()).heightEditText.showDescriptionError();
         }
     }
 
@@ -376,7 +376,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
         try {
             LoginModel loginModel = new LoginModel();
             SignUpModel signUpModel = getSignUpViewModel().getSignUpModel();
-            loginModel.setLogin(signUpModel.getLogin());
+            loginModel.setLogin(signUpModel.getUsername());
             loginModel.setPassword(signUpModel.getPassword());
 
             getLoginViewModel().setLoginModel(loginModel);
@@ -386,18 +386,18 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             getLoginViewModel().getLoginResult()
                     .observe(this, this::onLoginResult);
 
-            getLoginViewModel().login();
+            getLoginViewModel().validateAndLogin();
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
     private void showErrorMessage(String error) {
         // An empty or null error means the email passed, so the field is marked valid.
         if (TextUtils.isEmpty(error)) {
-            ((FragmentSignUpRegistrationBinding) getBinding()).confirmEmailField.setValid();
+            ((FragmentSignUpRegistrationBinding) getBinding()).photoEditText.showSuccessState();
         } else {
-            ((FragmentSignUpRegistrationBinding) getBinding()).confirmEmailField.setError(error);
+            ((FragmentSignUpRegistrationBinding) getBinding()).photoEditText.showError(error);
         }
     }
 
@@ -408,10 +408,10 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             try {
                 getLoginViewModel().getLoginResult()
                         .setValue(null);
-                getController().openHome();
+                getController().onHome();
                 DialogHelper.showRegistrationSuccessDialog(getController());
             } catch (ViewModelNotAvailableException | ControllerNotAvailableException e) {
-                Logger.error(e);
+                Logger.logError(e);
             }
         }
     }
@@ -420,7 +420,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
         Localytics.tagEvent("Signed Up Cancelled");
         Bundle bundle = new Bundle();
         try {
-            getController().cancelSignUp(bundle);
+            getController().navigateBack(bundle);
         } catch (ControllerNotAvailableException e) {
             e.printStackTrace();
         }
@@ -429,7 +429,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
     private void setRegisterEnabled(Boolean enabled) {
         // Null values from LiveData are ignored.
         if (enabled != null) {
-            ((FragmentSignUpRegistrationBinding) getBinding()).joinButton.setEnabled(enabled);
+            ((FragmentSignUpRegistrationBinding) getBinding()).submitButton.setEnabled(enabled);
         }
     }
 
@@ -438,7 +438,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
     }
 
     private LinearLayout getEditorLayout(Integer i) throws Exception {
-        return ((FragmentSignUpRegistrationBinding) getBinding()).nextLayout;
+        return ((FragmentSignUpRegistrationBinding) getBinding()).layoutContainer;
     }
 
     private static boolean isDoneAction(Integer i) throws Exception {

@@ -13,6 +13,7 @@ import com.jalrenix.manhuntgaychat.mvvm.helpers.DialogHelper
 import com.jalrenix.manhuntgaychat.mvvm.model.editprofile.ATTR_TYPE
 import com.jalrenix.manhuntgaychat.mvvm.model.profile.adapter.OnClickListener
 import com.jalrenix.manhuntgaychat.mvvm.model.types.SimpleTextEditorModel
+import com.jalrenix.manhuntgaychat.mvvm.view.actionbar.base.BaseActionBar
 import com.jalrenix.manhuntgaychat.mvvm.view.activity.DRAWER_BEHAVIOR
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.SimpleTextEditorFragment
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.base.BaseAppFragment
@@ -51,26 +52,23 @@ class EditInformationFragment : BaseAppFragment<EditInformationLayoutBinding>(),
      * If the view model is not available, the exception is logged and an empty list is returned
      * instead of failing.
      */
-    override val viewModels: List<ParentViewModel>
-        get() {
+    override fun getViewModels(): List<ParentViewModel> {
             val list: MutableList<ParentViewModel> = LinkedList()
             try {
                 list.add(editViewModel)
             } catch (e: ViewModelNotAvailableException) {
-                Logger.logException(e)
+                Logger.logError(e)
             }
             return list
         }
 
-    override val layoutId: Int
-        get() = R.layout.edit_information_layout
-    override val drawerBehavior: DRAWER_BEHAVIOR
-        get() = DRAWER_BEHAVIOR.NONE
+    override fun getLayoutId(): Int = R.layout.edit_information_layout
+    override fun getDrawerBehavior(): DRAWER_BEHAVIOR = DRAWER_BEHAVIOR.NONE
 
     /**
      * Returns null so that this screen has no custom action bar.
      */
-    override fun createActionBar(context: Context?): Void? = null
+    override fun createActionBar(context: Context?): BaseActionBar? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The observer runs before the RecyclerView is set up. The adapter is lazy and independent
@@ -88,7 +86,7 @@ class EditInformationFragment : BaseAppFragment<EditInformationLayoutBinding>(),
             ATTR_TYPE.TAG_LINE -> {
                 // The stored description is converted to editor form before it is passed to the
                 // editor.
-                val text = StringUtil.toEditorText(item.description)
+                val text = StringUtil.nullToEmpty(item.description)
                 // The second argument is the length limit for the editor: 100 for the headline and
                 // 1500 for the about text.
                 val model = SimpleTextEditorModel(item.title, 100, text)
@@ -96,15 +94,15 @@ class EditInformationFragment : BaseAppFragment<EditInformationLayoutBinding>(),
                 SimpleTextEditorModel.putInBundle(bundle, model)
                 // The editor opens as a separate screen. Its result comes back through
                 // applyTextEditorResult when the list is next observed.
-                controller.openTextEditor(bundle)
+                controller.showSimpleTextEditor(bundle)
             }
 
             ATTR_TYPE.ABOUT -> {
-                val text = StringUtil.toEditorText(item.description)
+                val text = StringUtil.nullToEmpty(item.description)
                 val model = SimpleTextEditorModel(item.title, 1500, text)
                 val bundle = Bundle()
                 SimpleTextEditorModel.putInBundle(bundle, model)
-                controller.openTextEditor(bundle)
+                controller.showSimpleTextEditor(bundle)
             }
 
             ATTR_TYPE.AGE -> {

@@ -43,10 +43,8 @@ import java.util.LinkedList
 
 class EditMediaFragment : BaseAppFragment<EditMediaFragmentBinding>(), OnClickListener<ItemPhotoModel>, OnDeleteClick,
     OnStartDragListener {
-    override val layoutId: Int
-        get() = R.layout.edit_media_fragment
-    override val drawerBehavior: DRAWER_BEHAVIOR
-        get() = DRAWER_BEHAVIOR.NONE
+    override fun getLayoutId(): Int = R.layout.edit_media_fragment
+    override fun getDrawerBehavior(): DRAWER_BEHAVIOR = DRAWER_BEHAVIOR.NONE
 
     private var itemTouchHelper: ItemTouchHelper? = null
     private val photoAdapter by lazy {
@@ -57,18 +55,17 @@ class EditMediaFragment : BaseAppFragment<EditMediaFragmentBinding>(), OnClickLi
         VideosAdapter(viewModel)
     }
     private val viewModel by lazy {
-        obtainViewModel(EditMediaViewModel::class.java, activity)
+        getViewModelFromActivity(EditMediaViewModel::class.java, activity)
     }
 
-    override val viewModels: List<ParentViewModel>
-        get() {
+    override fun getViewModels(): List<ParentViewModel> {
             val list: MutableList<ParentViewModel> = LinkedList()
             // If obtaining the view model throws, the exception is logged and an empty list is
             // returned.
             try {
                 list.add(viewModel)
             } catch (e: ViewModelNotAvailableException) {
-                Logger.logException(e)
+                Logger.logError(e)
             }
             return list
         }
@@ -142,28 +139,28 @@ class EditMediaFragment : BaseAppFragment<EditMediaFragmentBinding>(), OnClickLi
         try {
             DialogHelper.showPhotoChooserDialogNoProfile(
                 getController().context,
-                getController().getPermissionHandler(),
+                getController().getPermissionHelper(),
                 { source ->
                     if (source) {
                         try {
-                            getController().pickMedia(Sources.CAMERA, 23411)
+                            getController().pickImage(Sources.CAMERA, 23411)
                         } catch (e: ControllerNotAvailableException) {
-                            Logger.logException(e)
+                            Logger.logError(e)
                         }
                     }
                 },
                 { isAccepted ->
                     if (isAccepted) {
                         try {
-                            getController().pickMedia(Sources.GALLERY, 23411)
+                            getController().pickImage(Sources.GALLERY, 23411)
                         } catch (e: ControllerNotAvailableException) {
-                            Logger.logException(e)
+                            Logger.logError(e)
                         }
                     }
                 },
             )
         } catch (e: ControllerNotAvailableException) {
-            Logger.logException(e)
+            Logger.logError(e)
         }
     }
 
@@ -224,7 +221,7 @@ class EditMediaFragment : BaseAppFragment<EditMediaFragmentBinding>(), OnClickLi
                 }
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logError(e)
         }
     }
 
@@ -283,7 +280,7 @@ class EditMediaFragment : BaseAppFragment<EditMediaFragmentBinding>(), OnClickLi
                     photoAdapter.replaceItems(photoAdapter.items.map { it.copy(isShowDelete = false) })
                 }
             } catch (e: ViewModelNotAvailableException) {
-                Logger.logException(e)
+                Logger.logError(e)
             }
         }.show()
     }

@@ -26,7 +26,7 @@ public abstract class BaseEditProfilePhotoManager<B extends ViewDataBinding> ext
         try {
             items.add(getPhotoManagerViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.f(e);
+            Logger.logError(e);
         }
         return items;
     }

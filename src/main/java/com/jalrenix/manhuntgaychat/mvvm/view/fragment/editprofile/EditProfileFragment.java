@@ -86,7 +86,7 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
      */
     private static void applyImperialHeightChange(int prevValue, EditProfileViewModel model, ATTR_TYPE type, int feet, int inches, boolean definitive) {
         if (prevValue == 0 || definitive) {
-            model.updateAttribute(type, (int) HeightHelper.imperialToCm(feet, inches));
+            model.updateAttribute(type, (int) HeightHelper.feetInchesToCm(feet, inches));
         }
     }
 
@@ -156,7 +156,7 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
     public void onInteract(AbstractEditProfileViewModel viewModel) {
         try {
             EditProfileViewModel editProfileViewModel = getEditProfileViewModel();
-            switch (viewModel.getViewType2()) {
+            switch (viewModel.getEditProfileViewType()) {
                 case PHOTO_MANAGER:
                     try {
                         // The photo list is refilled from the current profile before the manager
@@ -164,14 +164,14 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
                         updatePhotoList();
                         getController().showPhotoManager(null);
                     } catch (ControllerNotAvailableException e) {
-                        Logger.f(e);
+                        Logger.logError(e);
                     }
                     break;
                 case VIP:
                     try {
                         getController().showVipScreen(null);
                     } catch (ControllerNotAvailableException e) {
-                        Logger.f(e);
+                        Logger.logError(e);
                     }
                     break;
                 case SIMPLE:
@@ -179,7 +179,7 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
                     break;
             }
         } catch (ViewModelNotAvailableException e) {
-            Logger.f(e);
+            Logger.logError(e);
         }
     }
 
@@ -189,7 +189,7 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
      */
     private void openAttributeEditor(AbstractEditProfileViewModel viewModel, EditProfileViewModel editProfileViewModel) {
         // Rows with no data have nothing to edit and are skipped.
-        Object val = viewModel.getData();
+        Object val = viewModel.getModel();
         if (val == null) {
             return;
         }
@@ -218,9 +218,9 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
                     BuildModel buildModel = new BuildModel((String) buildProfileModel.getValue().first, (String) buildProfileModel.getValue().second);
                     // A null options list means the options are not loaded yet, and then no picker
                     // opens. The same applies to the other option lists below.
-                    ArrayList<BuildModel> builds = editProfileViewModel.getBuilds();
+                    ArrayList<BuildModel> builds = editProfileViewModel.getBuildModels();
                     if (builds != null) {
-                        DialogHelper.showAttrPicker(getController().getContext(), buildProfileModel.getTitle(),
+                        DialogHelper.showAttrPicker(getController().getContext(), buildProfileModel.getName(),
                                 builds,
                                 buildModel,
                                 (value)
@@ -277,9 +277,9 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
                 case EYES:
                     EPAttrModel eyesProfileModel = (EPAttrModel) editProfileModel;
                     EyesModel eyesModel = new EyesModel((String) eyesProfileModel.getValue().first, (String) eyesProfileModel.getValue().second);
-                    ArrayList<EyesModel> eyes = editProfileViewModel.getEyes();
+                    ArrayList<EyesModel> eyes = editProfileViewModel.getEyesModels();
                     if (eyes != null) {
-                        DialogHelper.showAttrPicker(getController().getContext(), eyesProfileModel.getTitle(),
+                        DialogHelper.showAttrPicker(getController().getContext(), eyesProfileModel.getName(),
                                 eyes,
                                 eyesModel,
                                 (value)
@@ -295,9 +295,9 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
                 case HAIR:
                     EPAttrModel hairProfileModel = (EPAttrModel) editProfileModel;
                     HairModel hairModel = new HairModel((String) hairProfileModel.getValue().first, (String) hairProfileModel.getValue().second);
-                    ArrayList<HairModel> hair = editProfileViewModel.getHairs();
+                    ArrayList<HairModel> hair = editProfileViewModel.getHairModels();
                     if (hair != null) {
-                        DialogHelper.showAttrPicker(getController().getContext(), hairProfileModel.getTitle(),
+                        DialogHelper.showAttrPicker(getController().getContext(), hairProfileModel.getName(),
                                 hair,
                                 hairModel,
                                 (value)
@@ -316,9 +316,9 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
                             (String) ethnicityProfileModel.getValue().first,
                             (String) ethnicityProfileModel.getValue().second
                     );
-                    ArrayList<EthnicityModel> ethnicity = editProfileViewModel.getEthnicities();
+                    ArrayList<EthnicityModel> ethnicity = editProfileViewModel.getEthnicityModels();
                     if (ethnicity != null) {
-                        DialogHelper.showAttrPicker(getController().getContext(), ethnicityProfileModel.getTitle(),
+                        DialogHelper.showAttrPicker(getController().getContext(), ethnicityProfileModel.getName(),
                                 ethnicity,
                                 ethnicityModel,
                                 (value)
@@ -337,9 +337,9 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
                             (String) positionProfileModel.getValue().first,
                             (String) positionProfileModel.getValue().second
                     );
-                    ArrayList<PositionModel> positions = editProfileViewModel.getPositions();
+                    ArrayList<PositionModel> positions = editProfileViewModel.getPositionModels();
                     if (positions != null) {
-                        DialogHelper.showAttrPicker(getController().getContext(), positionProfileModel.getTitle(),
+                        DialogHelper.showAttrPicker(getController().getContext(), positionProfileModel.getName(),
                                 positions,
                                 positionModel,
                                 (value)
@@ -355,9 +355,9 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
                 case HIV_STATUS:
                     EPAttrModel hivProfileModel = (EPAttrModel) editProfileModel;
                     HivModel hivModel = new HivModel((String) hivProfileModel.getValue().first, (String) hivProfileModel.getValue().second);
-                    ArrayList<HivModel> hivStatuses = editProfileViewModel.getHivStatuses();
+                    ArrayList<HivModel> hivStatuses = editProfileViewModel.getHivModels();
                     if (hivStatuses != null) {
-                        DialogHelper.showAttrPicker(getController().getContext(), hivProfileModel.getTitle(),
+                        DialogHelper.showAttrPicker(getController().getContext(), hivProfileModel.getName(),
                                 hivStatuses,
                                 hivModel,
                                 (value)
@@ -373,9 +373,9 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
                 case PLACE:
                     EPAttrModel placeProfileModel = (EPAttrModel) editProfileModel;
                     PlaceModel placeModel = new PlaceModel((String) placeProfileModel.getValue().first, (String) placeProfileModel.getValue().second);
-                    ArrayList<PlaceModel> places = editProfileViewModel.getPlaces();
+                    ArrayList<PlaceModel> places = editProfileViewModel.getPlaceModels();
                     if (places != null) {
-                        DialogHelper.showAttrPicker(getController().getContext(), placeProfileModel.getTitle(),
+                        DialogHelper.showAttrPicker(getController().getContext(), placeProfileModel.getName(),
                                 places,
                                 placeModel,
                                 (value)
@@ -394,9 +394,9 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
                             (String) availabilityProfileModel.getValue().first,
                             (String) availabilityProfileModel.getValue().second
                     );
-                    ArrayList<AvailabilityModel> availabilities = editProfileViewModel.getAvailabilities();
+                    ArrayList<AvailabilityModel> availabilities = editProfileViewModel.getAvailabilityModels();
                     if (availabilities != null) {
-                        DialogHelper.showAttrPicker(getController().getContext(), availabilityProfileModel.getTitle(),
+                        DialogHelper.showAttrPicker(getController().getContext(), availabilityProfileModel.getName(),
                                 availabilities,
                                 availabilityModel,
                                 (value)
@@ -414,7 +414,7 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
                     String tagLineStr = StringUtil.nullToEmpty(tagLineProfileModel.getValue());
                     // The tag line is limited to 100 characters, against 1500 for ABOUT. A null
                     // value is shown as an empty string.
-                    SimpleTextEditorModel tagLineTextEditorModel = new SimpleTextEditorModel(tagLineProfileModel.getTitle(), 100, tagLineStr);
+                    SimpleTextEditorModel tagLineTextEditorModel = new SimpleTextEditorModel(tagLineProfileModel.getName(), 100, tagLineStr);
                     Bundle argsTagLine = new Bundle();
                     // The text editor gets its model through the Bundle; its result is read back
                     // later by handleEditorResult in onActivityCreated.
@@ -424,14 +424,14 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
                 case ABOUT:
                     EPTextModel aboutProfileModel = (EPTextModel) editProfileModel;
                     String aboutStr = StringUtil.nullToEmpty(aboutProfileModel.getValue());
-                    SimpleTextEditorModel aboutTextEditorModel = new SimpleTextEditorModel(aboutProfileModel.getTitle(), 1500, aboutStr);
+                    SimpleTextEditorModel aboutTextEditorModel = new SimpleTextEditorModel(aboutProfileModel.getName(), 1500, aboutStr);
                     Bundle argsAbout = new Bundle();
                     SimpleTextEditorModel.putInBundle(argsAbout, aboutTextEditorModel);
                     getController().showSimpleTextEditor(argsAbout);
                     break;
             }
         } catch (Exception e) {
-            Logger.f(e);
+            Logger.logError(e);
         }
     }
 
@@ -442,7 +442,7 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
     private void updatePhotoList() throws ViewModelNotAvailableException {
         EditProfilePhotoManagerViewModel editProfilePhotoManagerViewModel = getPhotoManagerViewModel();
         try {
-            IProfile profile = App.getInstance().getProfile();
+            IProfile profile = App.getInstance().getCurrentProfile();
             // With no profile the user is treated as not logged in, and the view model reports a
             // not-authorized error instead of changing the list.
             if (profile == null) {
@@ -450,10 +450,10 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
             }
             List<IImageDetails> images = profile.getImages();
             // Cleared first so repeated opens do not add duplicates.
-            editProfilePhotoManagerViewModel.getPhotos().clear();
+            editProfilePhotoManagerViewModel.getImageDetails().clear();
             if (images != null && !images.isEmpty()) {
                 for (IImageDetails image : images) {
-                    editProfilePhotoManagerViewModel.getPhotos().add(new ImageDetail(image));
+                    editProfilePhotoManagerViewModel.getImageDetails().add(new ImageDetail(image));
                 }
             }
         } catch (AuthorizationException e) {
@@ -469,7 +469,7 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
                     onActionBarClick(view);
                 }
         );
-        actionBar.setTitle(App.getStringResource(R.string.Profile));
+        actionBar.setTitle(App.getResString(R.string.Profile));
         return actionBar;
     }
 
@@ -491,7 +491,7 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
                     observeBlurImages -> onPhotosChanged(observeBlurImages)
             );
         } catch (ViewModelNotAvailableException e) {
-            Logger.f(e);
+            Logger.logError(e);
         }
     }
 
@@ -499,12 +499,12 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
         try {
             int id = view.getId();
             if (id == R.id.buttonLeftMenu) {
-                getController().getDrawerController().openLeftDrawer();
+                getController().getDrawerManager().openStartDrawer();
             } else if (id == R.id.settingsIconRight) {
                 getController().showSettings(null);
             }
         } catch (ControllerNotAvailableException e) {
-            Logger.d(this, e);
+            Logger.logDebug(this, e);
         }
     }
 
@@ -533,7 +533,7 @@ public class EditProfileFragment extends BaseAppFragment<FragmentEditProfileBind
             items.add(getEditProfileViewModel());
             items.add(getPhotoManagerViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.f(e);
+            Logger.logError(e);
         }
         return items;
     }

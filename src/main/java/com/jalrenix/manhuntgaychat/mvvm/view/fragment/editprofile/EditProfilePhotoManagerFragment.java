@@ -82,7 +82,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
 
     @Override
     public GridManagerScrollView getScrollView() {
-        return ((FragmentEditProfilePhotoManagerBinding) getBinding()).scrollView;
+        return ((FragmentEditProfilePhotoManagerBinding) getBinding()).scrollViewFragmentEditProfilePhotoManager;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
     @Nullable
     protected BaseActionBar createActionBar(Context context) {
         SimpleActionBar simpleActionBar = new SimpleActionBar(context, this, this);
-        simpleActionBar.setTitle(App.getStringResource(R.string.Photo_manager));
+        simpleActionBar.setTitle(App.getResString(R.string.Photo_manager));
         simpleActionBar.setSubtitleRes(R.string.Add);
         return simpleActionBar;
     }
@@ -133,7 +133,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
         try {
             getPhotoManagerViewModel().movePhoto(iPhotoItem, i, i2);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -146,7 +146,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
             getPhotoManagerViewModel().getPhotoItemLiveData().postValue(item);
             getController().showPhoto(null);
         } catch (ControllerNotAvailableException | ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -212,14 +212,14 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
 
             return v;
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
         return null;
     }
 
     private int getPhotoMargin() {
-        return (int) App.getDimensionResource(R.dimen.fragment_edit_profile_photo_manager_margin);
+        return (int) App.getDimen(R.dimen.fragment_edit_profile_photo_manager_margin);
     }
 
     private void onRemoveClicked(IPhotoManagerItem iPhotoItem, View v) {
@@ -239,7 +239,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
 
             alertDialog.show();
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -255,7 +255,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
 
             alertDialog.show();
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
     }
@@ -264,7 +264,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
         try {
             getPhotoManagerViewModel().deletePhoto(imageDetail);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -279,12 +279,12 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
             photoManagerViewModel.getDeletedItemLiveData().observe(getViewLifecycleOwner(), photoItem -> onPhotoSelected(photoManagerViewModel, photoItem));
             photoManagerViewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), refresh -> onRefreshRequested(photoManagerViewModel, refresh));
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
         // The margin is bound and flushed at once, so the layout has it before the grid first asks
         // for row and column layouts in onResume.
-        getBinding().setMargin(getPhotoMargin());
+        getBinding().setSelectedIndex(getPhotoMargin());
         getBinding().executePendingBindings();
     }
 
@@ -307,7 +307,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
                     try {
                         getPhotoManagerViewModel().selectPublic();
                     } catch (ViewModelNotAvailableException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
 
                     showImageSourceDialog();
@@ -334,16 +334,16 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
             try {
                 reloadGrid(true);
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     }
 
     private void showImageSourceDialog() {
         try {
-            DialogHelper.showPhotoChooserDialogNoProfile(getController().getContext(), getController().getPermissionsHelper(), this::openCamera, this::openGallery);
+            DialogHelper.showPhotoChooserDialogNoProfile(getController().getContext(), getController().getPermissionHelper(), this::openCamera, this::openGallery);
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -355,7 +355,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
             // tell the two sources apart by code alone.
             getController().pickImage(Sources.CAMERA, 23411);
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -365,7 +365,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
         try {
             getController().pickImage(Sources.GALLERY, 23411);
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -383,7 +383,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
         try {
             reloadGrid(false);
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -412,7 +412,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
                 this.gridManager.restartDrag();
             }
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -440,7 +440,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
 
             reloadGrid(true);
         } catch (ControllerNotAvailableException | ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -469,7 +469,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
                     break;
             }
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
         showImageSourceDialog();

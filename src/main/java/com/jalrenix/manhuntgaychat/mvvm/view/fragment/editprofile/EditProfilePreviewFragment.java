@@ -38,7 +38,7 @@ public class EditProfilePreviewFragment extends BaseEditProfilePhotoManager<Frag
     @Override
     protected BaseActionBar createActionBar(Context context) {
         TextButtonsActionBar textButtonsActionBar = new TextButtonsActionBar(context, this::onBackClicked, this::onSubmitClicked);
-        textButtonsActionBar.setTitle(App.getStringResource(R.string.preview));
+        textButtonsActionBar.setTitle(App.getResString(R.string.preview));
         textButtonsActionBar.setLeftButtonText(R.string.cancel);
         textButtonsActionBar.setRightButtonText(R.string.submit);
         return textButtonsActionBar;
@@ -55,7 +55,7 @@ public class EditProfilePreviewFragment extends BaseEditProfilePhotoManager<Frag
             // value while it runs.
             getPhotoManagerViewModel().getSuccessLiveData().postValue(null);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
         // On failure, the screen stays open and the progress indicator keeps showing.
@@ -76,7 +76,7 @@ public class EditProfilePreviewFragment extends BaseEditProfilePhotoManager<Frag
             viewModel.getSuccessLiveData().observe(getViewLifecycleOwner(), this);
             getBinding().setViewModel(viewModel);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -95,9 +95,9 @@ public class EditProfilePreviewFragment extends BaseEditProfilePhotoManager<Frag
 
     private void submitPreview() {
         try {
-            getPhotoManagerViewModel().updateVisibility();
+            getPhotoManagerViewModel().uploadSelectedPhoto();
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 }

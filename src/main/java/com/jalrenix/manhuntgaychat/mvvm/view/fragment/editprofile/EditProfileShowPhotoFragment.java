@@ -40,7 +40,7 @@ public class EditProfileShowPhotoFragment extends BaseEditProfilePhotoManager<Fr
     @Override
     protected BaseActionBar createActionBar(Context context) {
         SimpleActionBar simpleActionBar = new SimpleActionBar(context, this::onBackClicked);
-        simpleActionBar.setTitle(App.getStringResource(R.string.preview));
+        simpleActionBar.setTitle(App.getResString(R.string.preview));
         return simpleActionBar;
     }
 
@@ -52,7 +52,7 @@ public class EditProfileShowPhotoFragment extends BaseEditProfilePhotoManager<Fr
             EditProfilePhotoManagerViewModel viewModel = getPhotoManagerViewModel();
             viewModel.getPhotoItemLiveData().observe(getViewLifecycleOwner(), this);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

@@ -70,7 +70,7 @@ public class ForgotPasswordCodeFragment
         try {
             getForgotPasswordViewModel().saveState(bundle);
         } catch (ViewModelNotAvailableException e) {
-            Logger.f(e);
+            Logger.logError(e);
         }
     }
 
@@ -82,16 +82,16 @@ public class ForgotPasswordCodeFragment
                 onLoginResult(result);
             });
 
-            IProfile iProfile = App.getInstance().getProfile();
+            IProfile iProfile = App.getInstance().getCurrentProfile();
             if (iProfile != null) {
-                getLoginViewModel().startAutoLogin(iProfile.getLoginCredentials());
+                getLoginViewModel().startAutoLogin(iProfile.getDisplayName());
             } else {
                 // With no profile there is nothing to log in with; the catch below then opens the
                 // main screen instead.
                 throw new AuthorizationException();
             }
         } catch (ViewModelNotAvailableException | AuthorizationException e) {
-            Logger.f(e);
+            Logger.logError(e);
 
             // Only a missing profile falls back to the main screen; a missing view model is just
             // logged and the screen stays.
@@ -99,7 +99,7 @@ public class ForgotPasswordCodeFragment
                 try {
                     getController().openMainScreen();
                 } catch (ControllerNotAvailableException e0) {
-                    Logger.f(e0);
+                    Logger.logError(e0);
                 }
             }
         }
@@ -117,12 +117,12 @@ public class ForgotPasswordCodeFragment
                 // screen, from acting on the same success again.
                 getLoginViewModel().getLoginResult().postValue(null);
             } catch (ViewModelNotAvailableException e) {
-                Logger.f(e);
+                Logger.logError(e);
             }
             try {
                 getController().openMainScreen();
             } catch (ControllerNotAvailableException e) {
-                Logger.f(e);
+                Logger.logError(e);
             }
         }
     }
@@ -137,7 +137,7 @@ public class ForgotPasswordCodeFragment
             viewModels.add(getForgotPasswordViewModel());
             viewModels.add(getLoginViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.f(e);
+            Logger.logError(e);
         }
 
         return viewModels;
@@ -147,7 +147,7 @@ public class ForgotPasswordCodeFragment
     @Override
     protected BaseActionBar createActionBar(Context context) {
         SimpleActionBar actionBar = new SimpleActionBar(context, this::onBackClick);
-        actionBar.setTitle(App.getLocalizedString(R.string.ForgotPassword));
+        actionBar.setTitle(App.getResString(R.string.ForgotPassword));
 
         return actionBar;
     }
@@ -166,9 +166,9 @@ public class ForgotPasswordCodeFragment
             if (validationResult.isValid()) {
                 new PopUpDialog.Builder(getController().getContext())
                         .setType(PopUpDialog.PopUpDialogType.DONE)
-                        .setTitle(App.getLocalizedString(R.string.ForgotPassword))
-                        .setMessage(App.getLocalizedString(R.string.PasswordSuccessfullyReset))
-                        .setCancelable2(false)
+                        .setTitle(App.getResString(R.string.ForgotPassword))
+                        .setMessage(App.getResString(R.string.PasswordSuccessfullyReset))
+                        .setCancelable(false)
                         .addButtonResId(R.string.ok,
                                 PopUpDialog.PopUpDialogLayoutColor.BLUE,
                                 this::onDialogOkClick)
@@ -176,12 +176,12 @@ public class ForgotPasswordCodeFragment
                         .show();
             } else {
                 DialogHelper.showOkAlert(getController().getContext(),
-                        App.getLocalizedString(R.string.ForgotPassword),
+                        App.getResString(R.string.ForgotPassword),
                         validationResult.getErrorMessage(),
                         null);
             }
         } catch (ViewModelNotAvailableException | ControllerNotAvailableException e) {
-            Logger.f(e);
+            Logger.logError(e);
         }
     }
 
@@ -203,7 +203,7 @@ public class ForgotPasswordCodeFragment
             // not only the fragment.
             viewModel.getValidationResult().observe(getViewLifecycleOwner(), this);
         } catch (ViewModelNotAvailableException e) {
-            Logger.f(e);
+            Logger.logError(e);
         }
     }
 
@@ -214,7 +214,7 @@ public class ForgotPasswordCodeFragment
                 try {
                     getForgotPasswordViewModel().submitPasswordReset();
                 } catch (ViewModelNotAvailableException e) {
-                    Logger.f(e);
+                    Logger.logError(e);
                 }
                 break;
             }

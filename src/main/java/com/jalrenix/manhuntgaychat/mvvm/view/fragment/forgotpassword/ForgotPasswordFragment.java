@@ -65,7 +65,7 @@ public class ForgotPasswordFragment
         try {
             getForgotPasswordViewModel().saveState(bundle);
         } catch (ViewModelNotAvailableException e) {
-            Logger.f(e);
+            Logger.logError(e);
         }
     }
 
@@ -76,7 +76,7 @@ public class ForgotPasswordFragment
         try {
             viewModels.add(getForgotPasswordViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.f(e);
+            Logger.logError(e);
         }
 
         return viewModels;
@@ -86,7 +86,7 @@ public class ForgotPasswordFragment
     @Override
     protected BaseActionBar createActionBar(Context context) {
         SimpleActionBar actionBar = new SimpleActionBar(context, this::onBackClick);
-        actionBar.setTitle(App.getLocalizedString(R.string.ForgotPassword));
+        actionBar.setTitle(App.getResString(R.string.ForgotPassword));
 
         return actionBar;
     }
@@ -121,7 +121,7 @@ public class ForgotPasswordFragment
                             // here reaches it only through the shared activity-scoped view model.
                             getController().openForgotPasswordCode(null);
                         } catch (ControllerNotAvailableException e) {
-                            Logger.f(e);
+                            Logger.logError(e);
                         }
                         break;
                     }
@@ -143,30 +143,30 @@ public class ForgotPasswordFragment
                                 .setType(PopUpDialog.PopUpDialogType.DONE)
                                 .setTitleResId(R.string.ForgotPasswordDialogTitle)
                                 .setMessageResId(R.string.ForgotPasswordDialogMessage)
-                                .setCancelable2(false)
+                                .setCancelable(false)
                                 .addButtonResId(R.string.ok,
                                         PopUpDialog.PopUpDialogLayoutColor.BLUE,
                                         this::onDialogOkClick)
                                 .create()
                                 .show();
                     } catch (ControllerNotAvailableException e) {
-                        Logger.f(e);
+                        Logger.logError(e);
                     }
                 } else {
                     try {
                         DialogHelper.showOkAlert(getController().getContext(),
-                                App.getLocalizedString(R.string.Error),
+                                App.getResString(R.string.Error),
                                 validationResult.getErrorMessage(),
                                 null);
                     } catch (ControllerNotAvailableException e) {
-                        Logger.f(e);
+                        Logger.logError(e);
                     }
                 }
             });
         } catch (ViewModelNotAvailableException e) {
             // When the view model is unavailable, no click handler or observer is bound and the
             // buttons do nothing.
-            Logger.f(e);
+            Logger.logError(e);
         }
 
         // Enter only hides the keyboard and is consumed

@@ -164,18 +164,18 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
         if (id == R.id.block) {
             try {
                 if (profile.isBlocked()) {
-                    DialogHelper.showTwoButtonAlert(getController().getContext(), null, App.getStringRes(R.string.UserAlreadyBlocked), App.getStringRes(R.string.Ok), null, ChatFragment::onAlreadyBlockedDismissed, null);
+                    DialogHelper.showTwoButtonAlert(getController().getContext(), null, App.getResString(R.string.UserAlreadyBlocked), App.getResString(R.string.Ok), null, ChatFragment::onAlreadyBlockedDismissed, null);
                 } else {
                     getProfileViewModel().confirmBlockUser(getController().getContext(), profile);
                 }
             } catch (ControllerNotAvailableException | ViewModelNotAvailableException exception) {
-                Logger.logException(exception);
+                Logger.logError(exception);
             }
         } else if (id == R.id.view_profile) {
             try {
-                getController().openProfile(profile);
+                getController().openUserProfile(profile);
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         } else {
             return false;
@@ -207,13 +207,13 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                     popup.show();
                 }
             } catch (ViewModelNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         } else if (id == R.id.btnVideo) {
             try {
                 getChatViewModel().startVideoCall(getController().getContext());
             } catch (ViewModelNotAvailableException | ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         } else if (id == R.id.btnBack) {
             hideProgress();
@@ -232,7 +232,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                         .create()
                         .show();
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
             return true;
         }
@@ -241,7 +241,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
             try {
                 getChatViewModel().deleteMessage(holder);
             } catch (ViewModelNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
 
@@ -250,7 +250,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
             try {
                 getController().openLink(url);
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
 
@@ -281,7 +281,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                         // The first argument is passed as an empty string. The image link, partner
                         // id and partner name come from the message and its conversation.
                         FullImageModel fullImageModel = new FullImageModel("", link, id, name);
-                        getController().openFullImage(fullImageModel);
+                        getController().showFullImage(fullImageModel);
                         break;
                     // location message
                     case 5:
@@ -292,12 +292,12 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                             LatLng latLng = ((LocationMessageDataHolder) holder).getLatLng();
                             getController().showLocation(latLng);
                         } catch (Exception e) {
-                            Logger.logException(e);
+                            Logger.logError(e);
                         }
                         break;
                 }
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
 
         }
@@ -313,9 +313,9 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                 // is expected to load the rest using that id.
                 IProfile profile = new ProfileEntity();
                 profile.setPartner(partnerId);
-                getController().openProfile(profile);
+                getController().openUserProfile(profile);
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     };
@@ -335,7 +335,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
             try {
                 getChatViewModel().sendProfileImage(ids);
             } catch (ViewModelNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
 
@@ -346,7 +346,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
             try {
                 getChatViewModel().sendImage(requireContext(), path, true);
             } catch (ViewModelNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
 
@@ -360,7 +360,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
         try {
             getChatViewModel().toggleBlock();
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         dialog.dismiss();
     }
@@ -381,27 +381,27 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                 try {
                     onLockUnlockClick();
                 } catch (ControllerNotAvailableException | ViewModelNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             } else if (viewId == R.id.btnSendPhoto) {
                 try {
                     getController().openPhotoPicker();
                 } catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             } else if (viewId == R.id.btnSendLocation) {
                 try {
-                    DialogHelper.showTwoButtonAlert(getController().getContext(), StringUtil.EMPTY, App.getStringRes(R.string.sendLocationConfirmation),
-                            App.getStringRes(R.string.Yes), App.getStringRes(R.string.No), this::onSendLocationConfirmed, ChatFragment::onSendLocationCancelled);
+                    DialogHelper.showTwoButtonAlert(getController().getContext(), StringUtil.EMPTY, App.getResString(R.string.sendLocationConfirmation),
+                            App.getResString(R.string.Yes), App.getResString(R.string.No), this::onSendLocationConfirmed, ChatFragment::onSendLocationCancelled);
                 } catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             } else if (viewId == R.id.btnSendWinks) {
                 getChatViewModel().sendHelloMessage();
             }
 
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -420,7 +420,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
         try {
             RoadblockManager.showUpgradeAlert(getController());
         } catch (ControllerNotAvailableException e1) {
-            Logger.logException(e1);
+            Logger.logError(e1);
         }
     }
 
@@ -431,7 +431,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
         try {
             actionBar.setTitle(getChatViewModel().getTitle());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return actionBar;
     }
@@ -468,7 +468,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
             viewModel.getChatEvent().observe(getViewLifecycleOwner(), chatEvent -> handleViewEvent(viewModel, chatEvent));
             viewModel.getExpandedLiveData().observe(getViewLifecycleOwner(), this::onSendStateChanged);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -498,14 +498,14 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                     String username = viewModel.getConversation().getPartnerUsername();
                     new WinkedDialog(activity, username).show();
                 } catch (Exception e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
             case WINK_FREQUENTLY:
                 try {
                     DialogHelper.showFrequentErrorDialog(getController());
                 } catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
         }
@@ -541,7 +541,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                     try {
                         getBinding().messageList.getLayoutManager().onRestoreInstanceState(recyclerViewState);
                     } catch (Exception e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     } finally {
                         // Cleared in finally so that later UPDATED events don't jump the list back
                         // to the old position, even when restoring throws.
@@ -560,7 +560,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                 try {
                     DialogHelper.showAlertDialog(getController().getContext(), App.getDefaultErrorTitle(), App.getDefaultErrorMessage(), false, this::onMissedConversationOk);
                 } catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 hideProgress();
                 break;
@@ -573,7 +573,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
         try {
             ImagePickerHelper.handleActivityResult(getController().getActivity(), requestCode, resultCode, data, imagePickListener);
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -599,7 +599,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
         try {
             getChatViewModel().stopRefresh();
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         // The list position is written into the fragment's own arguments, so onActivityCreated can
         // read "ARG_RV_STATE" back when the fragment is recreated from the same arguments.
@@ -619,8 +619,8 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
      * Empty title or body text falls back to the app defaults.
      */
     private void showError(AppError error) {
-        String title = error.getErrorTitle();
-        String body = error.getErrorMessage();
+        String title = error.getTitle();
+        String body = error.getMessage();
         if (TextUtils.isEmpty(title)) {
             title = App.getDefaultErrorTitle();
         }
@@ -638,11 +638,11 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                     .setType(PopUpDialog.PopUpDialogType.ALERT)
                     .setTitle(title)
                     .setMessage(body)
-                    .setCancelable2(true)
+                    .setCancelable(true)
                     .addButtonResId(R.string.ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, null)
                     .create();
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
             // No dialog is shown if the controller is gone, and popUpDialog stays null.
             return;
         }
@@ -655,7 +655,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
         try {
             getChatViewModel().startRefresh();
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         adapter.setInteractionListener(chatInteraction);
         getBinding().setClickHandler(clickListener);
@@ -694,8 +694,8 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
         // result on the main thread. Any earlier compression still in flight is disposed first, so
         // only the latest picked image is sent.
         disposable = createCompressedImage(file, 1600)
-                .i(Schedulers.b())
-                .f(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::sendImageFile, this::onImageCompressError);
     }
 
@@ -708,7 +708,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
             String path = file.getAbsolutePath();
             getChatViewModel().sendImage(requireContext(), path, false);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -791,7 +791,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
             getBinding().messageInput.setVisibility(expanded ? View.GONE : View.VISIBLE);
             getBinding().linearContainer.setVisibility(expanded ? View.VISIBLE : View.GONE);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -804,7 +804,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
             try {
                 bundle.putParcelable("ARG_RV_STATE", getBinding().messageList.getLayoutManager().onSaveInstanceState());
             } catch (Exception e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
         saveViewModels(bundle);
@@ -819,20 +819,20 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
             throws ControllerNotAvailableException, ViewModelNotAvailableException {
         boolean hasPhoto;
         try {
-            hasPhoto = ProfileHelper.processPhotos(App.getCurrentUser().getPhotos(), false).getCount() > 0;
+            hasPhoto = ProfileHelper.processPhotos(App.getSession().getImages(), false).getLockedPhotos() > 0;
         } catch (AuthorizationException e) {
             getChatViewModel().postNotAuthError();
             return;
         }
         if (hasPhoto) {
-            String title = App.getStringRes(R.string.Warning);
+            String title = App.getResString(R.string.Warning);
             // The wording depends on the conversation's current state. Either way, confirming
             // calls toggleBlock, which flips that state.
             String message = getChatViewModel().getConversation().isUnlocked()
-                    ? App.getStringRes(R.string.LockRelockPrivateD)
-                    : App.getStringRes(R.string.RequestUnlockQ);
-            String ok = App.getStringRes(R.string.Yes);
-            String cancel = App.getStringRes(R.string.Cancel);
+                    ? App.getResString(R.string.LockRelockPrivateD)
+                    : App.getResString(R.string.RequestUnlockQ);
+            String ok = App.getResString(R.string.Yes);
+            String cancel = App.getResString(R.string.Cancel);
             DialogHelper.showTwoButtonAlert(getController().getContext(), title, message, ok, cancel, this::onRelockConfirmed, ChatFragment::onUnlockCancelled);
         } else {
             DialogHelper.showUploadPrivatePhotosDialog(getController().getContext());
@@ -844,7 +844,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
             try {
                 getActionBar().setTitle(getChatViewModel().getTitle());
             } catch (ViewModelNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     }
@@ -853,7 +853,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
         try {
             getController().getPermissionHelper().requestPermission(PermissionHelper.PERMISSION.LOCATION, this::onLocationPermissionResult);
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -879,21 +879,21 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                     try {
                         getChatViewModel().setLoading(getChatViewModel());
                     } catch (ViewModelNotAvailableException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                 }
 
                 @Override
-                public void onLocationProvided(@Nullable LatLng latLng) {
+                public void onLocationUpdated(@Nullable LatLng latLng) {
                     try {
                         getChatViewModel().clearLoading(getChatViewModel());
                         if (latLng != null) {
                             getChatViewModel().sendLocation(latLng);
                         } else {
-                            showAppError(new ViewModelAppErrorInitiator(AppError.createNoLocationError(), getChatViewModel()));
+                            showAppError(new ViewModelAppErrorInitiator(AppError.createLocationError(), getChatViewModel()));
                         }
                     } catch (ViewModelNotAvailableException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                 }
 
@@ -902,12 +902,12 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                     try {
                         getChatViewModel().clearLoading(getChatViewModel());
                     } catch (ViewModelNotAvailableException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                     try {
                         DialogHelper.showLocationSettingsDialog(getController());
                     } catch (ControllerNotAvailableException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                 }
 
@@ -917,19 +917,19 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                         getChatViewModel().clearLoading(getChatViewModel());
                         showAppError(new ViewModelAppErrorInitiator(new AppError(AppError.TYPE.LOCATION), getChatViewModel()));
                     } catch (ViewModelNotAvailableException ex) {
-                        Logger.logException(ex);
+                        Logger.logError(ex);
                     }
                 }
             });
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
             // If the controller cannot be reached, loading is cleared anyway and a location error
             // is shown, in the same way as onError.
             try {
                 getChatViewModel().clearLoading(getChatViewModel());
                 showAppError(new ViewModelAppErrorInitiator(new AppError(AppError.TYPE.LOCATION), getChatViewModel()));
             } catch (ViewModelNotAvailableException ex) {
-                Logger.logException(ex);
+                Logger.logError(ex);
             }
 
         }
@@ -946,7 +946,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
             models.add(getChatViewModel());
             models.add(getProfileViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return models;
     }

@@ -42,7 +42,7 @@ public class InboxFilterFragment extends AbstractSimpleFilterFragment<InboxViewM
         try {
             models.add(getInboxViewModel());
         } catch (ViewModelNotAvailableException e){
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return models;
     }
@@ -51,7 +51,7 @@ public class InboxFilterFragment extends AbstractSimpleFilterFragment<InboxViewM
     protected void applyHolder(SimpleFilterDataHolder holder) throws ViewModelNotAvailableException {
         // A VIP-only filter is never applied; the VIP prompt is shown instead and the current
         // filter selection stays as it was.
-        if(holder.getModel() != null && holder.getModel().isVipOnly()){
+        if(holder.getModel() != null && holder.getModel().isDefaultOption()){
             getInboxViewModel().postVipRequired(VipRequiredHelper.TYPE_RESTRICTION.VIP_FILTER_CONVERSATION, getInboxViewModel());
         }else{
             super.applyHolder(holder);

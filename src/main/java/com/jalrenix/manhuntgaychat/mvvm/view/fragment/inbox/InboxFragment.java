@@ -62,7 +62,7 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
         try {
             models.add(getInboxViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return models;
     }
@@ -71,7 +71,7 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
     @Override
     protected BaseActionBar createActionBar(Context context) {
         InboxActionBar inboxActionBar = new InboxActionBar(context, this::onActionButtonClick);
-        inboxActionBar.setTitle(App.getLocalizedString(R.string.Conversations));
+        inboxActionBar.setTitle(App.getResString(R.string.Conversations));
         return inboxActionBar;
     }
 
@@ -87,7 +87,7 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
         // list is always given an adapter.
         try {
             // Native ads are only mixed into the list when ads are not disabled
-            if (!App.getAppPreferences().isAdsDisabled()) {
+            if (!getController().getAdsManager().isAdsDisabled()) {
                 // This local shadows the field; this.adapter is the inbox adapter that the ad
                 // adapter wraps.
                 MaxRecyclerAdapter adapter = nativeAdHelper.createAdapter(this.adapter, activity);
@@ -100,7 +100,7 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
                 conversationList.setAdapter(this.adapter);
             }
         } catch (Throwable t) {
-            Logger.logThrowable(t);
+            Logger.logError(t);
             conversationList.setAdapter(this.adapter);
         }
 
@@ -129,7 +129,7 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
             inboxViewModel.getFiltersLiveData().observe(owner, list -> refreshModel(inboxViewModel, list));
             inboxViewModel.getMissedConversation().observe(owner, conversation -> onPendingConversation(inboxViewModel, conversation));
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -171,7 +171,7 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
         try {
             getInboxViewModel().checkLoginAndRefresh();
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -190,7 +190,7 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
     private void updateEditMode() {
         adapter.toggleSelectionMode();
         if (actionBar != null) {
-            ((InboxActionBar) actionBar).setEditMode(adapter.isSelectionMode());
+            ((InboxActionBar) actionBar).setBadgeVisible(adapter.isSelectionMode());
         }
     }
 
@@ -213,7 +213,7 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
         try {
             getInboxViewModel().getFilterEnabled().set(enable);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -227,14 +227,14 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
                 break;
             case R.id.btnRightMenu:
                 try {
-                    getController().getDrawer().toggleRightMenu();
+                    getController().getDrawerManager().openEndDrawer();
                 } catch (ControllerNotAvailableException e) {
                     Logger.logError(this, e);
                 }
                 break;
             case R.id.buttonLeftMenu:
                 try {
-                    getController().getDrawer().toggleLeftMenu();
+                    getController().getDrawerManager().openStartDrawer();
                 } catch (ControllerNotAvailableException e) {
                     Logger.logError(this, e);
                 }
@@ -250,10 +250,10 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
         }
         DialogHelper.showTwoButtonAlert(
                 getBinding().getRoot().getContext(),
-                App.getLocalizedString(R.string.Confirmation),
-                App.getLocalizedString(R.string.AreYouSure),
-                App.getLocalizedString(R.string.Yes),
-                App.getLocalizedString(R.string.Cancel),
+                App.getResString(R.string.Confirmation),
+                App.getResString(R.string.AreYouSure),
+                App.getResString(R.string.Yes),
+                App.getResString(R.string.Cancel),
                 (dialog, which) -> {
                     onDeleteConfirmed(checkedItem, dialog, which);
                 },
@@ -309,9 +309,9 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
                 try {
                     getController().
                             getVipRequiredHelper().
-                            showVipRequired(VipRequiredHelper.TYPE_RESTRICTION.UNLIMITED_CONVERSATIONS);
+                            showRestriction(VipRequiredHelper.TYPE_RESTRICTION.UNLIMITED_CONVERSATIONS);
                 } catch (AuthorizationException | ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
         }
@@ -340,7 +340,7 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
                     getController().openConversation(conversation);
                 }
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
 
@@ -350,7 +350,7 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
             try {
                 getInboxViewModel().toggleFavorite(holder);
             } catch (ViewModelNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
 
@@ -365,7 +365,7 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
             try {
                 getInboxViewModel().deleteConversations(holders);
             } catch (ViewModelNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     };
@@ -378,7 +378,7 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
         try {
             getInboxViewModel().favoriteConversation(conversation);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -387,9 +387,9 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
             try {
                 getController().
                         getVipRequiredHelper().
-                        showLimitReached(v -> onConversationClick(conversation, v));
+                        showAddFavoriteRestriction(v -> onConversationClick(conversation, v));
             } catch (AuthorizationException | ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
             // The missed conversation is cleared after handling so the prompt is not shown again
             // when the observer is re-attached.
@@ -403,7 +403,7 @@ public class InboxFragment extends BaseAppFragment<FragmentInboxBinding> {
             // The dialog only closes once the view model is reached; on failure it stays open.
             dialog.dismiss();
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

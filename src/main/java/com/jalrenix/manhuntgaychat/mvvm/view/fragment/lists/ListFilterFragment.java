@@ -38,7 +38,7 @@ public class ListFilterFragment extends AbstractSimpleFilterFragment<ListViewMod
 		try {
 			vms.add(getListViewModel());
 		} catch (ViewModelNotAvailableException e) {
-			Logger.logException(e);
+			Logger.logError(e);
 		}
 		return vms;
 	}

@@ -51,7 +51,7 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
                     try {
                         getViewModel().updateItem(adapterPosition, itemDataHolder);
                     } catch (ViewModelNotAvailableException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                 }
             }
@@ -75,49 +75,49 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
 
                 switch (list) {
                     case BUDDY:
-                        getMainMenuViewModel().onTabSelected(R.id.tabMenGrid);
-                        getController().showMainScreen(null);
+                        getMainMenuViewModel().highlightTab(R.id.tabMenGrid);
+                        getController().showMenGrid(null);
                         break;
                     case TRACK:
-                        getMainMenuViewModel().onTabSelected(R.id.tabMenGrid);
-                        getController().showMainScreen(null);
+                        getMainMenuViewModel().highlightTab(R.id.tabMenGrid);
+                        getController().showMenGrid(null);
                         break;
                     case BLOCK:
                         try {
                             // Block-list clearing opens the right drawer instead of leaving the
                             // screen, and a controller failure here is logged without aborting.
-                            getController().getNavigationDrawer().openRightMenu();
+                            getController().getDrawerManager().openEndDrawer();
                         } catch (ControllerNotAvailableException e) {
-                            Logger.logException(e);
+                            Logger.logError(e);
                         }
                         break;
                 }
 
             } catch (ViewModelNotAvailableException | ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
 
         }
 
 
         @Override
-        public void onItemClick(BaseListItemDataHolder itemDataHolder) {
+        public void onInteract(BaseListItemDataHolder itemDataHolder) {
             ISimpleFilterModel currentFilterModel;
             try {
                 currentFilterModel = getListViewModel().getFilterLiveData().getValue();
             } catch (ViewModelNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
                 currentFilterModel = null;
             }
 
             // A click needs an item and a selected filter; a missing view model counts as no
             // filter, so the click is dropped.
-            if (!((itemDataHolder != null) && (itemDataHolder.getItem() != null)
+            if (!((itemDataHolder != null) && (itemDataHolder.getModel() != null)
                     && (currentFilterModel != null))) {
                 return;
             }
 
-            IListItem item = itemDataHolder.getItem();
+            IListItem item = itemDataHolder.getModel();
 
             LIST list = LIST.fromId(currentFilterModel.getId());
             if (list == null) {
@@ -148,7 +148,7 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
                 try {
                     getViewModel().removeItem(adapterPosition, itemDataHolder);
                 } catch (ViewModelNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             }
         }
@@ -173,7 +173,7 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
             // never added.
             vms.add(getMainMenuViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return vms;
     }
@@ -186,9 +186,9 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
 
         try {
             final IProfile profile = ProfileMapper.createFromListItem(listItem);
-            getController().openProfile(profile);
+            getController().openUserProfile(profile);
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -203,20 +203,20 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
             // VIP users and unlocked track items open at once; locked items go through the ad
             // prompt, and non-TrackItem items open nothing for non-VIP users.
             if (App.getInstance().isVip()) {
-                getController().openProfile(profile);
+                getController().openUserProfile(profile);
             } else {
                 if (listItem instanceof TrackItem) {
                     TrackItem trackItem = (TrackItem) listItem;
-                    if (!trackItem.isLocked()) {
-                        getController().openProfile(profile);
+                    if (!trackItem.isTracked()) {
+                        getController().openUserProfile(profile);
                         return;
                     }
                     // locked track items are opened only after the ad prompt
-                    getController().getPopupManager().showAdPrompt(view -> showAdForProfile(profile, view));
+                    getController().getVipRequiredHelper().showTrackProfileRestriction(view -> showAdForProfile(profile, view));
                 }
             }
         } catch (ControllerNotAvailableException | AuthorizationException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -225,13 +225,13 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
         try {
             // Every ad outcome leads to the profile: skipping opens it directly, while completion,
             // closing or no ad all ask the view model to load it.
-            getController().getAdsManager().showVideoAd(new IOnAdVideoCallback() {
+            getController().getAdsManager().showRewardedVideo(new IOnAdVideoCallback() {
                 @Override
                 public void onAdSkipped() {
                     try {
-                        getController().openProfile(profile);
+                        getController().openUserProfile(profile);
                     } catch (ControllerNotAvailableException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                 }
 
@@ -239,12 +239,12 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
                 @Override
                 public void onVideoCompleted() {
                     try {
-                        DialogHelper.showTwoButtonAlert(getController().getContext(), StringUtil.EMPTY, App.getStringRes(R.string.VIP_track_on_no_ads),
-                                App.getStringRes(R.string.Ok), null, (dialog, which) -> {
+                        DialogHelper.showTwoButtonAlert(getController().getContext(), StringUtil.EMPTY, App.getResString(R.string.VIP_track_on_no_ads),
+                                App.getResString(R.string.Ok), null, (dialog, which) -> {
                                     onConfirmDialog(profile, dialog, which);
                                 }, null);
                     } catch (ControllerNotAvailableException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                         // Without a controller the dialog cannot be shown, so the profile load is
                         // requested directly.
                         requestProfileUpdate(profile);
@@ -272,7 +272,7 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
                 }
             });
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
 
@@ -283,7 +283,7 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
         try {
             getViewModel().loadProfile(profile);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -314,7 +314,7 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
             });
 
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -322,12 +322,12 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
     private void onProfileSelected(ListViewModel viewModel, IProfile profile) {
         if (profile != null) {
             try {
-                getController().openProfile(profile);
+                getController().openUserProfile(profile);
                 // The profile is cleared only after it opens, so the observer does not reopen it
                 // when it next becomes active.
                 viewModel.clearProfile();
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     }
@@ -354,13 +354,13 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
             return;
         }
 
-        // Only a TRACK list type triggers the empty-track dialog; the dialog's reset button clears
-        // the track list.
+        // Only a TRACK list type triggers the empty-track dialog; the dialog's upgrade button opens
+        // the VIP page.
         if (list == LIST.TRACK) {
             try {
                 DialogHelper.showEmptyTrackDialog(getController().getContext(), view -> onResetClick(view));
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     }
@@ -415,16 +415,16 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
         if (id != R.id.btnRightMenu) {
             if (id == R.id.buttonLeftMenu) {
                 try {
-                    getController().getNavigationDrawer().openLeftMenu();
+                    getController().getDrawerManager().openStartDrawer();
                 } catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             }
         } else {
             try {
-                getController().getNavigationDrawer().openRightMenu();
+                getController().getDrawerManager().openEndDrawer();
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     }
@@ -434,7 +434,7 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
         try {
             getListViewModel().setSortMode(mode);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -453,9 +453,9 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
 
     private void onResetClick(View view) {
         try {
-            getController().resetTrackList(null);
+            getController().showVipScreen(null);
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

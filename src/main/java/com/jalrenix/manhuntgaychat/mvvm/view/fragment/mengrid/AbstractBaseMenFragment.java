@@ -56,7 +56,7 @@ public abstract class AbstractBaseMenFragment<B extends ViewDataBinding, VM exte
 
     @Override
     public void onLoadMore(final int page, final int totalItemsCount, final RecyclerView view) {
-      Logger.d(this, "page = " + page + "; totalItemsCount = " + totalItemsCount);
+      Logger.logDebug(this, "page = " + page + "; totalItemsCount = " + totalItemsCount);
       // Paging is delegated to the subclass; this listener only reports the page number and the
       // item count at the moment the end was reached.
       onPageRequested(page, totalItemsCount);
@@ -82,7 +82,7 @@ public abstract class AbstractBaseMenFragment<B extends ViewDataBinding, VM exte
     try {
       getViewModel().saveState(bundle);
     } catch (final ViewModelNotAvailableException e) {
-      Logger.f(e);
+      Logger.logError(e);
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class AbstractBaseMenFragment<B extends ViewDataBinding, VM exte
     recyclerView.setItemAnimator(animator);
     recyclerView.setAdapter(adapter);
     recyclerView.addOnScrollListener(scrollListener);
-    recyclerView.addItemDecoration(new MenItemDecoration((int) App.i(R.dimen.man_grid_item_margin),
+    recyclerView.addItemDecoration(new MenItemDecoration((int) App.getDimen(R.dimen.man_grid_item_margin),
         basicItemColumns,
         false));
   }

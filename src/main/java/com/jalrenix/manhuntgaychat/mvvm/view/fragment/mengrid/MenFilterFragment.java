@@ -66,7 +66,7 @@ public class MenFilterFragment extends BaseAppFragment<FragmentMenGridFilterBind
         try {
           getFilterViewModel().setCheckboxValue(dataHolder, isChecked);
         } catch (final ViewModelNotAvailableException e) {
-          Logger.f(e);
+          Logger.logError(e);
         }
       }
     }
@@ -109,14 +109,14 @@ public class MenFilterFragment extends BaseAppFragment<FragmentMenGridFilterBind
         case ETHNICITY:
           final FilterEthnicityModelList ethnicity = (FilterEthnicityModelList) item;
           DialogHelper.showMultiPicker(getBinding().getRoot().getContext(),
-              App.k(R.string.Ethnicity),
+              App.getResString(R.string.Ethnicity),
               ethnicity.getValue(),
               getFilterViewModel().ethnicityPickerCallback(ethnicity));
           break;
         case DISTANCE:
           final FilterDistanceModelList distance = (FilterDistanceModelList) item;
           DialogHelper.showSinglePicker(getBinding().getRoot().getContext(),
-              App.k(R.string.Distance),
+              App.getResString(R.string.Distance),
               distance.getValue(),
               getFilterViewModel().distancePickerCallback(distance));
           break;
@@ -129,34 +129,34 @@ public class MenFilterFragment extends BaseAppFragment<FragmentMenGridFilterBind
         case BUILD:
           final FilterBuildModelList build = (FilterBuildModelList) item;
           DialogHelper.showMultiPicker(getBinding().getRoot().getContext(),
-              App.k(R.string.Build),
+              App.getResString(R.string.Build),
               build.getValue(),
               getFilterViewModel().buildPickerCallback(build));
           break;
         case POSITION:
           final FilterPositionModelList position = (FilterPositionModelList) item;
           DialogHelper.showMultiPicker(getBinding().getRoot().getContext(),
-              App.k(R.string.Position),
+              App.getResString(R.string.Position),
               position.getValue(),
               getFilterViewModel().positionPickerCallback(position));
           break;
         case SORTING:
           final FilterSortingModelList sortBy = (FilterSortingModelList) item;
           DialogHelper.showSinglePicker(getBinding().getRoot().getContext(),
-              App.k(R.string.Sort),
+              App.getResString(R.string.Sort),
               sortBy.getValue(),
               getFilterViewModel().sortingPickerCallback(sortBy));
           break;
         case PLATFORM:
           final FilterPlatformModelList searchType = (FilterPlatformModelList) item;
           DialogHelper.showMultiPicker(getBinding().getRoot().getContext(),
-              App.k(R.string.MobileVsDesktop),
+              App.getResString(R.string.MobileVsDesktop),
               searchType.getValue(),
               getFilterViewModel().platformPickerCallback(searchType));
           break;
       }
     } catch (final ViewModelNotAvailableException | ClassCastException e) {
-      Logger.f(e);
+      Logger.logError(e);
     }
   }
 
@@ -164,7 +164,7 @@ public class MenFilterFragment extends BaseAppFragment<FragmentMenGridFilterBind
     try {
       getFilterViewModel().saveState(args);
     } catch (final ViewModelNotAvailableException e) {
-      Logger.f(e);
+      Logger.logError(e);
     }
   }
 
@@ -180,7 +180,7 @@ public class MenFilterFragment extends BaseAppFragment<FragmentMenGridFilterBind
     try {
       viewModels.add(getFilterViewModel());
     } catch (final ViewModelNotAvailableException e) {
-      Logger.f(e);
+      Logger.logError(e);
     }
     return viewModels;
   }
@@ -191,7 +191,7 @@ public class MenFilterFragment extends BaseAppFragment<FragmentMenGridFilterBind
     final TextButtonsActionBar actionBar = new TextButtonsActionBar(context,
                                                                     this::onClearClicked,
                                                                     this::onDoneClicked);
-    actionBar.setTitle(App.k(R.string.Filters));
+    actionBar.setTitle(App.getResString(R.string.Filters));
     actionBar.setLeftButtonText(R.string.Clear_filters);
     actionBar.setRightButtonText(R.string.Done);
     return actionBar;
@@ -215,7 +215,7 @@ public class MenFilterFragment extends BaseAppFragment<FragmentMenGridFilterBind
       // asks the filter view model to produce one.
       getFilterViewModel().getFilterItemsLiveData().observe(getViewLifecycleOwner(), this::applyFilterChanges);
     } catch (final ViewModelNotAvailableException e) {
-      Logger.f(e);
+      Logger.logError(e);
     }
   }
 

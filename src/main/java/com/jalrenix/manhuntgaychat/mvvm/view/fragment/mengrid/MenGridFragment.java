@@ -57,18 +57,18 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
      * Observer for the post list. A null value is ignored, so the refresh spinner keeps running
      * until a non-null list arrives.
      */
-    private void showPosts(ArrayList<AbstractManDataHolder> posts) {
+    private void showPosts(ArrayList<? extends AbstractManDataHolder> posts) {
         if (posts != null) {
-            Logger.d(this, "new post data.size = " + posts.size());
+            Logger.logDebug(this, "new post data.size = " + posts.size());
             getBinding().swipeRefresh.setRefreshing(false);
             // The adapter receives its own copy, so later changes to the posted list do not reach
             // the adapter's items.
-            getAdapter().setItems(new ArrayList<>(posts));
+            getAdapter().replaceItems(new ArrayList<>(posts));
             try {
                 // Runs on every non-null post update, not only the first one after login.
-                ProfileHelper.getInstance().maybeShowEmailVerifiedDialog(getController(), App.getInstance().getCurrentUser());
+                ProfileHelper.getInstance().maybeShowEmailVerifiedDialog(getController(), App.getSession().getProfile());
             } catch (ControllerNotAvailableException | AuthorizationException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     }
@@ -79,10 +79,10 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
 
         switch (mode) {
             case CUSTOM_LOCATION:
-                getActionBar().setTitle(App.getLocalizedString(R.string.Global));
+                getActionBar().setTitle(App.getResString(R.string.Global));
                 break;
             case CURRENT_LOCATION:
-                getActionBar().setTitle(App.getLocalizedString(R.string.Nearby));
+                getActionBar().setTitle(App.getResString(R.string.Nearby));
                 break;
         }
     }
@@ -93,7 +93,7 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
             try {
                 getController().openSetLocation();
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     }
@@ -104,9 +104,9 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
             Bundle bundle = new Bundle();
             bundle.putBoolean("isShowMedia", true);
 
-            getController().openMyProfile(bundle);
+            getController().showMyProfile(bundle);
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -124,15 +124,15 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
 
         if (notVisible) {
             // Shown for 10000 ms (10 seconds), anchored to the grid list.
-            snackbar = TSnackbar.v(getBinding().menList, "", 10000);
+            snackbar = TSnackbar.make(getBinding().menList, "", 10000);
 
-            final TSnackbar.SnackbarLayout snbLayout = (TSnackbar.SnackbarLayout) snackbar.q();
+            final TSnackbar.SnackbarLayout snbLayout = (TSnackbar.SnackbarLayout) snackbar.getView();
             // Tapping the warning opens the own profile with media shown.
             snbLayout.setOnClickListener(this::openMediaPage);
             snbLayout.setBackgroundColor(Color.parseColor("#f1c40f"));
-            snackbar.y(R.drawable.ic_pop_up_alert, 24);
-            snackbar.z(72);
-            SpannableString string = new SpannableString(App.getLocalizedString(R.string.ProfileNotVisibleMessage));
+            snackbar.setIconLeft(R.drawable.ic_pop_up_alert, 24);
+            snackbar.setIconPadding(72);
+            SpannableString string = new SpannableString(App.getResString(R.string.ProfileNotVisibleMessage));
             // Spans use fixed offsets 0–20 and 21–22, so the localized message must be at least 22
             // characters or setSpan throws.
             string.setSpan(new RelativeSizeSpan(1.2f), 0, 20, 0);
@@ -143,7 +143,7 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
             textView.setText(string);
             // A new snackbar replaces the field without dismissing any earlier one; only the
             // latest can be closed by dismissSnackbar.
-            snackbar.B();
+            snackbar.show();
         } else {
             dismissSnackbar();
         }
@@ -167,7 +167,7 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
 
     private void loadAds2() {
         try {
-            getController().getAdsManager().loadAds();
+            getController().getAdsManager().showOpenXAd();
         } catch (ControllerNotAvailableException e) {
             e.printStackTrace();
         }
@@ -176,8 +176,8 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
     private void dismissSnackbar() {
         // The reference is cleared only when the snackbar is still shown; a snackbar that has
         // already closed keeps its reference.
-        if (snackbar != null && snackbar.t()) {
-            snackbar.k();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
             snackbar = null;
         }
     }
@@ -196,7 +196,7 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
         try {
             viewModels.add(getViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return viewModels;
     }
@@ -211,7 +211,7 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
     protected BaseActionBar createActionBar(Context context) {
         // Opens on the Nearby title; updateSearchTitle switches it when the search mode changes.
         MenActionBar actionBar = new MenActionBar(context, this::onActionBarClicked);
-        actionBar.setTitle(App.getLocalizedString(R.string.Nearby));
+        actionBar.setTitle(App.getResString(R.string.Nearby));
         return actionBar;
     }
 
@@ -225,7 +225,7 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
         try {
             getViewModel().loadMen();
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -238,12 +238,12 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
         switch (view.getId()) {
             case R.id.btnGeoSearch:
                 try {
-                    LatLngResult ltResult = new LatLngResult(false, MenGridViewModel.GEO_SEARCH_REQUEST_CODE);
+                    LatLngResult ltResult = new LatLngResult(false, MenGridViewModel.TAG_LOCATION_SEARCH_KEY);
                     LatLng latLng = getViewModel().getLatLng();
                     // Fallback order for the geo search start point: the view model's location,
                     // then the last known fix, then 0,0.
-                    if (LocationManager.isEmptyLocation(latLng)) {
-                        latLng = LocationManager.getLastKnownLatLng();
+                    if (LocationManager.isInvalidLatLng(latLng)) {
+                        latLng = LocationManager.loadSavedLocation();
                         if (latLng == null) {
                             latLng = new LatLng(0f, 0f);
                         }
@@ -253,7 +253,7 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
                     LocationManager.putLatLngResult(bundle, ltResult);
                     getController().openGeoSearch(bundle);
                 } catch (ControllerNotAvailableException | ViewModelNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
             case R.id.btnLocationSearch:
@@ -263,28 +263,28 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
                     getViewModel().setSearchMode(MenGridViewModel.SEARCH_MODES.CURRENT_LOCATION);
                     requestLocationPermission();
                 } catch (ViewModelNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
             case R.id.btnRightMenu:
                 try {
                     getController().openRightMenu(null);
                 } catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
             case R.id.btnNameSearch:
                 try {
                     getController().openMenSearch(null);
                 } catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
             case R.id.buttonLeftMenu:
                 try {
-                    getController().getDrawerManager().openLeftDrawer();
+                    getController().getDrawerManager().openStartDrawer();
                 } catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
         }
@@ -294,15 +294,15 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
         if (holder == null) return;
         try {
             // A negative position, for a holder no longer in the adapter, is clamped to 0.
-            int position = getAdapter().getItemPosition(holder);
+            int position = getAdapter().indexOfItem(holder);
 
             getViewModel().setCurrentPosition(Math.max(position, 0));
             Bundle bundle = new Bundle();
-            bundle.putString("UserIdKey", holder.getMan().getUserId());
-            bundle.putString("UserName", holder.getMan().getUserName());
+            bundle.putString("UserIdKey", holder.getModel().getProfileId());
+            bundle.putString("UserName", holder.getModel().getDisplayName());
             getController().openProfile(bundle);
         } catch (ControllerNotAvailableException | ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -325,7 +325,7 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
             // Show or hide the "profile not visible" snackbar when the model posts the flag
             vm.getProfileLoadedLiveData().observe(getViewLifecycleOwner(), notVisible -> showProfileNotVisibleWarning(vm, notVisible));
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -333,7 +333,7 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
         // The paging state is reset and the list emptied before the refresh, so the first page
         // starts again from an empty list.
         getScrollListener().resetState();
-        getAdapter().setItems(null);
+        getAdapter().replaceItems(null);
         vm.refresh();
     }
 
@@ -374,9 +374,9 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
     public void requestLocationPermission() {
         try {
             getController().getPermissionHelper()
-                    .checkPermission(PermissionHelper.PERMISSION.LOCATION, this::onLocationPermissionResult);
+                    .requestPermission(PermissionHelper.PERMISSION.LOCATION, this::onLocationPermissionResult);
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -388,7 +388,7 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
             if (!permissionGranted) return;
             getController().getLocationManager().requestLocation(getController().getContext(), locationListener);
         } catch (ViewModelNotAvailableException | ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -397,14 +397,14 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
         @Override
         public void onLocationRequestStarted() {
             try {
-                getViewModel().postProgressWithMessage(App.getLocalizedString(R.string.ObtainingLocation), getViewModel());
+                getViewModel().postProgressWithMessage(App.getResString(R.string.ObtainingLocation), getViewModel());
             } catch (ViewModelNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
 
         @Override
-        public void onLocationProvided(@Nullable LatLng latLng) {
+        public void onLocationUpdated(@Nullable LatLng latLng) {
             // A null fix is dropped without telling the view model, so any progress started in
             // onLocationRequestStarted stays shown.
             if (latLng == null) return;
@@ -412,17 +412,17 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
             try {
                 getViewModel().onLocationReceived(latLng);
             } catch (ViewModelNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
 
         }
 
         @Override
-        public void onLocationDisabled() {
+        public void onLocationUnavailable() {
             try {
                 DialogHelper.showTurnOnLocationPrompt(getController());
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
 
         }
@@ -432,7 +432,7 @@ public class MenGridFragment extends AbstractBaseMenFragment<FragmentMenGridBind
             try {
                 getViewModel().onLocationUnavailable();
             } catch (ViewModelNotAvailableException exception) {
-                Logger.logException(exception);
+                Logger.logError(exception);
             }
 
         }

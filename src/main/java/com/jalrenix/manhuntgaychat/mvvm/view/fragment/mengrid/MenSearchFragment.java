@@ -64,10 +64,10 @@ public class MenSearchFragment extends AbstractBaseMenFragment<FragmentMenSearch
             // instead of crashing.
             SimpleLoadingActionBar actionBar = (SimpleLoadingActionBar)getActionBar();
             if (actionBar != null) {
-                actionBar.setLoading(aBoolean);
+                actionBar.setProgressVisible(aBoolean);
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -76,9 +76,9 @@ public class MenSearchFragment extends AbstractBaseMenFragment<FragmentMenSearch
         if (view.getId() == R.id.btnLeftMenu) {
             try {
                 getViewModel().clearResults();
-                dismissDialog();
+                hideProgress();
             } catch (ViewModelNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     }
@@ -86,12 +86,12 @@ public class MenSearchFragment extends AbstractBaseMenFragment<FragmentMenSearch
     private void onUserClicked(AbstractManDataHolder holder) {
 
         // Holders without a man object are ignored.
-        if (holder == null || holder.getMan() == null) return;
+        if (holder == null || holder.getModel() == null) return;
         try {
             UiUtil.hideKeyboard(getBinding().searchView);
-            getController().openUserProfile(holder.getMan());
+            getController().openUserProfile(holder.getModel());
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -99,7 +99,7 @@ public class MenSearchFragment extends AbstractBaseMenFragment<FragmentMenSearch
         try {
             getViewModel().submitQuery(query);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -123,7 +123,7 @@ public class MenSearchFragment extends AbstractBaseMenFragment<FragmentMenSearch
         try {
             viewModels.add(getSearchViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return viewModels;
     }
@@ -132,13 +132,13 @@ public class MenSearchFragment extends AbstractBaseMenFragment<FragmentMenSearch
     @Override
     protected SimpleLoadingActionBar createActionBar(Context context) {
         SimpleLoadingActionBar actionBar = new SimpleLoadingActionBar(context, this::onBackClicked);
-        actionBar.setTitle(App.getLocalizedString(R.string.MenSearch));
+        actionBar.setTitle(App.getResString(R.string.MenSearch));
         return actionBar;
     }
 
-    private void showResults(List<AbstractManDataHolder> result) {
+    private void showResults(List<? extends AbstractManDataHolder> result) {
         if (result != null) {
-            getAdapter().setItems(new ArrayList<>(result));
+            getAdapter().replaceItems(new ArrayList<>(result));
         }
     }
 
@@ -176,9 +176,9 @@ public class MenSearchFragment extends AbstractBaseMenFragment<FragmentMenSearch
             // The search view is expanded and focused at once, so typing can start without a tap.
             getBinding().searchView.requestFocusFromTouch();
             getBinding().searchView.onActionViewExpanded();
-            getBinding().searchView.setQueryHint(App.getLocalizedString(R.string.Username));
+            getBinding().searchView.setQueryHint(App.getResString(R.string.Username));
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

@@ -64,21 +64,21 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
         @Override
         public void onSwipeBlocked() {
             try {
-                getController().getVipHelper().showRestriction(VipRequiredHelper.TYPE_RESTRICTION.UNLIMITED_SWIPE);
+                getController().getVipRequiredHelper().showRestriction(VipRequiredHelper.TYPE_RESTRICTION.UNLIMITED_SWIPE);
                 // Rebuilds the pages so the adapter shrinks to the current profile once swiping is
                 // blocked.
                 refreshPages();
             } catch (AuthorizationException | ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
 
         @Override
         public void onSwipeAllowed() {
             try {
-                getController().getAdsManager().showSwipeAd(new OnAdCallbackIMPL());
+                getController().getAdsManager().showSecondaryInterstitial(new OnAdCallbackIMPL());
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     };
@@ -92,24 +92,24 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
             // users.
             if (singleItemMode) {
                 try {
-                    if (!App.getSession().isVip()) {
+                    if (!App.getInstance().isVip()) {
                         if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                             try {
-                                getController().getVipHelper().showRestriction(VipRequiredHelper.TYPE_RESTRICTION.UNLIMITED_SWIPE);
+                                getController().getVipRequiredHelper().showRestriction(VipRequiredHelper.TYPE_RESTRICTION.UNLIMITED_SWIPE);
                             } catch (ControllerNotAvailableException e) {
-                                Logger.logException(e);
+                                Logger.logError(e);
                             }
                         }
                     }
                 } catch (AuthorizationException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             }
         }
 
         @Override
         public void onPageSelected(int position) {
-            Logger.d(this, "position selected = " + position);
+            Logger.logDebug(this, "position selected = " + position);
 
             try {
                 MenGridViewModel model = getMenGridViewModel();
@@ -134,11 +134,11 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
                 try {
                     swipeHelper.onSwipe();
                 } catch (AuthorizationException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                     model.postNotAuthError();
                 }
             } catch (ViewModelNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     };
@@ -151,7 +151,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
     private void refreshPages() {
         try {
             ArrayList<MenDataHolder> value = getMenGridViewModel().getLiveData().getValue();
-            MenSwipeMiddleware.prepare(value, getMenGridViewModel());
+            MenSwipeMiddleware.addUpgradeItemIfNeeded(value, getMenGridViewModel());
 
             int position = getMenGridViewModel().getCurrentPosition();
 
@@ -186,7 +186,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
             // triggered.
             loadingMore = false;
         } catch (AuthorizationException | ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
     }
@@ -206,7 +206,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
                     if (holder == null)
                         return;
 
-                    IProfile profile = holder.getData();
+                    IProfile profile = holder.getModel();
                     if (profile == null)
                         return;
                     if (profile.isBlocked())
@@ -215,10 +215,10 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
                     try {
                         ProfileHelper.showProfileOptions(v, profile, getProfileViewModel(), getController());
                     } catch (ViewModelNotAvailableException | ControllerNotAvailableException e) {
-                        Logger.logException(e);
+                        Logger.logError(e);
                     }
                 } catch (ViewModelNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
         }
@@ -232,7 +232,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
             try {
                 DialogHelper.showMemberReportedDialog(getController());
             } catch (ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
 
@@ -249,9 +249,9 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
         if (show) {
             try {
                 getProfileViewModel().clearLoading();
-                getController().getAdsManager().showProfileAd(new OnAdCallbackIMPL());
+                getController().getAdsManager().showInterstitial(new OnAdCallbackIMPL());
             } catch (ViewModelNotAvailableException | ControllerNotAvailableException e) {
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     }
@@ -273,7 +273,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
 
         actionBar.setTitle(holder.getTitle());
         try {
-            IProfile profile = holder.getData();
+            IProfile profile = holder.getModel();
             if (profile == null) {
                 actionBar.hideActionButton();
                 return;
@@ -293,7 +293,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
                 actionBar.showActionButton();
             }
         } catch (Throwable t) {
-            Logger.logThrowable(t);
+            Logger.logError(t);
         }
     }
 
@@ -304,13 +304,12 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
             liveData.add(getViewModelFromActivity(MenGridViewModel.class, getActivity()));
             liveData.add(getViewModelFromActivity(ProfileViewModel.class, getActivity()));
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
         return liveData;
     }
 
-    @Override
     protected String getScreenKey() {
         return "f9bd406bce494af09400a085e2fc30d0";
     }
@@ -348,7 +347,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
             model.getReportedLiveData().observe(getViewLifecycleOwner(), showDialog -> handleDialogRequest(model, showDialog));
             getProfileViewModel().getLoading().observe(getViewLifecycleOwner(), show -> handleAdRequest(show));
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -386,7 +385,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
         try {
             getController().getPermissionHelper().requestPermission(PermissionHelper.PERMISSION.LOCATION, this::onLocationPermissionResult);
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -401,12 +400,12 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
                             getController().getContext(),
                             new LocationManager.IOnProvideLocation() {
                                 @Override
-                                public void onLocationSearchStarted() {
+                                public void onLocationRequestStarted() {
                                     model.postProgressWithMessage(App.getResString(R.string.ObtainingLocation), model);
                                 }
 
                                 @Override
-                                public void onLocationProvided(@Nullable LatLng location) {
+                                public void onLocationUpdated(@Nullable LatLng location) {
                                     // Progress is cleared on every outcome, whether a location is
                                     // found or not.
                                     model.postIdleProgress(model);
@@ -416,7 +415,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
                                         model.updateCoordinates(location);
                                         // A known location updates the coordinates and reloads the
                                         // list from the start.
-                                        model.reload();
+                                        model.refresh();
                                     } else {
                                         model.onLocationUnavailable();
                                     }
@@ -428,7 +427,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
                                     try {
                                         getController().onPermissionsDenied();
                                     } catch (ControllerNotAvailableException e) {
-                                        Logger.logException(e);
+                                        Logger.logError(e);
                                     }
 
                                     dialog.dismiss();
@@ -456,11 +455,11 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
                 } catch (ControllerNotAvailableException e) {
                     model.postIdleProgress(model);
                     model.onLocationUnavailable();
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
             }
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -478,7 +477,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
         try {
             getMenGridViewModel().saveState(outState);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

@@ -34,7 +34,7 @@ public class UpgradeProfileFragment extends BaseBindingFragment<FragmentUpgradeP
         try {
             return ((BaseControllerFragment) parentFragment).getController();
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return null;
     }
@@ -48,11 +48,11 @@ public class UpgradeProfileFragment extends BaseBindingFragment<FragmentUpgradeP
 
         switch (v.getId()) {
             case R.id.dismissBtn:
-                controller.onCreateExtra(null);
+                controller.navigateBack(null);
                 break;
 
             case R.id.upgradeBtn:
-                controller.onLoadState(null);
+                controller.showVipScreen(null);
                 break;
         }
     }

@@ -123,7 +123,7 @@ class MyProfileFragment : BaseAppFragment<MyFragmentProfileBinding>(),
                     )
                     dialog.show()
                 } catch (e: Exception) {
-                    Logger.logException(e)
+                    Logger.logError(e)
                 }
             }
 
@@ -207,7 +207,7 @@ class MyProfileFragment : BaseAppFragment<MyFragmentProfileBinding>(),
             SingletonModel.userPairsLiveData.observe(viewLifecycleOwner, ::applyPairs)
             SingletonModel.unlockStateLiveData.observe(viewLifecycleOwner, ::reloadUnlockState)
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logError(e)
         }
     }
 
@@ -241,7 +241,7 @@ class MyProfileFragment : BaseAppFragment<MyFragmentProfileBinding>(),
     private fun loadProfile() {
         // This throws if the session has no profile. Failures go to onLoadError, which ignores
         // them.
-        profileViewModel.fetchProfile(birthday = App.getSession().profile!!.birthday, success = ::bindProfile, failure = ::onLoadError)
+        profileViewModel.fetchProfile(App.getSession().profile!!.birthday, ::bindProfile, ::onLoadError)
     }
 
     // Load errors are ignored.
@@ -255,7 +255,7 @@ class MyProfileFragment : BaseAppFragment<MyFragmentProfileBinding>(),
         try {
             viewModels += profileViewModel
         } catch (e: ViewModelNotAvailableException) {
-            Logger.logException(e)
+            Logger.logError(e)
         }
         return viewModels
     }
@@ -279,10 +279,10 @@ class MyProfileFragment : BaseAppFragment<MyFragmentProfileBinding>(),
             try {
                 controller.navigateBack(args)
             } catch (e: ControllerNotAvailableException) {
-                Logger.logException(e)
+                Logger.logError(e)
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logError(e)
             super.hideProgress()
         }
     }
@@ -290,7 +290,7 @@ class MyProfileFragment : BaseAppFragment<MyFragmentProfileBinding>(),
     override fun createActionBar(context: Context?): BaseActionBar =
         MyProfileActionBar(context) { onActionBarClick(it) }
             .also {
-                it.title = App.getResString(R.string.MyProfile)
+                it.setTitle(App.getResString(R.string.MyProfile))
             }
 
     override fun getProfileViewModel(): ProfileViewModel {
@@ -303,7 +303,7 @@ class MyProfileFragment : BaseAppFragment<MyFragmentProfileBinding>(),
         // Profile images are preferred. When they are null or empty, the session's imageDetails
         // are used instead.
         val images: List<IImageDetails>? = if (App.getSession().profile?.images== null  || App.getSession().profile?.images?.isEmpty() == true ) {
-             App.getSession().imageDetails
+             App.getSession().images
         } else{
             App.getSession().profile?.images
         }

@@ -60,10 +60,10 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
                     try {
                         ProfileHelper.showProfileOptions(view, profile, getProfileViewModel(), getController());
                     } catch (ControllerNotAvailableException e) {
-                        Logger.error(e);
+                        Logger.logError(e);
                     }
                 } catch (ViewModelNotAvailableException e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
                 break;
             // Back does not simply close the screen; hideProgress hands the current profile to the
@@ -93,7 +93,7 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
                 getController().showGallery(galleryModel, true);
 
             } catch (Exception e) {
-                Logger.error(e);
+                Logger.logError(e);
             }
         }
     }
@@ -110,7 +110,7 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
             // can show as placeholders.
             photoAdapter.setItemsWithPlaceholder(photoItems, photoCount);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
 
         String displayName = profile.getDisplayName();
@@ -122,7 +122,7 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
             getBinding().setViewModel(getProfileViewModel().getInnerViewModel());
             getBinding().executePendingBindings();
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -152,7 +152,7 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
                         try {
                             getProfileViewModel().postNotAuthError();
                         } catch (ViewModelNotAvailableException e1) {
-                            Logger.error(e1);
+                            Logger.logError(e1);
                         }
                     }
                     break;
@@ -172,7 +172,7 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
                         try {
                             getProfileViewModel().postNotAuthError();
                         } catch (ViewModelNotAvailableException e1) {
-                            Logger.error(e1);
+                            Logger.logError(e1);
                         }
                     }
                     break;
@@ -182,7 +182,7 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
                     break;
             }
         } catch (ControllerNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -220,7 +220,7 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
         getBinding().profileTop.photosRecycler.setOnFlingListener(snapHelper);
         // Links the page indicator to the same recycler the snap helper drives, so the indicator
         // dot follows each snapped photo.
-        getBinding().profileTop.pageIndicator.c(getBinding().profileTop.photosRecycler);
+        getBinding().profileTop.pageIndicator.attachToRecyclerView(getBinding().profileTop.photosRecycler);
 
         try {
             final ProfileViewModel model = getProfileViewModel();
@@ -237,7 +237,7 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
             model.getLoading().observe(getViewLifecycleOwner(), this::onAdsFlagChanged);
 
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -248,9 +248,9 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
         if (isLoading != null && isLoading) {
             try {
                 getProfileViewModel().clearLoading();
-                getController().getAdsManager().showAd(new OnAdCallbackIMPL());
+                getController().getAdsManager().showInterstitial(new OnAdCallbackIMPL());
             } catch (ViewModelNotAvailableException | ControllerNotAvailableException e) {
-                Logger.error(e);
+                Logger.logError(e);
             }
         }
     }
@@ -283,7 +283,7 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
         try {
             getProfileViewModel().saveState(bundle);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -294,7 +294,7 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
         try {
             models.add(getProfileViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         return models;
     }
@@ -307,13 +307,13 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
             ProfileHelper.putProfileInBundle(bundle,
                     getProfileViewModel().getInnerViewModel().getProfile());
             try {
-                getController().onCloseState(bundle);
+                getController().navigateBack(bundle);
             } catch (ControllerNotAvailableException e) {
-                Logger.error(e);
+                Logger.logError(e);
             }
 
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logError(e);
             super.hideProgress();
         }
     }

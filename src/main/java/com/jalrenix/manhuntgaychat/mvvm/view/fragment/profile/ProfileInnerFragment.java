@@ -67,7 +67,7 @@ public class ProfileInnerFragment extends BaseBindingFragment<ProfileFragmentBin
             try {
                 iMainController = ((BaseControllerFragment) firstParent).getController();
             } catch (ControllerNotAvailableException e) {
-                Logger.error(e);
+                Logger.logError(e);
                 return null;
             }
         } else {
@@ -103,7 +103,7 @@ public class ProfileInnerFragment extends BaseBindingFragment<ProfileFragmentBin
                     controller.showGallery(galleryModel, true);
                 }
             } catch (Exception e) {
-                Logger.error(e);
+                Logger.logError(e);
             }
         }
     }
@@ -225,7 +225,7 @@ public class ProfileInnerFragment extends BaseBindingFragment<ProfileFragmentBin
         getBinding().profileTop.photosRecycler.setAdapter(photoAdapter);
 
         getBinding().profileTop.photosRecycler.setOnFlingListener(snapHelper);
-        getBinding().profileTop.pageIndicator.c(getBinding().profileTop.photosRecycler);
+        getBinding().profileTop.pageIndicator.attachToRecyclerView(getBinding().profileTop.photosRecycler);
 
 
         // The observer is attached before restoreState, so a restored profile is drawn straight
@@ -317,7 +317,7 @@ public class ProfileInnerFragment extends BaseBindingFragment<ProfileFragmentBin
             try {
                 profileViewModel = ((IProfileViewModelProvider) firstParent).getProfileViewModel();
             } catch (ViewModelNotAvailableException e) {
-                Logger.error(e);
+                Logger.logError(e);
                 return null;
             }
         } else {

@@ -44,9 +44,9 @@ public class ReportUserFragment extends BaseAppFragment<FragmentReportUserBindin
         }
 
         try {
-            getController().showReportSuccess(ReportUserViewModel.createReportSuccessBundle());
+            getController().navigateBack(ReportUserViewModel.createReportSuccessBundle());
         } catch (ControllerNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -73,7 +73,7 @@ public class ReportUserFragment extends BaseAppFragment<FragmentReportUserBindin
         try {
             getReportUserViewModel().saveState(arguments);
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -86,7 +86,7 @@ public class ReportUserFragment extends BaseAppFragment<FragmentReportUserBindin
         try {
             viewModels.add(getReportUserViewModel());
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
         return viewModels;
     }
@@ -96,7 +96,7 @@ public class ReportUserFragment extends BaseAppFragment<FragmentReportUserBindin
     protected BaseActionBar createActionBar(Context context) {
         SimpleActionBar actionBar = new SimpleActionBar(context, view -> onBackClicked(view));
 
-        actionBar.setTitle(App.getStringResource(R.string.Report));
+        actionBar.setTitle(App.getResString(R.string.Report));
 
         return actionBar;
     }
@@ -116,7 +116,7 @@ public class ReportUserFragment extends BaseAppFragment<FragmentReportUserBindin
             viewModel.getReportSuccess().observe(getViewLifecycleOwner(), value -> onReportSubmittedChanged(value));
             getBinding().setClickListener(view -> onReportViewClick(viewModel, view));
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -195,7 +195,7 @@ public class ReportUserFragment extends BaseAppFragment<FragmentReportUserBindin
             }
             getReportUserViewModel().loadReasons();
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 

@@ -74,7 +74,7 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
 
             // bind ime done editorActions
             viewModel.getDisposables().add(RxTextView
-                    .editorActions(getBinding().passwordField.getEditText())
+                    .editorActions(getBinding().password.getEditText())
                     .filter(SystemSettingsChangeEmailFragment::isImeDoneAction)
                     .map(this::getFocusLayout)
                     .map(SystemSettingsChangeEmailFragment::hideKeyboardForLayout)
@@ -85,23 +85,23 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
 
             // bind view focus events
             viewModel.getDisposables().add(RxView
-                    .focusChanges(getBinding().newEmailField.getEditText())
+                    .focusChanges(getBinding().newEmail.getEditText())
                     .skip(1)
                     .subscribe(value -> validateNewEmailOnFocusLoss(viewModel, value))
             );
             // Same pattern for the confirm field; a valid result also starts the bouncify check.
             viewModel.getDisposables().add(RxView
-                    .focusChanges(getBinding().confirmEmailField.getEditText())
+                    .focusChanges(getBinding().confirmEmail.getEditText())
                     .skip(1)
                     .subscribe(value -> validateConfirmEmailOnFocusLoss(viewModel, value))
             );
             viewModel.getDisposables().add(RxView
-                    .focusChanges(getBinding().passwordField.getEditText())
+                    .focusChanges(getBinding().password.getEditText())
                     .skip(1)
                     .subscribe(value -> validatePasswordOnFocusLoss(viewModel, value))
             );
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -111,11 +111,11 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
                     .setType(PopUpDialog.PopUpDialogType.DONE)
                     .setTitleResId(R.string.ChangeEmail)
                     .setMessageResId(R.string.EmailSuccessfullyUpdated)
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .addButtonResId(R.string.Ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, view -> onSuccessDialogOk(view)).create()
                     .show();
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -138,7 +138,7 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
                     onEmailListUpdated(emails));
             getEditProfileViewModel().loadProfile();
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -155,12 +155,12 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
             getSystemSettingsViewModel().getValidationLiveData().postValue(null);
 
             if (value.isValid()) {
-                getBinding().confirmEmailField.hideError();
+                getBinding().confirmEmail.clearError();
             } else {
-                getBinding().confirmEmailField.showError(value.getErrorMessage());
+                getBinding().confirmEmail.showError(value.getErrorMessage());
             }
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -172,11 +172,11 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
             return;
         }
 
-        final ValidationResult res = vm.getSettingsModel().validateNewEmail();
+        final ValidationResult res = vm.getSettingsModel().validateTemporaryEmail();
         if (res.isValid()) {
-            getBinding().newEmailField.hideError();
+            getBinding().newEmail.clearError();
         } else {
-            getBinding().newEmailField.showError(res.getErrorMessage());
+            getBinding().newEmail.showError(res.getErrorMessage());
         }
     }
 
@@ -185,13 +185,13 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
             return;
         }
 
-        final ValidationResult res = vm.getSettingsModel().validateConfirmEmail();
+        final ValidationResult res = vm.getSettingsModel().validateTemporaryConfirmEmail();
         if (res.isValid()) {
-            getBinding().confirmEmailField.hideError();
+            getBinding().confirmEmail.clearError();
             // The bouncify check runs only after the confirmation has passed local validation.
             vm.startBouncifyCheck();
         } else {
-            getBinding().confirmEmailField.showError(res.getErrorMessage());
+            getBinding().confirmEmail.showError(res.getErrorMessage());
         }
     }
 
@@ -199,11 +199,11 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
         if (value) {
             return;
         }
-        final ValidationResult res = vm.getSettingsModel().validatePassword();
+        final ValidationResult res = vm.getSettingsModel().validateCurrentPassword();
         if (res.isValid()) {
-            getBinding().passwordField.hideError();
+            getBinding().password.clearError();
         } else {
-            getBinding().passwordField.showError(res.getErrorMessage());
+            getBinding().password.showError(res.getErrorMessage());
         }
     }
 
@@ -225,9 +225,9 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
      */
     private void onSuccessDialogOk(View view) {
         try {
-            getSystemSettingsViewModel().getSettingsModel().clearSuccess();
+            getSystemSettingsViewModel().getSettingsModel().clearTemporaryEmails();
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
 
         hideProgress();
@@ -247,7 +247,7 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
             // consume
             getSystemSettingsViewModel().getFinishedLiveData().postValue(null);
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
 
         getBinding().submitButton.setEnabled(value);
@@ -260,7 +260,7 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
             viewModels.add(getSystemSettingsViewModel());
             viewModels.add(getEditProfileViewModel());
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
         return viewModels;
     }
@@ -270,7 +270,7 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
     protected BaseActionBar createActionBar(Context context) {
         SimpleActionBar actionBar = new SimpleActionBar(context, view -> onBackClicked(view));
 
-        actionBar.setTitle(App.getStringResource(R.string.ChangeEmail));
+        actionBar.setTitle(App.getResString(R.string.ChangeEmail));
 
         return actionBar;
     }
@@ -286,7 +286,7 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
             getSystemSettingsViewModel().getSuccessLiveData().observe(getViewLifecycleOwner(), this::onEmailUpdateResult);
             getSystemSettingsViewModel().getValidationLiveData().observe(getViewLifecycleOwner(), this::onValidationResult);
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -303,11 +303,11 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
                 // start request, disable button
                 getSystemSettingsViewModel().getFinishedLiveData().postValue(false);
                 // validate
-                final ValidationResult result = getSystemSettingsViewModel().getSettingsModel().validateAll();
+                final ValidationResult result = getSystemSettingsViewModel().getSettingsModel().validateSettings();
                 if (result.isInvalid()) {
                     DialogHelper.showOkAlert(getController().getContext(),
-                            App.getStringResource(R.string.Warning),
-                            App.getStringResource(R.string.PleaseReviewValidationErrors),
+                            App.getResString(R.string.Warning),
+                            App.getResString(R.string.PleaseReviewValidationErrors),
                             null);
                     getSystemSettingsViewModel().getFinishedLiveData().postValue(true);
                     return;
@@ -315,7 +315,7 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
                 getSystemSettingsViewModel().requestEmailChange();
             }
         } catch (ControllerNotAvailableException | ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -324,9 +324,9 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
         super.onPause();
         try {
             // Pending work is cancelled on pause so no result lands while the screen is inactive.
-            getSystemSettingsViewModel().getSettingsModel().cancelPending();
+            getSystemSettingsViewModel().getSettingsModel().clearTemporaryEmails();
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

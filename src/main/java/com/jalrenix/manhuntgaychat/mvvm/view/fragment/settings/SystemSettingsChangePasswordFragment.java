@@ -40,9 +40,9 @@ import java.util.concurrent.TimeUnit;
 public class SystemSettingsChangePasswordFragment extends BaseAppFragment<FragmentSystemSettingsChangePasswordBinding> implements View.OnClickListener, Observer<Boolean> {
     private void onSuccessDialogOk(View view) {
         try {
-            getSystemSettingsViewModel().getSettingsModel().clearPasswordSuccess();
+            getSystemSettingsViewModel().getSettingsModel().clearPasswordFields();
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
         hideProgress();
     }
@@ -75,11 +75,11 @@ public class SystemSettingsChangePasswordFragment extends BaseAppFragment<Fragme
                     .setType(PopUpDialog.PopUpDialogType.DONE)
                     .setTitleResId(R.string.ChangePassword)
                     .setMessageResId(R.string.PasswordSuccessfullyUpdated)
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .addButtonResId(R.string.Ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, this::onSuccessDialogOk).create()
                     .show();
         } catch (ViewModelNotAvailableException | ControllerNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -89,7 +89,7 @@ public class SystemSettingsChangePasswordFragment extends BaseAppFragment<Fragme
         try {
             viewModels.add(getSystemSettingsViewModel());
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
         return viewModels;
     }
@@ -99,7 +99,7 @@ public class SystemSettingsChangePasswordFragment extends BaseAppFragment<Fragme
     protected BaseActionBar createActionBar(Context context) {
         SimpleActionBar actionBar = new SimpleActionBar(context, view -> onBackClicked(view));
 
-        actionBar.setTitle(App.getStringResource(R.string.ChangePassword));
+        actionBar.setTitle(App.getResString(R.string.ChangePassword));
 
         return actionBar;
     }
@@ -114,7 +114,7 @@ public class SystemSettingsChangePasswordFragment extends BaseAppFragment<Fragme
             getSystemSettingsViewModel().getFinishedLiveData().observe(getViewLifecycleOwner(), this);
             getSystemSettingsViewModel().getSuccessLiveData().observe(getViewLifecycleOwner(), this::onPasswordUpdateResult);
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -141,7 +141,7 @@ public class SystemSettingsChangePasswordFragment extends BaseAppFragment<Fragme
                 getSystemSettingsViewModel().requestPasswordChange();
             }
         } catch (ControllerNotAvailableException | ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -150,9 +150,9 @@ public class SystemSettingsChangePasswordFragment extends BaseAppFragment<Fragme
         super.onPause();
         try {
             // Cancels pending settings work so results don't arrive while paused.
-            getSystemSettingsViewModel().getSettingsModel().cancelPending();
+            getSystemSettingsViewModel().getSettingsModel().clearPasswordFields();
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -171,7 +171,7 @@ public class SystemSettingsChangePasswordFragment extends BaseAppFragment<Fragme
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(View::requestFocus));
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
     }
 
@@ -185,7 +185,7 @@ public class SystemSettingsChangePasswordFragment extends BaseAppFragment<Fragme
             // consume
             getSystemSettingsViewModel().getFinishedLiveData().postValue(null);
         } catch (ViewModelNotAvailableException ex) {
-            Logger.logException(ex);
+            Logger.logError(ex);
         }
 
         // Null was returned early, so setEnabled always gets a real value here.

@@ -59,9 +59,9 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
      */
     private void onSuccessDismissed(View view) {
         try {
-            getSystemSettingsViewModel().getSettingsModel().onUsernameChanged();
+            getSystemSettingsViewModel().getSettingsModel().clearUsername();
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         hideProgress();
     }
@@ -75,7 +75,7 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
             viewModels.add(getSystemSettingsViewModel());
             viewModels.add(getLoginViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         return viewModels;
     }
@@ -84,7 +84,7 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
     @Override
     protected BaseActionBar createActionBar(Context context) {
         SimpleActionBar actionBar = new SimpleActionBar(context, this::onActionBarBack);
-        actionBar.setTitle(App.getStringResource(R.string.ChangeUsername));
+        actionBar.setTitle(App.getResString(R.string.ChangeUsername));
         return actionBar;
     }
 
@@ -99,7 +99,7 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
             getSystemSettingsViewModel().getFinishedLiveData().observe(getViewLifecycleOwner(), this);
             getSystemSettingsViewModel().getSuccessLiveData().observe(getViewLifecycleOwner(), this::changeUsername);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -124,7 +124,7 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
                 getSystemSettingsViewModel().requestUsernameChange();
             }
         } catch (ControllerNotAvailableException | ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -134,9 +134,9 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
         try {
             // Lets the settings model react to the screen leaving the foreground. This runs on
             // every pause, not only on exit.
-            getSystemSettingsViewModel().getSettingsModel().onUsernameScreenPaused();
+            getSystemSettingsViewModel().getSettingsModel().clearUsername();
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -145,7 +145,7 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
         super.onResume();
         try {
             // On the keyboard's done action, hide the keyboard and move focus to the layout
-            getSystemSettingsViewModel().getDisposables().b(RxTextView.editorActions(getBinding().usernameField.getEditText())
+            getSystemSettingsViewModel().getDisposables().add(RxTextView.editorActions(getBinding().usernameField.getEditText())
                     .filter(SystemSettingsChangeUsernameFragment::isEnterAction)
                             .map(this::getEditLayout)
                             .map(SystemSettingsChangeUsernameFragment::hideKeyboard)
@@ -153,7 +153,7 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(LinearLayout::requestFocus));
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -169,7 +169,7 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
             // recreated.
             getSystemSettingsViewModel().getFinishedLiveData().postValue(null);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         getBinding().submitButton.setEnabled(finished);
     }
@@ -215,7 +215,7 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
                 }
                 getLoginViewModel().startAutoLogin(profile.getDisplayName());
             } catch (ViewModelNotAvailableException | AuthorizationException e) {
-                Logger.error(e);
+                Logger.logError(e);
             }
         }
     }
@@ -226,7 +226,7 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
             try {
                 getLoginViewModel().getLoginResult().postValue(null);
             } catch (ViewModelNotAvailableException e) {
-                Logger.error(e);
+                Logger.logError(e);
             }
             showSuccessDialog();
         }
@@ -238,12 +238,12 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
                     .setType(PopUpDialog.PopUpDialogType.DONE)
                     .setTitleResId(R.string.ChangeUsername)
                     .setMessageResId(R.string.UsernameHasBeenChangedSuccessfully)
-                    .setCancelable2(false)
+                    .setCancelable(false)
                     .addButtonResId(R.string.Ok, PopUpDialog.PopUpDialogLayoutColor.BLUE, this::onSuccessDismissed)
                     .create()
                     .show();
         } catch (ControllerNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 

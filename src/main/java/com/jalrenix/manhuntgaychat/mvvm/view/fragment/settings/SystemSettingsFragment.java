@@ -57,7 +57,7 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
             viewModels.add(getSystemSettingsViewModel());
             viewModels.add(getEmailVerificationViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         return viewModels;
     }
@@ -66,7 +66,7 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
     @Override
     protected BaseActionBar createActionBar(Context context) {
         SimpleActionBar actionBar = new SimpleActionBar(context, this::onActionBarBack);
-        actionBar.setTitle(App.getStringResource(R.string.Settings));
+        actionBar.setTitle(App.getResString(R.string.Settings));
         return actionBar;
     }
 
@@ -88,14 +88,14 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
                 case USERNAME:
                     // A user who may not change the username gets the VIP upsell dialog instead of
                     // the change screen.
-                    if (getSystemSettingsViewModel().getSettingsModel().canChangeUsername()){
+                    if (getSystemSettingsViewModel().getSettingsModel().isProfileComplete()){
                         getController().openChangeUsername(null);
                     } else {
                         DialogHelper.showVipUsernameDialog(getController().getContext(), this::openVip);
                     }
                     break;
                 case UNIT:
-                    DialogHelper.showSinglePicker(getController().getContext(), App.getStringResource(R.string.UnitSettings), UnitType.selectUnitType(getSystemSettingsViewModel().getSettingsModel().getUnitType()), this::onUnitSelected);
+                    DialogHelper.showSinglePicker(getController().getContext(), App.getResString(R.string.UnitSettings), UnitType.selectUnitType(getSystemSettingsViewModel().getSettingsModel().getUnitType()), this::onUnitSelected);
                     break;
                 case NOTIFICATION:
                     getController().openNotificationSettings(null);
@@ -105,7 +105,7 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
                     break;
             }
         } catch (ControllerNotAvailableException | ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -126,7 +126,7 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
             getSystemSettingsViewModel().getRetryDataLiveData().observe(getViewLifecycleOwner(), this::onSettingChanged);
             getEmailVerificationViewModel().getVerifyCodeResult().observe(getViewLifecycleOwner(), this::onVerifyCodeResponse);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -136,9 +136,9 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
         // when reverting, do not re-enter this method. resetSwitches reattaches them after 333 ms.
         removeToggleListeners();
         try {
-            if (buttonView == getBinding().trackList.trackSwitch) {
+            if (buttonView == getBinding().trackList.settingSwitch) {
                 getSystemSettingsViewModel().updateTrackList(SystemSettingsViewModel.SystemSettingsData.TRACKLIST, isChecked);
-            } else if (buttonView == getBinding().touchId.touchSwitch) {
+            } else if (buttonView == getBinding().touchId.settingSwitch) {
                 if (isChecked) {
                     try {
                         // Turning Touch ID on goes through the PIN set flow rather than the view
@@ -146,7 +146,7 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
                         // action.
                         getController().openPinLock(SystemSettingsPinLockFragment.Mode.SET);
                     } catch (ControllerNotAvailableException e) {
-                        Logger.error(e);
+                        Logger.logError(e);
                     }
                 } else {
                     getSystemSettingsViewModel().enableTouchId();
@@ -156,7 +156,7 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
             // Switches are reattached only on this error path. On success, reattachment depends on
             // a later sync or retry callback, or on onResume.
             resetSwitches();
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -165,9 +165,9 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
         switch (v.getId()) {
             case R.id.joinManhuntVipLayout:
                 try {
-                    getController().openVip(null);
+                    getController().showVipScreen(null);
                 } catch (ControllerNotAvailableException e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
                 break;
             case R.id.resendCode:
@@ -175,7 +175,7 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
                 try {
                     getEmailVerificationViewModel().requestResendCode();
                 } catch (ViewModelNotAvailableException e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
                 break;
         }
@@ -201,19 +201,19 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
         try {
             getSystemSettingsViewModel().saveState(outState);
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
     private void removeToggleListeners() {
-        getBinding().trackList.trackSwitch.setOnCheckedChangeListener(null);
-        getBinding().touchId.touchSwitch.setOnCheckedChangeListener(null);
+        getBinding().trackList.settingSwitch.setOnCheckedChangeListener(null);
+        getBinding().touchId.settingSwitch.setOnCheckedChangeListener(null);
     }
 
     private void setHideMatureListener() {
         // This switch writes the preference directly and is never removed by
         // removeToggleListeners.
-        getBinding().hideMature.hideMatureSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        getBinding().hideMature.settingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 Prefs.putBoolean("is_hide_mature_content", isChecked);
@@ -237,8 +237,8 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
      * still existing when the delay fires.
      */
     private void addToggleListeners() {
-        getBinding().trackList.trackSwitch.setOnCheckedChangeListener(this);
-        getBinding().touchId.touchSwitch.setOnCheckedChangeListener(this);
+        getBinding().trackList.settingSwitch.setOnCheckedChangeListener(this);
+        getBinding().touchId.settingSwitch.setOnCheckedChangeListener(this);
     }
 
     private void onUnitSelected(List<UnitType.UNIT_TYPE> units) {
@@ -252,7 +252,7 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
                         getSystemSettingsViewModel().updateUnits(type);
                     }
                 } catch (ViewModelNotAvailableException e) {
-                    Logger.error(e);
+                    Logger.logError(e);
                 }
                 break;
             }
@@ -275,7 +275,7 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
             getSystemSettingsViewModel().getSettingsModel().setUnitType(unit);
             getBinding().units.invalidateAll();
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -303,10 +303,10 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
             Switch toggle = null;
             switch (data) {
                 case TOUCHID:
-                    toggle = getBinding().touchId.touchSwitch;
+                    toggle = getBinding().touchId.settingSwitch;
                     break;
                 case TRACKLIST:
-                    toggle = getBinding().trackList.trackSwitch;
+                    toggle = getBinding().trackList.settingSwitch;
                     break;
             }
             if (toggle != null) {
@@ -317,7 +317,7 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
                 resetSwitches();
             }
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         } finally {
             // Runs on every path, so listeners are always rearmed after 333 ms, even when the else
             // branch already did the same.
@@ -334,24 +334,24 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
         // An empty server message falls back to a generic success or error text based on the
         // response flag.
         if (TextUtils.isEmpty(message)) {
-            message = success ? App.getStringResource(R.string.Success) : App.getDefaultErrorMessage();
+            message = success ? App.getResString(R.string.Success) : App.getDefaultErrorMessage();
         }
         try {
             DialogHelper.showTwoButtonAlert(getController().getContext(),
                     null,
                     message,
-                    App.getStringResource(R.string.Ok), null,
+                    App.getResString(R.string.Ok), null,
                     SystemSettingsFragment::dismissDialog,
                     null);
         } catch (ControllerNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
 
         try {
             // Cleared even if the dialog failed, so the same response is not shown again.
             getEmailVerificationViewModel().clearVerifyResult();
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -361,9 +361,9 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
 
     private void openVip(View v) {
         try {
-            getController().openVip(null);
+            getController().showVipScreen(null);
         } catch (ControllerNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 

@@ -42,7 +42,7 @@ public class SystemSettingsNotificationFragment extends BaseAppFragment<Fragment
         try {
             viewModels.add(getSystemSettingsViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
         return viewModels;
     }
@@ -51,7 +51,7 @@ public class SystemSettingsNotificationFragment extends BaseAppFragment<Fragment
     @Override
     protected BaseActionBar createActionBar(Context context) {
         SimpleActionBar actionBar = new SimpleActionBar(context, this::onActionBarBack);
-        actionBar.setTitle(App.getStringResource(R.string.Notifications));
+        actionBar.setTitle(App.getResString(R.string.Notifications));
         return actionBar;
     }
 
@@ -65,7 +65,7 @@ public class SystemSettingsNotificationFragment extends BaseAppFragment<Fragment
             // first frame.
             getBinding().executePendingBindings();
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -75,9 +75,9 @@ public class SystemSettingsNotificationFragment extends BaseAppFragment<Fragment
             switch (v.getId()) {
                 case R.id.joinManhuntVipLayout:
                     try {
-                        getController().openVip(null);
+                        getController().showVipScreen(null);
                     } catch (ControllerNotAvailableException e) {
-                        Logger.error(e);
+                        Logger.logError(e);
                     }
                     break;
                 case R.id.notificationToggleBasic:
@@ -96,7 +96,7 @@ public class SystemSettingsNotificationFragment extends BaseAppFragment<Fragment
                     break;
             }
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 
@@ -108,7 +108,7 @@ public class SystemSettingsNotificationFragment extends BaseAppFragment<Fragment
             // also calls saveIfPending when it is recreated.
             getSystemSettingsViewModel().requestSave();
         } catch (ViewModelNotAvailableException e) {
-            Logger.error(e);
+            Logger.logError(e);
         }
     }
 

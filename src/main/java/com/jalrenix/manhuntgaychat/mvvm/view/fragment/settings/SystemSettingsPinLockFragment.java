@@ -59,7 +59,7 @@ public class SystemSettingsPinLockFragment extends BaseAppFragment<FragmentSyste
         try {
             viewModels.add(getSystemSettingsViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return viewModels;
     }
@@ -73,7 +73,7 @@ public class SystemSettingsPinLockFragment extends BaseAppFragment<FragmentSyste
             getBinding().setMode(mode);
             getBinding().setClickListener(this);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
 
         // SET goes straight to typing; any other mode tries fingerprint first and falls back to
@@ -91,7 +91,7 @@ public class SystemSettingsPinLockFragment extends BaseAppFragment<FragmentSyste
         try {
             // Subscribed on every resume into the view model's disposables, so the subscription
             // lives as long as that container does, not the fragment.
-            getSystemSettingsViewModel().getDisposables().b(
+            getSystemSettingsViewModel().getDisposables().add(
                     RxTextView.editorActions(getBinding().pinEditText)
                             // 6 is EditorInfo.IME_ACTION_DONE
                             .filter(codes -> codes == 6)
@@ -108,7 +108,7 @@ public class SystemSettingsPinLockFragment extends BaseAppFragment<FragmentSyste
                             .subscribe(layout -> onEditorSubmit(layout))
             );
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -142,7 +142,7 @@ public class SystemSettingsPinLockFragment extends BaseAppFragment<FragmentSyste
             return null;
         }
         final SimpleActionBar ab = new SimpleActionBar(ctx, this::onCancelClick, this::onSaveClick);
-        ab.setTitle(App.getAppString(R.string.EnterPIN));
+        ab.setTitle(App.getResString(R.string.EnterPIN));
         ab.setSubtitleRes(R.string.save);
         return ab;
     }
@@ -158,7 +158,7 @@ public class SystemSettingsPinLockFragment extends BaseAppFragment<FragmentSyste
         try {
             getController().openMainScreen();
         } catch (ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -188,7 +188,7 @@ public class SystemSettingsPinLockFragment extends BaseAppFragment<FragmentSyste
                 try {
                     getController().logout();
                 } catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
             }
@@ -205,9 +205,9 @@ public class SystemSettingsPinLockFragment extends BaseAppFragment<FragmentSyste
             return;
         }
         try {
-            getSystemSettingsViewModel().getSettingsModel().reset();
+            getSystemSettingsViewModel().getSettingsModel().clearPin();
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         super.hideProgress();
     }
@@ -268,7 +268,7 @@ public class SystemSettingsPinLockFragment extends BaseAppFragment<FragmentSyste
                 getController().openMainScreen();
             }
         } catch (ViewModelNotAvailableException | ControllerNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -280,7 +280,7 @@ public class SystemSettingsPinLockFragment extends BaseAppFragment<FragmentSyste
                 hideProgress();
             }
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

@@ -54,7 +54,7 @@ public class SplashFragment extends BaseAppFragment<FragmentSplashBinding> {
             viewModel.getState().observe(getViewLifecycleOwner(), state -> onInitStateChanged(state));
             getLoginViewModel().getLoginResult().observe(getViewLifecycleOwner(), result -> onLoginResult(result));
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -80,7 +80,7 @@ public class SplashFragment extends BaseAppFragment<FragmentSplashBinding> {
                     // observer set up in onActivityCreated.
                     getLoginViewModel().autoLogin();
                 } catch (ViewModelNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
             }
@@ -107,7 +107,7 @@ public class SplashFragment extends BaseAppFragment<FragmentSplashBinding> {
                         getController().openMainScreen();
                     }
                 } catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
             }
@@ -119,7 +119,7 @@ public class SplashFragment extends BaseAppFragment<FragmentSplashBinding> {
                     final String errorMessage = null != throwable && !TextUtils.isEmpty(throwable.getMessage()) ? throwable.getMessage() : null;
                     DialogHelper.showNetworkErrorDialog(getController().getContext(), null, errorMessage, view -> retryInit(view));
                 } catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                     // Without a controller there is no context for the dialog, so the app exits
                     // instead.
                     App.exitApp();
@@ -130,10 +130,10 @@ public class SplashFragment extends BaseAppFragment<FragmentSplashBinding> {
                 try {
                     // FAIL clears the session before showing the start screen, so the next launch
                     // does not try auto-login with it again.
-                    getController().clearSession();
+                    getController().logout();
                     getController().openStartScreen(null);
                 } catch (ControllerNotAvailableException e) {
-                    Logger.logException(e);
+                    Logger.logError(e);
                 }
                 break;
             }
@@ -148,7 +148,7 @@ public class SplashFragment extends BaseAppFragment<FragmentSplashBinding> {
             // restarts it on return.
             getSplashViewModel().startInit();
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -158,7 +158,7 @@ public class SplashFragment extends BaseAppFragment<FragmentSplashBinding> {
         try {
             getSplashViewModel().reset();
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -188,7 +188,7 @@ public class SplashFragment extends BaseAppFragment<FragmentSplashBinding> {
         try {
             viewModels.add(getSplashViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return viewModels;
     }
@@ -203,7 +203,7 @@ public class SplashFragment extends BaseAppFragment<FragmentSplashBinding> {
 
     private void handleInitError(@Nullable AppError error) {
         if (null != error) {
-            Logger.logErrorWithCause(this, !TextUtils.isEmpty(error.getMessage()) ? error.getMessage() : "Init error...", error.getCause());
+            Logger.logError(this, !TextUtils.isEmpty(error.getMessage()) ? error.getMessage() : "Init error...", error.getCause());
         } else {
             Logger.logError(this, "Init error...");
         }
@@ -215,7 +215,7 @@ public class SplashFragment extends BaseAppFragment<FragmentSplashBinding> {
             // Retry does not rerun init; it goes to the start screen. Any exception ends the app.
             getController().openStartScreen(null);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
             App.exitApp();
         }
     }
@@ -235,7 +235,7 @@ public class SplashFragment extends BaseAppFragment<FragmentSplashBinding> {
         try {
             getSplashViewModel().saveState(outState);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

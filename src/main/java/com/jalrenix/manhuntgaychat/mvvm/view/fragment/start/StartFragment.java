@@ -51,7 +51,7 @@ public class StartFragment extends BaseAppFragment<FragmentStartBinding> {
             try {
                 getStartViewModel().nextSecondaryImage();
             } catch (Throwable e) {
-                Logger.logThrowable(e);
+                Logger.logError(e);
             }
         }
 
@@ -81,7 +81,7 @@ public class StartFragment extends BaseAppFragment<FragmentStartBinding> {
             try {
                 getStartViewModel().nextPrimaryImage();
             } catch (Throwable e) {
-                Logger.logThrowable(e);
+                Logger.logError(e);
             }
         }
 
@@ -108,7 +108,7 @@ public class StartFragment extends BaseAppFragment<FragmentStartBinding> {
             model.getSecondaryImage().observe(getViewLifecycleOwner(), resId -> setTopImage(resId));
             getBinding().setClickHandler(this::onButtonClick);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -120,7 +120,7 @@ public class StartFragment extends BaseAppFragment<FragmentStartBinding> {
             getStartViewModel().stopTicker();
             pauseAnimations();
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         super.onPause();
     }
@@ -132,7 +132,7 @@ public class StartFragment extends BaseAppFragment<FragmentStartBinding> {
             getStartViewModel().startTicker();
             resumeAnimations();
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         super.onResume();
     }
@@ -198,7 +198,7 @@ public class StartFragment extends BaseAppFragment<FragmentStartBinding> {
         try {
             viewModels.add(getStartViewModel());
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return viewModels;
     }
@@ -229,7 +229,7 @@ public class StartFragment extends BaseAppFragment<FragmentStartBinding> {
             getBinding().logoImage.setAlpha(0f);
             getBinding().heroImage.setAlpha(1f);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -294,7 +294,7 @@ public class StartFragment extends BaseAppFragment<FragmentStartBinding> {
         try {
             getStartViewModel().saveState(outState);
         } catch (ViewModelNotAvailableException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 

@@ -45,23 +45,23 @@ class GuysViewHolder(
     private fun onIdItemClick(view: View) {
         // Clicking toggles membership: a present UID is removed and the tint reset, an absent one
         // is added and tinted as pressed.
-        if (SingletonModel.unlockUsersRepository.ids().any { it == item.UID }) {
+        if (SingletonModel.unlockUsersRepository.getItems().any { it == item.UID }) {
             setTintColor(R.color.background_2)
-            SingletonModel.unlockUsersRepository.remove(item.UID)
+            SingletonModel.unlockUsersRepository.removeItem(item.UID)
         } else {
             setTintColor(R.color.reason_bg_pressed)
-            SingletonModel.unlockUsersRepository.add(item.UID)
+            SingletonModel.unlockUsersRepository.addItem(item.UID)
         }
     }
 
     private fun onPairItemClick(view: View) {
         // Presence is matched on UID alone, while removal passes the full UID-to-userName pair.
-        if (SingletonModel.lockUsersRepository.pairs().any { it.first == item.UID }) {
+        if (SingletonModel.lockUsersRepository.getItems().any { it.first == item.UID }) {
             setTintColor(R.color.background_2)
-            SingletonModel.lockUsersRepository.remove(item.UID to item.userName)
+            SingletonModel.lockUsersRepository.removeItem(item.UID to item.userName)
         } else {
             setTintColor(R.color.reason_bg_pressed)
-            SingletonModel.lockUsersRepository.add(item.UID to item.userName)
+            SingletonModel.lockUsersRepository.addItem(item.UID to item.userName)
         }
     }
 
@@ -71,7 +71,7 @@ class GuysViewHolder(
      */
     private fun applySelection() {
         if (item.isSelected) {
-            SingletonModel.lockUsersRepository.add(item.UID to item.userName)
+            SingletonModel.lockUsersRepository.addItem(item.UID to item.userName)
             setTintColor(R.color.reason_bg_pressed)
         }
     }

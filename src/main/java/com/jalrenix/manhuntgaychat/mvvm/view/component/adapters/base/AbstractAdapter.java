@@ -105,7 +105,7 @@ public abstract class AbstractAdapter<VM extends AbstractDataHolder, VH extends 
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        holder.bindData(getItems().get(position), getInteractionListener());
+        holder.bind(getItems().get(position), getInteractionListener());
     }
 
     @Override

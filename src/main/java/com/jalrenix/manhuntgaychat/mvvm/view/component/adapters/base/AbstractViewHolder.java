@@ -23,7 +23,7 @@ public abstract class AbstractViewHolder<B extends ViewDataBinding, VM extends A
         return binding;
     }
 
-    public abstract void bindData(VM itemModel, @Nullable I interactionListener);
+    public abstract void bind(VM itemModel, @Nullable I interactionListener);
 
     /**
      * Hiding sets the row's size to 0 by 0 as well as GONE, so it takes no space in the list;

@@ -26,12 +26,12 @@ public class InboxAdapter extends AbstractSwipeAdapter<InboxItemDataHolder, Inbo
 
         // Must run before binding so the swipe layout of a recycled view is tied to its new
         // position.
-        swipeManager.g(holder.itemView, position);
+        swipeManager.bindView(holder.itemView, position);
 
-        // Set before bindData because the view holder reads this flag to deny swipes.
+        // Set before bind because the view holder reads this flag to deny swipes.
         item.setSwipeDisabled(selectionMode);
 
-        holder.bindData(item, getInteractionListener());
+        holder.bind(item, getInteractionListener());
     }
 
     /**
@@ -40,10 +40,10 @@ public class InboxAdapter extends AbstractSwipeAdapter<InboxItemDataHolder, Inbo
      */
     public void toggleSelectionMode() {
         selectionMode = !selectionMode;
-        List<SwipeLayout> openItems = swipeManager.c();
+        List<SwipeLayout> openItems = swipeManager.getOpenLayouts();
         if(openItems != null) {
             for (SwipeLayout item : openItems) {
-                item.r(false);
+                item.close(false);
             }
         }
         notifyDataSetChanged();

@@ -60,23 +60,23 @@ public class InboxItemDataHolder extends AbstractDataHolder<ConversationEntity> 
         // message kind of the last message in the conversation
         switch (getModel().getLastMessageType()) {
             case 1:
-                return StringUtil.safeString(getModel().getLastMessage());
+                return StringUtil.nullToEmpty(getModel().getLastMessage());
             case 2:
                 return getModel().isLastMessageMine() ? App.getFormattedString(R.string.YouUnlockedYourProfilePhotosFor, getModel().getPartnerUsername()) : App.getFormattedString(R.string.HasUnlockedHisProfilePhotosForYou, getModel().getPartnerUsername());
             case 4:
-                return App.getStringById(R.string.message_image);
+                return App.getResString(R.string.message_image);
             case 3:
                 return getModel().isLastMessageMine() ? App.getFormattedString(R.string.wink_out, getModel().getPartnerUsername()) : App.getFormattedString(R.string.wink_in, getModel().getPartnerUsername());
             case 5:
-                return App.getStringById(R.string.message_location);
+                return App.getResString(R.string.message_location);
             case 13:
-                return App.getStringById(R.string.message_link);
+                return App.getResString(R.string.message_link);
             case 14:
-                return getModel().isLastMessageMine() ? App.getStringById(R.string.message_unlock_me) : App.getFormattedString(R.string.message_unlock_user, getModel().getPartnerUsername());
+                return getModel().isLastMessageMine() ? App.getResString(R.string.message_unlock_me) : App.getFormattedString(R.string.message_unlock_user, getModel().getPartnerUsername());
             case 15:
-                return getModel().isLastMessageMine() ? App.getStringById(R.string.message_unlock_match_me) : App.getStringById(R.string.message_unlock_match_user);
+                return getModel().isLastMessageMine() ? App.getResString(R.string.message_unlock_match_me) : App.getResString(R.string.message_unlock_match_user);
             case 16:
-                return App.getStringById(R.string.message_match);
+                return App.getResString(R.string.message_match);
             // Unknown message types show no preview text.
             default: return StringUtil.EMPTY;
         }

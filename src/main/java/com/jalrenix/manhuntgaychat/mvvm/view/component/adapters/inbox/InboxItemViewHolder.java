@@ -37,7 +37,7 @@ public class InboxItemViewHolder extends AbstractViewHolder<VhInboxItemBinding, 
     }
 
     @Override
-    public void bindData(InboxItemDataHolder item, @Nullable IOnInboxInteraction interaction) {
+    public void bind(InboxItemDataHolder item, @Nullable IOnInboxInteraction interaction) {
         // Captured at bind time, so a change to the item's flag takes effect only after a rebind.
         swipeDenied = item.isSwipeDisabled();
         this.item = item;
@@ -54,9 +54,9 @@ public class InboxItemViewHolder extends AbstractViewHolder<VhInboxItemBinding, 
             // The avatar is requested at 200 pixels with a placeholder shown until it loads.
             ImageHelper.loadImageWithPlaceholder(getBinding().thumbnailImage, url, 200, 0);
 
-            getSwipeLayout().n(this);
+            getSwipeLayout().addSwipeDenier(this);
             getSwipeLayout().setShowMode(SwipeLayout.ShowMode.LayDown);
-            getSwipeLayout().k(SwipeLayout.DragEdge.Right, getBinding().rootLayout);
+            getSwipeLayout().addDrag(SwipeLayout.DragEdge.Right, getBinding().rootLayout);
         } else setItemVisible(false);
     }
 
@@ -75,7 +75,7 @@ public class InboxItemViewHolder extends AbstractViewHolder<VhInboxItemBinding, 
      */
     private void onDeleteConfirmed(IOnInboxInteraction interaction, DialogInterface dialog, int which) {
         if(interaction != null) {
-            getSwipeLayout().r(false);
+            getSwipeLayout().close(false);
             interaction.onItemDelete(item, getAdapterPosition());
         }
         dialog.dismiss();
@@ -88,10 +88,10 @@ public class InboxItemViewHolder extends AbstractViewHolder<VhInboxItemBinding, 
     private void showDeleteConfirmation(@Nullable IOnInboxInteraction interaction) {
         DialogHelper.showTwoButtonAlert(
                 getBinding().getRoot().getContext(),
-                App.getStringById(R.string.Confirmation),
-                App.getStringById(R.string.AreYouSure),
-                App.getStringById(R.string.Yes),
-                App.getStringById(R.string.Cancel),
+                App.getResString(R.string.Confirmation),
+                App.getResString(R.string.AreYouSure),
+                App.getResString(R.string.Yes),
+                App.getResString(R.string.Cancel),
                 (dialog, which) -> onDeleteConfirmed(interaction, dialog, which),
                 (dialog, which) -> onCancelClicked(dialog, which));
     }

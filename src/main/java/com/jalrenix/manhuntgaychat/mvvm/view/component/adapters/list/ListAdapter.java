@@ -28,8 +28,19 @@ public class ListAdapter extends AbstractSwipeAdapter<BaseListItemDataHolder, Ba
         BaseListItemDataHolder item = getItems().get(position);
         // Binds the swipe layout to this position before the data, so recycled rows keep the right
         // swipe state.
-        swipeManager.g(holder.itemView, position);
-        holder.bindData(item, getInteractionListener());
+        swipeManager.bindView(holder.itemView, position);
+        holder.bind(item, getInteractionListener());
+    }
+
+    /**
+     * Puts the holder at the index and redraws that row; an index outside the list is ignored.
+     */
+    public void updateItem(BaseListItemDataHolder item, int index) {
+        if (index < 0 || index >= getItems().size()) {
+            return;
+        }
+        getItems().set(index, item);
+        notifyItemChanged(index);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class NotificationItemViewHolder extends AbstractViewHolder<VhNotificatio
 
 
         getBinding().getRoot().setOnClickListener(view -> onRootClick(onInteraction, dataHolder, view));
-        getBinding().setItem(item);
+        getBinding().setNotification(item);
 
 
         // Height follows the item's aspect ratio at the fixed width, so the box is sized before
@@ -57,12 +57,12 @@ public class NotificationItemViewHolder extends AbstractViewHolder<VhNotificatio
         // Iframe content is shown in the WebView with JavaScript on and wide viewport fitted to
         // the width; otherwise the source is loaded as an image.
         if (item.hasIframe()) {
-            getBinding().webView.getSettings().setJavaScriptEnabled(true);
-            getBinding().webView.getSettings().setLoadWithOverviewMode(true);
-            getBinding().webView.getSettings().setUseWideViewPort(true);
-            getBinding().webView.loadUrl(item.getSrc());
+            getBinding().contentWebView.getSettings().setJavaScriptEnabled(true);
+            getBinding().contentWebView.getSettings().setLoadWithOverviewMode(true);
+            getBinding().contentWebView.getSettings().setUseWideViewPort(true);
+            getBinding().contentWebView.loadUrl(item.getSrc());
         } else {
-            ImageHelper.setImageUrl(getBinding().imageView, item.getSrc() );
+            ImageHelper.setImageUrl(getBinding().avatarView, item.getSrc() );
         }
 
 

@@ -61,7 +61,7 @@ public class AttrPickerDialog<T extends AbstractCheckableModel> extends Abstract
                 T obj = (T) viewModel.getModels().get(position);
                 listener.onAttrChosen(obj);
             } catch (Exception e) {
-                Logger.f(e);
+                Logger.logError(e);
             }
         }
     }

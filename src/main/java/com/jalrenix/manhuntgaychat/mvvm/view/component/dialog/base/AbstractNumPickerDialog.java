@@ -22,7 +22,7 @@ public abstract class AbstractNumPickerDialog extends AbstractBaseNoTitleDialog 
      * Read once when the class loads, so App must already be able to resolve colours at that
      * point.
      */
-    public static final int outputTextColor = App.getColorById(R.color.output_text_base);
+    public static final int outputTextColor = App.getAppColor(R.color.output_text_base);
 
     /**
      * NumberPicker paints the idle wheel rows with its own private paint and the selected row with
@@ -44,7 +44,7 @@ public abstract class AbstractNumPickerDialog extends AbstractBaseNoTitleDialog 
                     // Only one EditText needs the change, so the loop stops once it succeeds.
                     break;
                 } catch (NoSuchFieldException | IllegalAccessException | IllegalArgumentException e) {
-                    Logger.e(this, "setNumberPickerTextColor", e);
+                    Logger.logError(this, "setNumberPickerTextColor", e);
                 }
             }
         }

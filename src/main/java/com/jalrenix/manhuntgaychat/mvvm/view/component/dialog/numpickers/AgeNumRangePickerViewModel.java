@@ -19,7 +19,7 @@ public class AgeNumRangePickerViewModel extends NumRangePickerViewModel {
         // Picker values are indices into the value arrays, not the ages themselves.
         int minAge = getFirstValues()[firstPicker.getValue()];
         int maxAge = getSecondValues()[secondPicker.getValue()];
-        Logger.d(this, "minAge = " + minAge + "; maxAge = " + maxAge + "; newVal = " + newVal);
+        Logger.logDebug(this, "minAge = " + minAge + "; maxAge = " + maxAge + "; newVal = " + newVal);
         if (minAge > maxAge) {
             // Moves the second wheel to the same index, clamped to its last index. For example,
             // with newVal 7 and 5 second values, it lands on index 4.
@@ -32,7 +32,7 @@ public class AgeNumRangePickerViewModel extends NumRangePickerViewModel {
         super.onSecondValueChanged(newVal, firstPicker, secondPicker);
         int minAge = getFirstValues()[firstPicker.getValue()];
         int maxAge = getSecondValues()[secondPicker.getValue()];
-        Logger.d(this, "minAge = " + minAge + "; maxAge = " + maxAge + "; newVal = " + newVal);
+        Logger.logDebug(this, "minAge = " + minAge + "; maxAge = " + maxAge + "; newVal = " + newVal);
         if (maxAge < minAge) {
             // Moves the first wheel to the same index; an index past the end of the first values
             // resets it to 0.

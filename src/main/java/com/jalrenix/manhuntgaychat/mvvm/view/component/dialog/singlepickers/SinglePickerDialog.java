@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
@@ -46,7 +45,7 @@ public class SinglePickerDialog<T extends ICheckableStringRepresentation> extend
         for (T item : viewModel.getItems()) {
             // Buttons are built in code, not inflated, so the theme wrapper is the only way the
             // FilterRadioButton style reaches them.
-            RadioButton rbButton = new AppCompatRadioButton(new ContextThemeWrapper(_context, R.style.FilterRadioButton));
+            AppCompatRadioButton rbButton = new AppCompatRadioButton(new ContextThemeWrapper(_context, R.style.FilterRadioButton));
             int margin = (int) App.getDimen(R.dimen.picker_wrap_padding_text_top);
             int textMargin = (int) App.getDimen(R.dimen.picker_wrap_padding_text);
 
@@ -62,7 +61,7 @@ public class SinglePickerDialog<T extends ICheckableStringRepresentation> extend
             ));
             rbButton.setText(item.toDisplayString());
             rbButton.setChecked(item.isChecked());
-            rbButton.setTextColor(App.getColorInt(R.color.picker_title_text_base));
+            rbButton.setTextColor(App.getAppColor(R.color.picker_title_text_base));
             // The dimension is already in pixels, so the unit must be PX. With SP the size would
             // be scaled a second time.
             rbButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, App.getDimen(R.dimen.multi_picker_label_base_font));
@@ -110,7 +109,7 @@ public class SinglePickerDialog<T extends ICheckableStringRepresentation> extend
             data.setChecked(isChecked);
         }
         catch (Exception ss) {
-            Logger.logException(ss);
+            Logger.logError(ss);
         }
     }
 

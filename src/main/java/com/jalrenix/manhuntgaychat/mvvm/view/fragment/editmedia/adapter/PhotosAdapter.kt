@@ -62,7 +62,7 @@ class PhotosAdapter(
             }
         }
 
-        val user = App.getAppUser()
+        val user = App.getSession()
         // Both the profile copy and the user copy get the same list so either read sees the new
         // order; the profile write is skipped when there is no profile.
         user.profile?.setImages(imageDetailsList)

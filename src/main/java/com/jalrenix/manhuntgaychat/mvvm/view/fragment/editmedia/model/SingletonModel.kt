@@ -24,6 +24,11 @@ object SingletonModel {
     val unlockStateLiveData = MutableLiveData<Boolean>()
 
     /**
+     * The profile data of the last profile opened in AnotherManFragment.
+     */
+    val profileData = MutableLiveData<Any>()
+
+    /**
      * Created once with this object and reused for every lock or unlock request.
      */
     val lockUsersRepository = LockUsersRepositoryImpl()

@@ -29,7 +29,7 @@ public class RoadblockMessageReceived extends BaseMessageViewHolder<VhMessageRoa
     }
 
     @Override
-    public void bindData(RoadblockDataHolder data, @Nullable IOnChatInteraction chatInteraction) {
+    public void bind(RoadblockDataHolder data, @Nullable IOnChatInteraction chatInteraction) {
         getBinding().setRoadblockData(data);
         getBinding().setChatInteraction(chatInteraction);
         // Forces the bound values onto the views now, so a recycled row does not show the previous

@@ -44,7 +44,7 @@ public class BlockItemViewHolder extends BaseListItemViewHolder<VhListBlockedIte
         // bind.
         if (item != null) {
             String path = item.getAvatar();
-            loadAvatar(getBinding().imgAvatar, path);
+            loadAvatar(getBinding().mainImage, path);
             getSwipeLayout().setShowMode(SwipeLayout.ShowMode.LayDown);
         } else {
             setItemVisible(false);
@@ -66,10 +66,10 @@ public class BlockItemViewHolder extends BaseListItemViewHolder<VhListBlockedIte
      */
     private void showUnlockDialog(IOnListInteraction interaction) {
         DialogHelper.showTwoButtonAlert(getBinding().getRoot().getContext(),
-                App.getStringResource(R.string.Confirmation),
-                App.getStringResource(R.string.AreYouSure),
-                App.getStringResource(R.string.Yes),
-                App.getStringResource(R.string.Cancel),
+                App.getResString(R.string.Confirmation),
+                App.getResString(R.string.AreYouSure),
+                App.getResString(R.string.Yes),
+                App.getResString(R.string.Cancel),
                 (dialog, button) -> onUnlockConfirmed(interaction, dialog, button),
                 BlockItemViewHolder::dismissDialog);
     }
@@ -84,8 +84,8 @@ public class BlockItemViewHolder extends BaseListItemViewHolder<VhListBlockedIte
      */
     private void onUnlockConfirmed(IOnListInteraction interaction, DialogInterface dialog, int button) {
         if (interaction != null) {
-            getSwipeLayout().r(false);
-            interaction.onUnblock(getHolder(), getAdapterPosition());
+            getSwipeLayout().close(false);
+            interaction.onItemLongClick(getHolder(), getAdapterPosition());
         }
         dialog.dismiss();
     }

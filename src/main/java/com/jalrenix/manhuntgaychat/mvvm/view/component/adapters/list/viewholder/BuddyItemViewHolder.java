@@ -44,7 +44,7 @@ public class BuddyItemViewHolder extends BaseListItemViewHolder<VhListBuddyItemB
         // bind.
         if (item != null) {
             String path = item.getAvatar();
-            loadAvatar(getBinding().imgAvatar, path);
+            loadAvatar(getBinding().mainImage, path);
             getSwipeLayout().setShowMode(SwipeLayout.ShowMode.LayDown);
         } else {
             setItemVisible(false);
@@ -66,10 +66,10 @@ public class BuddyItemViewHolder extends BaseListItemViewHolder<VhListBuddyItemB
      */
     private void showDeleteDialog(@Nullable IOnListInteraction interaction) {
         DialogHelper.showTwoButtonAlert(getBinding().getRoot().getContext(),
-                App.getStringResource(R.string.Confirmation),
-                App.getStringResource(R.string.AreYouSure),
-                App.getStringResource(R.string.Yes),
-                App.getStringResource(R.string.Cancel),
+                App.getResString(R.string.Confirmation),
+                App.getResString(R.string.AreYouSure),
+                App.getResString(R.string.Yes),
+                App.getResString(R.string.Cancel),
                 (dialog, button) -> onDeleteConfirmed(interaction, dialog, button),
                 BuddyItemViewHolder::dismissDialog );
     }
@@ -84,8 +84,8 @@ public class BuddyItemViewHolder extends BaseListItemViewHolder<VhListBuddyItemB
      */
     private void onDeleteConfirmed(IOnListInteraction interaction, DialogInterface dialog, int button) {
         if (interaction != null) {
-            getSwipeLayout().r(false);
-            interaction.onDelete(getHolder(), getAdapterPosition());
+            getSwipeLayout().close(false);
+            interaction.onItemDelete(getHolder(), getAdapterPosition());
         }
         dialog.dismiss();
     }

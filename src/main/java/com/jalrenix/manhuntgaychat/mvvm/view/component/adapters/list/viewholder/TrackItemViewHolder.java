@@ -39,8 +39,8 @@ public class TrackItemViewHolder extends BaseListItemViewHolder<VhListTrackItemB
     @Override
     public void bind(BaseListItemDataHolder holder, @Nullable IOnListInteraction interaction) {
         setHolder(holder);
-        getBinding().setItem(getHolder());
-        getBinding().setInteraction(interaction);
+        getBinding().setDataHolder(getHolder());
+        getBinding().setInteractionListener(interaction);
         getBinding().executePendingBindings();
 
         IListItem item = holder.getModel();
@@ -49,9 +49,9 @@ public class TrackItemViewHolder extends BaseListItemViewHolder<VhListTrackItemB
             // Only TrackItem carries the tracked flag. Any other model falls back to the plain
             // avatar.
             if (item instanceof TrackItem) {
-                loadImage(getBinding().imgAvatar, path, ((TrackItem) item).isTracked());
+                loadImage(getBinding().mainImage, path, ((TrackItem) item).isTracked());
             } else
-                loadAvatar(getBinding().imgAvatar, path);
+                loadAvatar(getBinding().mainImage, path);
             getSwipeLayout().setShowMode(SwipeLayout.ShowMode.LayDown);
         } else {
             setItemVisible(false);
@@ -82,15 +82,15 @@ public class TrackItemViewHolder extends BaseListItemViewHolder<VhListTrackItemB
                     requestCreator = picsso.load(url);
 
                 requestCreator
-                        .p(200, 0)
-                        .o(mErrorDrawable)
+                        .resize(200, 0)
+                        .placeholder(mErrorDrawable)
                         .transform(new BlurTransformation())
-                        .e(mErrorDrawable)
+                        .error(mErrorDrawable)
                         .into(img);
             } catch (Throwable e) {
                 // Any failure while loading is logged and swallowed, so a bad image never crashes
                 // bind.
-                Logger.logException(e);
+                Logger.logError(e);
             }
         } else
             loadAvatar(img, url);

@@ -47,7 +47,7 @@ public class MatchTouchHelperCallback extends ItemTouchHelper.Callback {
     public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
-        Logger.d(this, "onChildDraw dX=" + dX + " dY=" + dY + " actionState=" + actionState);
+        Logger.logDebug(this, "onChildDraw dX=" + dX + " dY=" + dY + " actionState=" + actionState);
 
         // Any non-zero offset counts as swiping; the flag goes back to false once the card settles
         // at 0.
@@ -63,7 +63,7 @@ public class MatchTouchHelperCallback extends ItemTouchHelper.Callback {
             }
         }
         catch (Exception e){
-            Logger.logException(e);
+            Logger.logError(e);
         }
     }
 
@@ -83,7 +83,7 @@ public class MatchTouchHelperCallback extends ItemTouchHelper.Callback {
                 swipeListener.onItemSwiped(((MatchViewHolder) viewHolder).getDataHolder(), direction);
             }
             catch (ClassCastException e){
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
     }

@@ -48,7 +48,7 @@ public class MultiCheckableStringDataHolder extends BaseFilterDataHolder {
                 }
             }
             catch (Exception e){
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
         return this.displayText;

@@ -42,7 +42,7 @@ public class SingleCheckableStringDataHolder extends BaseFilterDataHolder {
                 }
             }
             catch (Exception e){
-                Logger.logException(e);
+                Logger.logError(e);
             }
         }
         return this.displayText;

@@ -21,10 +21,10 @@ public class MenDataHolder extends AbstractManDataHolder {
                     return getModel().getDisplayName();
                 } else {
                     // With no profile, a generic label is shown in place of a name.
-                    return App.getStringRes(R.string.Profile);
+                    return App.getResString(R.string.Profile);
                 }
             case UPGRADE:
-                return App.getStringRes(R.string.Upgrade);
+                return App.getResString(R.string.Upgrade);
         }
 
         // ITEM_SEARCH and any other type fall through to an empty title.

@@ -65,14 +65,14 @@ public class PrivatePhotoItemViewHolder extends BasePhotoItemViewHolder<VhGaller
 
                 // Width 512 with height 0 resizes while keeping the aspect ratio; the blur is
                 // applied before the result reaches the view.
-                creator.p(512, 0)
+                creator.resize(512, 0)
                         .transform(new BlurTransformation())
-                        .e(placeHolder)
+                        .error(placeHolder)
                         .into(getBinding().imageView);
 
             } catch (Throwable e) {
                 // Any failure is only logged, and the view keeps whatever it showed before.
-                Logger.g(e);
+                Logger.logError(e);
             }
 
         }

@@ -33,7 +33,7 @@ public class BaseMessageDataHolder extends AbstractDataHolder<MessageEntity> {
             IProfile profile = App.getInstance().getCurrentProfile();
             return profile == null ? StringUtil.EMPTY : profile.getBirthday();
         } catch (AuthorizationException e) {
-            Logger.logException(e);
+            Logger.logError(e);
         }
         return StringUtil.EMPTY;
     }

@@ -24,7 +24,7 @@ public class ImageMessageDataHolder extends BaseMessageDataHolder {
      */
     public String getCaption() {
         return getModel() == null || getModel().getConversation() == null ||
-                TextUtils.isEmpty(getModel().getConversation().getPartnerName()) ?
+                TextUtils.isEmpty(getModel().getConversation().getPartnerUsername()) ?
                 StringUtil.EMPTY : getModel().getMessage();
     }
 }

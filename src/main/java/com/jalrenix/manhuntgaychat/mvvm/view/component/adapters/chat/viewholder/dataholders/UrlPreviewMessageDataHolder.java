@@ -28,7 +28,7 @@ public class UrlPreviewMessageDataHolder extends BaseMessageDataHolder {
             mPreviewData = JSONHelper.fromJsonType(getModel().getMessage(), UrlPreviewDataRequest.class);
         }
         // A missing parse result or an empty image URL turns the preview image off.
-        if (mPreviewData == null || TextUtils.isEmpty(mPreviewData.getImageUrl())) {
+        if (mPreviewData == null || TextUtils.isEmpty(mPreviewData.getThumbnailUrl())) {
             showPreview.set(false);
         }
     }
@@ -61,7 +61,7 @@ public class UrlPreviewMessageDataHolder extends BaseMessageDataHolder {
     }
 
     public String getUrl() {
-        return mPreviewData == null ? StringUtil.EMPTY : StringUtil.orEmpty(mPreviewData.getUrl());
+        return mPreviewData == null ? StringUtil.EMPTY : StringUtil.nullToEmpty(mPreviewData.getOriginalUrl());
     }
 
     /**
@@ -69,19 +69,19 @@ public class UrlPreviewMessageDataHolder extends BaseMessageDataHolder {
      */
     public String getTitle() {
         return getModel() == null || TextUtils.isEmpty(getModel().getMessage())
-                ? StringUtil.EMPTY : (mPreviewData == null ? StringUtil.EMPTY : StringUtil.orEmpty(mPreviewData.getTitle()));
+                ? StringUtil.EMPTY : (mPreviewData == null ? StringUtil.EMPTY : StringUtil.nullToEmpty(mPreviewData.getTitle()));
     }
 
     public String getDescription() {
-        return mPreviewData == null ? StringUtil.EMPTY : decodeUnicodeEscapes(StringUtil.orEmpty(mPreviewData.getDescription()));
+        return mPreviewData == null ? StringUtil.EMPTY : decodeUnicodeEscapes(StringUtil.nullToEmpty(mPreviewData.getDescription()));
     }
 
     public String getImageUrl() {
-        return mPreviewData == null ? StringUtil.EMPTY : StringUtil.orEmpty(mPreviewData.getImageUrl());
+        return mPreviewData == null ? StringUtil.EMPTY : StringUtil.nullToEmpty(mPreviewData.getThumbnailUrl());
     }
 
     public String getFaviconUrl() {
-        return mPreviewData == null ? StringUtil.EMPTY : decodeUnicodeEscapes(StringUtil.orEmpty(mPreviewData.getFaviconUrl()));
+        return mPreviewData == null ? StringUtil.EMPTY : decodeUnicodeEscapes(StringUtil.nullToEmpty(mPreviewData.getOriginalText()));
     }
 
     /**

@@ -23,13 +23,13 @@ public class WinksMessageDataHolder extends BaseMessageDataHolder {
     public String getWinkText() {
         // With no partner name there is nothing to format, so the text is empty.
         if (getModel() == null || getModel().getConversation() == null ||
-                TextUtils.isEmpty(getModel().getConversation().getPartnerName())) {
+                TextUtils.isEmpty(getModel().getConversation().getPartnerUsername())) {
             return StringUtil.EMPTY;
         }
         // The owner sees the "sent" string and the recipient sees the "got" string. Both take the
         // partner name as the format argument.
         return getModel().isOwner()
-                ? String.format(App.getResString(R.string.successSendWinks), getModel().getConversation().getPartnerName())
-                : String.format(App.getResString(R.string.gotWinks), getModel().getConversation().getPartnerName());
+                ? String.format(App.getResString(R.string.successSendWinks), getModel().getConversation().getPartnerUsername())
+                : String.format(App.getResString(R.string.gotWinks), getModel().getConversation().getPartnerUsername());
     }
 }

@@ -36,7 +36,7 @@ public class ImageMessagePosted extends BaseMessageViewHolder<VhMessageImagePost
         // Without a message and its conversation there is no avatar URL, so the row is hidden
         // instead of showing stale recycled content.
         if (message != null && message.getConversation() != null) {
-            loadImage(message.getConversation().getOwnAvatarUrl(), getBinding().bubbleImage);
+            loadImage(message.getConversation().getOwnerAvatar(), getBinding().bubbleImage);
             // The caption value is passed as the photo source here.
             loadFrescoImage(dataHolder.getCaption(), getBinding().photo);
         } else {

@@ -33,7 +33,7 @@ public class LocationMessagePosted extends BaseMessageViewHolder<VhMessageLocati
         // A missing message or conversation hides the whole row, because no avatar URL can be
         // resolved.
         if (message != null && message.getConversation() != null) {
-            loadImage(message.getConversation().getOwnAvatarUrl(), getBinding().avatarImage);
+            loadImage(message.getConversation().getOwnerAvatar(), getBinding().avatarImage);
         } else {
             setItemVisible(false);
         }

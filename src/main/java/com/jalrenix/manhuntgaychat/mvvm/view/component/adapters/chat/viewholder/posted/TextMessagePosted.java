@@ -41,7 +41,7 @@ public class TextMessagePosted extends BaseMessageViewHolder<VhMessageTextPosted
         // The avatar needs the conversation. Without it the row is hidden, even if the text was
         // bound above.
         if (message != null && message.getConversation() != null) {
-            loadImage(message.getConversation().getOwnAvatarUrl(), getBinding().avatarImage);
+            loadImage(message.getConversation().getOwnerAvatar(), getBinding().avatarImage);
         } else {
             setItemVisible(false);
         }

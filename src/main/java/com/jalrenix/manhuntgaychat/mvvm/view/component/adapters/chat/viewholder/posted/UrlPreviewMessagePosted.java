@@ -38,7 +38,7 @@ public class UrlPreviewMessagePosted extends BaseMessageViewHolder<VhMessageUrlP
         // Both the avatar and the preview image load only when the message and its conversation
         // exist. Otherwise the row is hidden.
         if (message != null && message.getConversation() != null) {
-            loadImage(message.getConversation().getOwnAvatarUrl(), getBinding().avatar);
+            loadImage(message.getConversation().getOwnerAvatar(), getBinding().avatar);
             loadImageWithProgress(dataHolder.getImageUrl(), getBinding().includeUrlPreview.previewImage, getBinding().includeUrlPreview.previewProgress);
         } else {
             setItemVisible(false);

@@ -25,7 +25,7 @@ public class WinksMessagePosted extends BaseMessageViewHolder<VhMessageWinksPost
     @Override
     public void bind(WinksMessageDataHolder dataHolder, @Nullable IOnChatInteraction chatInteraction) {
         getBinding().setDataHolder(dataHolder);
-        getBinding().setChatInteraction(chatInteraction);
+        getBinding().setInteraction(chatInteraction);
         // Flushes the pending bindings now, so a recycled holder does not show the previous wink
         // for a frame.
         getBinding().executePendingBindings();
@@ -33,7 +33,7 @@ public class WinksMessagePosted extends BaseMessageViewHolder<VhMessageWinksPost
         // If the message or its conversation is null, the row is hidden because no avatar URL is
         // available.
         if (message != null && message.getConversation() != null) {
-            loadImage(message.getConversation().getOwnAvatarUrl(), getBinding().avatarImage);
+            loadImage(message.getConversation().getOwnerAvatar(), getBinding().avatarView);
         } else {
             setItemVisible(false);
         }

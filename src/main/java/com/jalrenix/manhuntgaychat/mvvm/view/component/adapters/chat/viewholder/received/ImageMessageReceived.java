@@ -35,7 +35,7 @@ public class ImageMessageReceived extends BaseMessageViewHolder<VhMessageImageRe
         // Without a message and its conversation, the partner avatar cannot be resolved, so the
         // row is hidden.
         if (message != null && message.getConversation() != null) {
-            loadImage(message.getConversation().getPartnerAvatarUrl(), getBinding().bubbleImage);
+            loadImage(message.getConversation().getPartnerAvatar(), getBinding().bubbleImage);
             // The caption value is used as the photo source, as in the posted variant.
             loadFrescoImage(dataHolder.getCaption(), getBinding().photo);
         } else {

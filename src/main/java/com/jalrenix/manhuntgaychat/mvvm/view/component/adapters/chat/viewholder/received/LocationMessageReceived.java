@@ -36,7 +36,7 @@ public class LocationMessageReceived extends BaseMessageViewHolder<VhMessageLoca
         // When the message or its conversation is null the row is hidden, because the partner
         // avatar URL is unavailable.
         if (message != null && message.getConversation() != null) {
-            loadImage(message.getConversation().getPartnerAvatarUrl(), getBinding().avatarImage);
+            loadImage(message.getConversation().getPartnerAvatar(), getBinding().avatarImage);
         } else {
             setItemVisible(false);
         }

@@ -41,7 +41,7 @@ public class TextMessageReceived extends BaseMessageViewHolder<VhMessageTextRece
         // The partner avatar needs the conversation. Without it the row is hidden, even after the
         // text was bound.
         if (message != null && message.getConversation() != null) {
-            loadImage(message.getConversation().getPartnerAvatarUrl(), getBinding().avatar);
+            loadImage(message.getConversation().getPartnerAvatar(), getBinding().avatar);
         } else {
             setItemVisible(false);
         }

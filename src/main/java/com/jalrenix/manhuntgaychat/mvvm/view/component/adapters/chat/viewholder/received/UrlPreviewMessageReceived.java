@@ -35,7 +35,7 @@ public class UrlPreviewMessageReceived extends BaseMessageViewHolder<VhMessageUr
         // The avatar and preview image load only with both a message and a conversation. Otherwise
         // the row is hidden.
         if (message != null && message.getConversation() != null) {
-            loadImage(message.getConversation().getPartnerAvatarUrl(), getBinding().avatar);
+            loadImage(message.getConversation().getPartnerAvatar(), getBinding().avatar);
             loadImageWithProgress(dataHolder.getImageUrl(), getBinding().includeUrlPreview.previewImage, getBinding().includeUrlPreview.previewProgress);
         } else {
             setItemVisible(false);

@@ -25,14 +25,14 @@ public class WinksMessageReceived extends BaseMessageViewHolder<VhMessageWinksRe
     @Override
     public void bind(WinksMessageDataHolder dataHolder, @Nullable IOnChatInteraction chatInteraction) {
         getBinding().setDataHolder(dataHolder);
-        getBinding().setChatInteraction(chatInteraction);
+        getBinding().setInteraction(chatInteraction);
         // Flushes the bindings at once, so a recycled holder shows no stale wink data.
         getBinding().executePendingBindings();
         MessageEntity message = dataHolder.getModel();
         // If the message or its conversation is missing, the row is hidden because no partner
         // avatar URL exists.
         if (message != null && message.getConversation() != null) {
-            loadImage(message.getConversation().getPartnerAvatarUrl(), getBinding().avatarImage);
+            loadImage(message.getConversation().getPartnerAvatar(), getBinding().avatarView);
         } else {
             setItemVisible(false);
         }

@@ -11,8 +11,8 @@ public class EPTextViewModel extends AbstractEditProfileSimpleViewModel<EPTextMo
 
     @Override
     public String getValueText() {
-        // Conversion of the value to text is left to StringUtil.toText.
-        return getModel() != null ? StringUtil.toText(getModel().getValue()) : StringUtil.EMPTY;
+        // Conversion of the value to text is left to StringUtil.nullToEmpty.
+        return getModel() != null ? StringUtil.nullToEmpty(getModel().getValue()) : StringUtil.EMPTY;
     }
 
     @Override

@@ -1,0 +1,33 @@
+package com.jalrenix.manhuntgaychat.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the chat action bar: back, video call and options buttons around the title.
+ */
+public abstract class AbChatBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatImageButton btnBack;
+
+    @NonNull
+    public final AppCompatImageButton btnOptions;
+
+    @NonNull
+    public final AppCompatImageButton btnVideo;
+
+    @NonNull
+    public final AppCompatTextView title;
+
+    protected AbChatBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton btnBack, AppCompatImageButton btnOptions, AppCompatImageButton btnVideo, AppCompatTextView title) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnBack = btnBack;
+        this.btnOptions = btnOptions;
+        this.btnVideo = btnVideo;
+        this.title = title;
+    }
+}

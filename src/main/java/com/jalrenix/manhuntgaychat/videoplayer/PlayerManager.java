@@ -1,0 +1,16 @@
+package com.jalrenix.manhuntgaychat.videoplayer;
+
+import org.videolan.libvlc.util.VLCVideoLayout;
+
+/**
+ * Plays one stream in a video layout.
+ */
+public interface PlayerManager {
+
+    /**
+     * Shows the stream at url in videoLayout; play() starts it.
+     */
+    void initializePlayer(String url, VLCVideoLayout videoLayout);
+
+    void play();
+}
