@@ -1,15 +1,14 @@
 /*
  * Stand-in for the camera capturers of the WebRTC Android library (Camera1Capturer,
  * Camera2Capturer), which is served only as a native Android build that cannot load on the JVM.
- * A camera device is not driven here: the capturer keeps which camera it uses and whether it is
- * capturing, and switches between the enumerator's cameras.
+ * A camera device is not driven here: starting and stopping capture do nothing; the capturer keeps
+ * which camera it uses and switches between the enumerator's cameras.
  */
 package org.webrtc;
 
 class CameraCapturer implements CameraVideoCapturer {
     private final CameraEnumerator enumerator;
     private String deviceName;
-    private boolean capturing;
 
     CameraCapturer(CameraEnumerator enumerator, String deviceName) {
         this.enumerator = enumerator;
@@ -17,18 +16,15 @@ class CameraCapturer implements CameraVideoCapturer {
     }
 
     @Override
-    public synchronized void startCapture(int width, int height, int framerate) {
-        capturing = true;
+    public void startCapture(int width, int height, int framerate) {
     }
 
     @Override
-    public synchronized void stopCapture() {
-        capturing = false;
+    public void stopCapture() {
     }
 
     @Override
-    public synchronized void dispose() {
-        capturing = false;
+    public void dispose() {
     }
 
     /**

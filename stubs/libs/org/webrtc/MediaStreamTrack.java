@@ -1,13 +1,11 @@
 /*
  * Stand-in for org.webrtc.MediaStreamTrack of the WebRTC Android library, which is served only as a
- * native Android build that cannot load on the JVM. A track with an id and an enabled switch;
- * carries no media.
+ * native Android build that cannot load on the JVM. A track with an id; carries no media.
  */
 package org.webrtc;
 
 public abstract class MediaStreamTrack {
     private final String id;
-    private boolean enabled = true;
 
     MediaStreamTrack(String id) {
         this.id = id;
@@ -17,12 +15,10 @@ public abstract class MediaStreamTrack {
         return id;
     }
 
-    public boolean enabled() {
-        return enabled;
-    }
-
+    /**
+     * Turns the track on or off; with no media flowing there is nothing to mute here.
+     */
     public boolean setEnabled(boolean enable) {
-        enabled = enable;
         return true;
     }
 }

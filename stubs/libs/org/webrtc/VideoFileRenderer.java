@@ -4,7 +4,7 @@
  */
 package org.webrtc;
 
-public class VideoFileRenderer implements VideoRenderer.Callbacks {
+public class VideoFileRenderer {
     public void release() {
     }
 }

@@ -111,7 +111,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
 
         fun IImageDetails.toItemModel(): ItemPhotoModel {
             return ItemPhotoModel(
-                    imageId = this.imageId,
+                    imageId = this.thumbnailUrl,
                     image = this.url,
                     accessStatus = parseAccess(status = this.visibility),
                     isPendingApproval = !this.isApproved,
@@ -143,7 +143,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
 
         disposables.add(DataManager.getInstance().apiManager.conversations
                       .subscribeOn(Schedulers.io())
-                      .filter(filterUnauthorizedRequest())
+                      .filter(getUnauthorizedPredicate())
                       .map { toConversationList(it) }
                       .subscribe(
                               { onConversationsLoaded(it) },
@@ -160,7 +160,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
         // Not added to disposables, so it is not cleared with the other requests.
         DataManager.getInstance().apiManager.deleteUnlock(uId, name)
                 .subscribeOn(Schedulers.io())
-                .filter(filterUnauthorizedRequest())
+                .filter(getUnauthorizedPredicate())
                 .subscribe(
                         { onUserRequestResponse(it) },
                         { handleLoadError(it) }
@@ -181,7 +181,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
 
         DataManager.getInstance().apiManager.unlockProfile(uId, App.getSession().sessionToken)
                 .subscribeOn(Schedulers.io())
-                .filter(filterUnauthorizedRequest())
+                .filter(getUnauthorizedPredicate())
                 .subscribe(
                         { onLoadProfileResponse(it) },
                         { onLoadProfileError(it) }
@@ -205,8 +205,8 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
         @Suppress("UNCHECKED_CAST")
         DataManager.getInstance().apiManager.unlockMine(App.getSession().sessionToken)
                 .subscribeOn(Schedulers.io())
-                .filter(filterUnauthorizedRequest())
-                .filter(filterSuccessCall())
+                .filter(getUnauthorizedPredicate())
+                .filter(getSuccessPredicate())
                 .map { parseUnlockMine(it as Response<ResponseBody>) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -236,7 +236,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
 
             val images: MutableList<IImageDetails> = mutableListOf()
             val newDetails = ImageDetails().apply {
-                this.imageId = item.imageId
+                setImageId(item.imageId)
                 this.url = item.image
                 // Uses item.accessStatus, not the new access argument; when item is the same
                 // object as the list entry, the line above has already updated it.
@@ -245,7 +245,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
             }
             images.addAll(
                     App.getSession()?.images
-                            ?.filter { item.imageId != it.imageId } ?: emptyList())
+                            ?.filter { item.imageId != it.thumbnailUrl } ?: emptyList())
 
             // The updated image is moved to the end of the cached profile list instead of keeping
             // its former place.
@@ -283,19 +283,19 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
                 }
         ).doOnSubscribe { onChangeStarted(it) }
                 .subscribeOn(Schedulers.io())
-                .filter(filterUnauthorizedRequest())
-                .filter(filterSuccessCall())
+                .filter(getUnauthorizedPredicate())
+                .filter(getSuccessPredicate())
                 .map { toSuccessResponse(it) }
-                .filter(filterServerResponse())
+                .filter(getServerResponsePredicate())
                 .flatMap {
                     DataManager.getInstance().apiManager.profile
                 }
-                .filter(filterUnauthorizedRequest())
-                .filter(filterSuccessCall())
+                .filter(getUnauthorizedPredicate())
+                .filter(getSuccessPredicate())
                 .map {
                     it.body() as ProfileResponse
                 }
-                .filter(filterSuccessResponse())
+                .filter(getErrorResponsePredicate())
                 .map { it }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { onChangeFinished() }
@@ -344,18 +344,18 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
             when(e) {
                 is ServerResponseException -> {
                     postAppError(
-                            error = AppError(
+                            AppError(
                                     AppError.TYPE.VALIDATION,
                                     App.getResString(R.string.Photo_manager),
                                     e.message
                             ),
-                            caller = this
+                            this
                     )
                 }
                 else -> {
                     postAppError(
-                            error = AppError(AppError.TYPE.NETWORK),
-                            caller = this
+                            AppError(AppError.TYPE.NETWORK),
+                            this
                     )
                 }
             }
@@ -363,10 +363,10 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
 
         disposables.add(DataManager.getInstance().apiManager.deletePhoto(item.imageId)
                 .subscribeOn(Schedulers.io())
-                .filter(filterUnauthorizedRequest())
-                .filter(filterSuccessCall())
+                .filter(getUnauthorizedPredicate())
+                .filter(getSuccessPredicate())
                 .map { toSuccessBody(it) }
-                .filter(filterServerResponse())
+                .filter(getServerResponsePredicate())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {onDeleteStarted(it)}
                 .doFinally { onDeleteFinished() }
@@ -389,11 +389,11 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
 
     private fun handleLoadError(e: Throwable) {
         postAppError(
-            error = when(e) {
+            when(e) {
                 is IOException -> AppError.createNetworkError(e)
                 else -> AppError.createUnknownErrorWithCause(e)
             },
-            caller = this
+            this
         )
     }
 
@@ -418,7 +418,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
 
         // Reads the placeholder's flag as the new delete-mode state; every entry got the same flag
         // above, so any would do, but last() throws if the list is empty.
-        SingletonModel.reorderEnabled = list.last().isShowDelete
+        SingletonModel.isReorderEnabled = list.last().isShowDelete
     }
 
     private fun isShowDeleteActivated(items: List<ItemPhotoModel>?): Boolean {

@@ -49,7 +49,9 @@ import com.jalrenix.manhuntgaychat.mvvm.helpers.PermissionHelper;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.UsernameHelper;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.pinlock.PinHelper;
+import com.jalrenix.manhuntgaychat.mvvm.model.common.AppError;
 import com.jalrenix.manhuntgaychat.mvvm.model.common.DataWrapper;
+import com.jalrenix.manhuntgaychat.mvvm.model.common.ViewModelAppErrorInitiator;
 import com.jalrenix.manhuntgaychat.mvvm.model.deeplink.BaseDeepLinkAction;
 import com.jalrenix.manhuntgaychat.mvvm.model.fcm.FcmType;
 import com.jalrenix.manhuntgaychat.mvvm.model.main.AppUser;
@@ -450,6 +452,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
         getViewModelStore().clear();
         getViewModel().setTabState(R.id.tabMenGrid, R.id.fragmentContainer);
         getViewModel().setDeepLinkAction(action);
+        getViewModel().getErrorLiveData().observe(this, this::onViewModelError);
     }
 
     public void checkPlayServices() {
@@ -1222,6 +1225,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
         // The saved tab state is restored after the defaults are set, so a restored state takes
         // precedence over them.
         viewModel.restoreState(savedInstanceState);
+        viewModel.getErrorLiveData().observe(this, this::onViewModelError);
 
         // The tab groups are only built when the tab manager is empty. They consist of the main
         // content tabs, the start drawer menu and the end drawer menu. The splash screen is pushed
@@ -1517,6 +1521,17 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     public Integer getSelectedTab() {
         // The current tab of the group that holds the men grid tab, inside the main container.
         return getTabManager().findTabGroup(R.id.tabMenGrid, getViewModel().getContainerId()).getCurrentTab();
+    }
+
+    /**
+     * The activity's own view model reports a lost session (a failed ping, a notification without
+     * a profile) this way; like the screens, the activity then logs out.
+     */
+    private void onViewModelError(ViewModelAppErrorInitiator error) {
+        if (error != null && error.getAppError() != null && error.getAppError().getType() == AppError.TYPE.NOT_AUTH) {
+            getViewModel().clearErrorEvent();
+            logout();
+        }
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {

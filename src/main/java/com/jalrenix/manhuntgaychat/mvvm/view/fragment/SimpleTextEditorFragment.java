@@ -72,7 +72,7 @@ public class SimpleTextEditorFragment extends BaseAppFragment<FragmentSimpleText
                 final Bundle bundle = new Bundle();
                 final SimpleTextEditorModel model = getViewModel().getModel();
                 SimpleTextEditorModel.putInBundle(bundle, model);
-                // Set before onCreateExtra, so code reacting to the extra already sees the new
+                // Set before navigateBack, so code reacting to the result already sees the new
                 // model.
                 sharedModel = model;
                 try {

@@ -124,7 +124,7 @@ public class ProfileInnerViewModel implements IViewModel, IProfileInnerViewModel
                 }
 
                 // units come from the logged-in user's settings
-                UnitType unitType = UnitType.fromKey(profile.getUnitType());
+                UnitType.UNIT_TYPE unitType = UnitType.fromKey(profile.getUnitType());
                 return HeightModel.formatHeight(unitType, (int) this.profile.getHeight());
             } catch (AuthorizationException ex) {
                 Logger.logError(ex);

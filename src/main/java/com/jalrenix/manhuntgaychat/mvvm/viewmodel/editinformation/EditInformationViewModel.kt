@@ -97,7 +97,7 @@ class EditInformationViewModel(application: Application) : ParentViewModel(appli
         val list = listOf(
             InformationModel(App.getResString(R.string.Headline), localizeValue(profile.tagLine.toString()),true),
             InformationModel(App.getResString(R.string.about), localizeValue(profile.about.toString()), true),
-            InformationModel(App.getResString(R.string.Age), localizeValue(profile.age.toString()), true),
+            InformationModel(App.getResString(R.string.Age), localizeValue(profile.lastSeen.toString()), true),
             InformationModel(App.getResString(R.string.Ethnicity), localizeValue(profile.ethnicityValue), true),
             InformationModel(App.getResString(R.string.Height), localizeValue(profile.height.toString())),
             InformationModel(App.getResString(R.string.Build), localizeValue(profile.buildValue)),
@@ -143,72 +143,72 @@ class EditInformationViewModel(application: Application) : ParentViewModel(appli
                     // the profile keeps any change already made.
                     val headline = o as String
                     editedProfile!!.setTagLine(headline)
-                    updateRequest.tagLine = headline
+                    updateRequest.setTagLine(headline)
                 }
                 ATTR_TYPE.ABOUT -> {
                     val about = o as String
                     editedProfile!!.setAbout(about)
-                    updateRequest.about = about
+                    updateRequest.setAbout(about)
                 }
                 ATTR_TYPE.AGE -> {
                     val age = o as Int
-                    editedProfile!!.setAge(age)
-                    updateRequest.age = age
+                    editedProfile!!.setHairColor(age.toLong())
+                    updateRequest.setAge(age)
                 }
 
                 ATTR_TYPE.HEIGHT -> {
                     // Accepts any value whose text parses as an integer, e.g. "180" or 180; other
                     // text throws NumberFormatException.
-                    editedProfile!!.setHeight(o.toString().toInt())
-                    updateRequest.height = o.toString().toInt()
+                    editedProfile!!.setHeight(o.toString().toLong())
+                    updateRequest.setHeight(o.toString().toLong())
                 }
 
                 ATTR_TYPE.BUILD -> {
                     val build = (o as BuildModel).id
                     editedProfile!!.setBuild(build.toLong())
-                    updateRequest.build = build.toLong()
+                    updateRequest.setBuild(build.toLong())
                 }
 
                 ATTR_TYPE.HAIR -> {
                     val hair = (o as HairModel).id
                     editedProfile!!.setHair(hair.toLong())
-                    updateRequest.hair = hair.toLong()
+                    updateRequest.setHair(hair.toLong())
                 }
 
                 ATTR_TYPE.EYES -> {
                     val eyes = (o as EyesModel).id
                     editedProfile!!.setEyes(eyes.toLong())
-                    updateRequest.eyes = eyes.toLong()
+                    updateRequest.setEyes(eyes.toLong())
                 }
 
                 ATTR_TYPE.ETHNICITY -> {
                     val ethnicityModelId = (o as EthnicityModel).id
                     editedProfile!!.setEthnicity(ethnicityModelId.toLong())
-                    updateRequest.ethnicity = ethnicityModelId.toLong()
+                    updateRequest.setEthnicity(ethnicityModelId.toLong())
                 }
 
                 ATTR_TYPE.POSITION -> {
                     val positionModelId = (o as PositionModel).id
                     editedProfile!!.setPosition(positionModelId.toLong())
-                    updateRequest.position = positionModelId.toLong()
+                    updateRequest.setPosition(positionModelId.toLong())
                 }
 
                 ATTR_TYPE.HIV_STATUS -> {
                     val hivStatus = (o as HivModel).id
                     editedProfile!!.setHivStatus(hivStatus.toLong())
-                    updateRequest.hivStatus = hivStatus.toLong()
+                    updateRequest.setHivStatus(hivStatus.toLong())
                 }
 
                 ATTR_TYPE.PLACE -> {
                     val place = (o as PlaceModel).id
                     editedProfile!!.setPlace(place.toLong())
-                    updateRequest.place = place.toLong()
+                    updateRequest.setPlace(place.toLong())
                 }
 
                 ATTR_TYPE.AVAILABILITY -> {
                     val availability = (o as AvailabilityModel).id
                     editedProfile!!.setAvailability(availability.toLong())
-                    updateRequest.availability = availability.toLong()
+                    updateRequest.setAvailability(availability.toLong())
                 }
 
                 else -> {}

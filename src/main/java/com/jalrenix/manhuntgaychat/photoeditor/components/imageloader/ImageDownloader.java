@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.LruCache;
+import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -26,18 +27,28 @@ public class ImageDownloader {
     public static final int MODE_ASYNC = 1;
 
     private static final int CACHE_SIZE = 4;
+    private static final int FADE_IN_MS = 400;
 
     private final Activity activity;
     private final LruCache<String, Bitmap> cache = new LruCache<>(CACHE_SIZE);
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "ImageDownloader");
+        thread.setDaemon(true);
+        return thread;
+    });
     /** The pending load per view; a newer load for the same view replaces the older one. */
     private final Map<ImageView, LoadTask> tasks = new WeakHashMap<>();
 
     private int mode = MODE_SYNC;
     private Animation imageAnimation;
 
+    /**
+     * New images fade in over 400 ms until another animation is set.
+     */
     public ImageDownloader(Activity activity) {
         this.activity = activity;
+        imageAnimation = new AlphaAnimation(0.0f, 1.0f);
+        imageAnimation.setDuration(FADE_IN_MS);
     }
 
     public void setMode(int mode) {

@@ -35,6 +35,6 @@ class AnotherManPhotoItemAdapter(private val clickListener: OnClickListener<Anot
      * AVAILABLE maps to type 0 and UNAVAILABLE to type 1, each with its own holder and layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return this.getItem(position).access.ordinal
+        return this.getItem(position).getAccess().ordinal
     }
 }

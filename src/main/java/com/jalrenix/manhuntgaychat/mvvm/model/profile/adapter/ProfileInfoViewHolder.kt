@@ -13,9 +13,9 @@ class ProfileInfoViewHolder(binding: ViewDataBinding) :
      * The value colour is set after the texts, so the colour rule below decides the final look.
      */
     override fun onBindItem(position: Int) {
-        with(getBinding()) {
-            tvName.text = getItem().title
-            tvValue.text = getItem().value
+        with(binding) {
+            tvName.text = item.title
+            tvValue.text = item.value
             applyValueColor()
         }
     }
@@ -25,8 +25,8 @@ class ProfileInfoViewHolder(binding: ViewDataBinding) :
      * including a gray left over from a recycled row.
      */
     private fun applyValueColor() {
-        if (!getItem().isWhiteText) {
-            getBinding().tvValue.setTextColor(itemView.context.getColor(R.color.gray_text))
+        if (!item.isWhiteText) {
+            binding.tvValue.setTextColor(itemView.context.getColor(R.color.gray_text))
         }
     }
 }

@@ -19,15 +19,15 @@ class ProfilePhotosViewHolder(
      * handler, border and lock icon.
      */
     override fun onBindItem(position: Int) {
-        with(getBinding()) {
-            if (getItem().image.isNotBlank()) {
+        with(binding) {
+            if (item.image.isNotBlank()) {
                 Picasso.get()
-                    .load(getItem().image)
-                    .into(getBinding().ivPhoto)
-                // The click reads getItem() when tapped, not when bound, so it reports the item
+                    .load(item.image)
+                    .into(binding.ivPhoto)
+                // The click reads item when tapped, not when bound, so it reports the item
                 // bound at that moment.
                 cardView.setOnClickListener {
-                    listener.onItemClick(getItem())
+                    listener.onItemClick(item)
                 }
                 updateBorder()
                 updateLockIcon()
@@ -40,19 +40,19 @@ class ProfilePhotosViewHolder(
      * different icons.
      */
     private fun updateLockIcon() {
-        when (getItem().accessStatus) {
+        when (item.accessStatus) {
             Access.HIDE -> {
-                getBinding().ivLocked.visibility = View.VISIBLE
-                getBinding().ivLocked.setImageResource(R.drawable.ic_locked)
+                binding.ivLocked.visibility = View.VISIBLE
+                binding.ivLocked.setImageResource(R.drawable.ic_locked)
             }
 
             Access.AVAILABLE -> {
-                getBinding().ivLocked.visibility = View.GONE
+                binding.ivLocked.visibility = View.GONE
             }
 
             Access.INACTIVE -> {
-                getBinding().ivLocked.visibility = View.VISIBLE
-                getBinding().ivLocked.setImageResource(R.drawable.ic_innactive)
+                binding.ivLocked.visibility = View.VISIBLE
+                binding.ivLocked.setImageResource(R.drawable.ic_innactive)
             }
 
         }
@@ -63,11 +63,11 @@ class ProfilePhotosViewHolder(
      * an earlier item.
      */
     private fun updateBorder() {
-        if (getItem().isItemSelected) {
+        if (item.isItemSelected) {
             // The width is in pixels, not dp, so it looks thinner on denser screens.
-            getBinding().cardView.strokeWidth = 7
+            binding.cardView.strokeWidth = 7
         } else {
-            getBinding().cardView.strokeWidth = 0
+            binding.cardView.strokeWidth = 0
         }
     }
 }

@@ -18,7 +18,7 @@ class ProfileVideoViewHolder(
      * The play image is always set to the same drawable, whatever the item holds.
      */
     override fun onBindItem(position: Int) {
-        with(getBinding()) {
+        with(binding) {
             ivPlay.setImageDrawable(
                 ContextCompat.getDrawable(
                     itemView.context,
@@ -27,7 +27,7 @@ class ProfileVideoViewHolder(
             )
             updateLockVisibility()
             cardView.setOnClickListener {
-                onVideoClickListener.onVideoClick(getItem())
+                onVideoClickListener.onVideoClick(item)
             }
         }
     }
@@ -37,12 +37,12 @@ class ProfileVideoViewHolder(
      * item bound to this holder.
      */
     private fun updateLockVisibility() {
-        when (getItem().access) {
+        when (item.access) {
             Access.AVAILABLE -> {
-                getBinding().ivLocked.visibility = View.GONE
+                binding.ivLocked.visibility = View.GONE
             }
             Access.HIDE -> {
-                getBinding().ivLocked.visibility = View.VISIBLE
+                binding.ivLocked.visibility = View.VISIBLE
             }
             else -> { }
         }

@@ -9,6 +9,6 @@ class HotKeyViewHolder(binding: ViewDataBinding) :
     BaseViewHolder<HotKeyModel, VideoHotKeyItemLayoutBinding>(binding) {
 
     override fun onBindItem(position: Int) {
-        getBinding().keyText.text = getItem().title
+        binding.keyText.text = item.title
     }
 }

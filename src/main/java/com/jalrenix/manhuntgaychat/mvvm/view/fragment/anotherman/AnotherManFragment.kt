@@ -80,7 +80,7 @@ class AnotherManFragment : BaseAppFragment<FragmentAnotherManBinding>() {
             if (view.id == R.id.ivBackBtn) {
                 hideProgress()
             } else {
-                ProfileHelper.onActionBarItemClick(view)
+                ProfileHelper.showOptionsMenu(view)
             }
         }.apply { setTitle(name) }
     }
@@ -136,7 +136,7 @@ class AnotherManFragment : BaseAppFragment<FragmentAnotherManBinding>() {
                 // Handlers that need the profile (report, block, chat, unlock) act only from this
                 // point on.
                 iProfile = it
-                SingletonModel.profileData.postValue(it.getProfileData())
+                SingletonModel.profileData.postValue(it)
                 anotherManViewModel.blocked.set(it.isActive())
             }
         }, {
@@ -184,14 +184,14 @@ class AnotherManFragment : BaseAppFragment<FragmentAnotherManBinding>() {
         // main image.
         anotherManViewModel.setPhotos(photos.mapIndexed { index, iImageDetails ->
             val visibility = iImageDetails.getVisibility()
-            val access = CheckPublicPhoto().checkAccess(visibility)
+            val access = CheckPublicPhoto().resolvePhotoAccess(visibility)
             if (access == PhotoAccess.AVAILABLE) {
-                GeneralPhotoItem.ImagePhoto(AnotherManPhotoItemModel(iImageDetails.getImageId(), index == 0,
-                        iImageDetails.getUrl(), iImageDetails.getRating()))
+                GeneralPhotoItem.ImagePhoto(AnotherManPhotoItemModel(iImageDetails.getThumbnailUrl(), index == 0,
+                        iImageDetails.getUrl(), iImageDetails.getSize()))
             } else {
                 // hidden photos keep the model's default image
-                GeneralPhotoItem.HiddenPhoto(AnotherManPhotoItemModel(iImageDetails.getImageId(), index == 0,
-                        rating = iImageDetails.getRating()))
+                GeneralPhotoItem.HiddenPhoto(AnotherManPhotoItemModel(iImageDetails.getThumbnailUrl(), index == 0,
+                        rating = iImageDetails.getSize()))
             }
         })
     }
@@ -267,10 +267,10 @@ class AnotherManFragment : BaseAppFragment<FragmentAnotherManBinding>() {
     }
 
     private fun reportUser(reportInfo: List<String>) {
-        // The first entry is a reason title matched against availableReasons, and an unknown title
+        // The first entry is a reason title matched against the report reasons, and an unknown title
         // drops the report. When there is more than one entry, the last one is the free text. For
         // example, ["Spam"] sends "" and ["Spam", "note"] sends "note".
-        val reasonId = anotherManViewModel.availableReasons
+        val reasonId = anotherManViewModel.reasons
                 .firstOrNull { it.getTitle() == reportInfo.first() }?.getId() ?: return
         val text = if (reportInfo.size > 1) reportInfo.last() else ""
         anotherManViewModel.reportUser(iProfile, reasonId, text)

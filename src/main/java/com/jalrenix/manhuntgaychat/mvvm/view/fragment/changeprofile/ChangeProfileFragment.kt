@@ -64,7 +64,7 @@ class ChangeProfileFragment: BaseAppFragment<FragmentChangeProfileBinding>() {
     }
 
     private fun observeViewModelUpdates() {
-        getChangeProfileViewModel().getSaveState().observe(viewLifecycleOwner, { isSuccess ->
+        getChangeProfileViewModel().profileSaved.observe(viewLifecycleOwner, { isSuccess ->
             onSaveStateChanged(isSuccess)
         })
     }

@@ -1,9 +1,9 @@
 package com.jalrenix.manhuntgaychat.mvvm.view.fragment.changeprofile
 
 /**
- * Commits or discards profile edits; neither method returns a result.
+ * Commits profile edits and reports when they are saved; neither method returns a result.
  */
 interface EditProfileController {
     fun save()
-    fun cancel()
+    fun onProfileSaved()
 }

@@ -122,7 +122,7 @@ class EditInformationFragment : BaseAppFragment<EditInformationLayoutBinding>(),
             }
 
             ATTR_TYPE.ETHNICITY -> {
-                val models = editViewModel.getEthnicityModels()
+                val models = editViewModel.ethnicityModels
                 // A null list means the options are not available yet; the tap is then ignored
                 // with no picker shown.
                 if (models != null) {
@@ -154,7 +154,7 @@ class EditInformationFragment : BaseAppFragment<EditInformationLayoutBinding>(),
             }
 
             ATTR_TYPE.BUILD -> {
-                val models = editViewModel.getBuildModels()
+                val models = editViewModel.buildModels
                 if (models != null) {
                     DialogHelper.showAttrPicker(
                         controller.context,
@@ -168,7 +168,7 @@ class EditInformationFragment : BaseAppFragment<EditInformationLayoutBinding>(),
             }
 
             ATTR_TYPE.HAIR -> {
-                val models = editViewModel.getHairModels()
+                val models = editViewModel.hairModels
                 if (models != null) {
                     DialogHelper.showAttrPicker(
                         controller.context,
@@ -182,7 +182,7 @@ class EditInformationFragment : BaseAppFragment<EditInformationLayoutBinding>(),
             }
 
             ATTR_TYPE.EYES -> {
-                val models = editViewModel.getEyesModels()
+                val models = editViewModel.eyesModels
                 if (models != null) {
                     DialogHelper.showAttrPicker(
                         controller.context,
@@ -196,7 +196,7 @@ class EditInformationFragment : BaseAppFragment<EditInformationLayoutBinding>(),
             }
 
             ATTR_TYPE.AVAILABILITY -> {
-                val models = editViewModel.getAvailabilityModels()
+                val models = editViewModel.availabilityModels
                 if (models != null) {
                     DialogHelper.showAttrPicker(
                         controller.context,
@@ -210,7 +210,7 @@ class EditInformationFragment : BaseAppFragment<EditInformationLayoutBinding>(),
             }
 
             ATTR_TYPE.PLACE -> {
-                val models = editViewModel.getPlaceModels()
+                val models = editViewModel.placeModels
                 if (models != null) {
                     DialogHelper.showAttrPicker(
                         controller.context,
@@ -224,7 +224,7 @@ class EditInformationFragment : BaseAppFragment<EditInformationLayoutBinding>(),
             }
 
             ATTR_TYPE.HIV_STATUS -> {
-                val models = editViewModel.getHivModels()
+                val models = editViewModel.hivModels
                 if (models != null) {
                     DialogHelper.showAttrPicker(
                         controller.context,

@@ -213,7 +213,7 @@ class EditMediaFragment : BaseAppFragment<EditMediaFragmentBinding>(), OnClickLi
             val userIds = arrayListOf<String>()
             // Entries with a null or empty username are skipped. Any exception is logged, and the
             // remaining entries are not sent.
-            viewModel.unlockMine.value?.result?.forEach { item ->
+            viewModel.getUnlockMineList().value?.result?.forEach { item ->
                 val username = item.username
                 if (!username.isNullOrEmpty()) {
                     viewModel.sendUserRequest(item.uid.toString(), username.toString())
@@ -291,7 +291,7 @@ class EditMediaFragment : BaseAppFragment<EditMediaFragmentBinding>(), OnClickLi
             override fun onClick(widget: View) {
                 // The dialog gets whatever values are current at tap time, which may be null if
                 // they have not loaded yet.
-                UnlockMediaDialog(requireActivity(), viewModel.conversations.value, viewModel.unlockMine.value).show()
+                UnlockMediaDialog(requireActivity(), viewModel.conversations.value, viewModel.getUnlockMineList().value).show()
             }
 
             override fun updateDrawState(ds: TextPaint) {

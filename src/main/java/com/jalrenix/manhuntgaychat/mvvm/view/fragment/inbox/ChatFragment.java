@@ -877,7 +877,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                 @Override
                 public void onLocationRequestStarted() {
                     try {
-                        getChatViewModel().setLoading(getChatViewModel());
+                        getChatViewModel().postProcessingProgress(getChatViewModel());
                     } catch (ViewModelNotAvailableException e) {
                         Logger.logError(e);
                     }
@@ -886,7 +886,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                 @Override
                 public void onLocationUpdated(@Nullable LatLng latLng) {
                     try {
-                        getChatViewModel().clearLoading(getChatViewModel());
+                        getChatViewModel().postIdleProgress(getChatViewModel());
                         if (latLng != null) {
                             getChatViewModel().sendLocation(latLng);
                         } else {
@@ -900,7 +900,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                 @Override
                 public void onLocationUnavailable() {
                     try {
-                        getChatViewModel().clearLoading(getChatViewModel());
+                        getChatViewModel().postIdleProgress(getChatViewModel());
                     } catch (ViewModelNotAvailableException e) {
                         Logger.logError(e);
                     }
@@ -914,7 +914,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                 @Override
                 public void onError(Exception e) {
                     try {
-                        getChatViewModel().clearLoading(getChatViewModel());
+                        getChatViewModel().postIdleProgress(getChatViewModel());
                         showAppError(new ViewModelAppErrorInitiator(new AppError(AppError.TYPE.LOCATION), getChatViewModel()));
                     } catch (ViewModelNotAvailableException ex) {
                         Logger.logError(ex);
@@ -926,7 +926,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
             // If the controller cannot be reached, loading is cleared anyway and a location error
             // is shown, in the same way as onError.
             try {
-                getChatViewModel().clearLoading(getChatViewModel());
+                getChatViewModel().postIdleProgress(getChatViewModel());
                 showAppError(new ViewModelAppErrorInitiator(new AppError(AppError.TYPE.LOCATION), getChatViewModel()));
             } catch (ViewModelNotAvailableException ex) {
                 Logger.logError(ex);

@@ -55,9 +55,9 @@ class PhotosAdapter(
                 imageDetailsList.add(ImageDetails().apply {
                     setImageId(item.imageId)      // imageId
                     setUrl(item.image)        // url of image
-                    setAccess(item.accessStatus.label) //update access
-                    // Pending approval maps to not public; every other item is saved as public.
-                    setPublic(!item.isPendingApproval) // made public or private
+                    setVisibility(item.accessStatus.label) //update access
+                    // Pending approval maps to not approved; every other item is saved as approved.
+                    setApproved(!item.isPendingApproval) // approved or pending
                 })
             }
         }

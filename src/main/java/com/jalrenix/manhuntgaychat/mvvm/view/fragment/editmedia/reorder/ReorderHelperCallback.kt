@@ -31,7 +31,7 @@ class ReorderHelperCallback(private val adapter: ItemTouchHelperAdapter) :
         target: RecyclerView.ViewHolder
     ): Boolean {
         // Positions may be RecyclerView.NO_POSITION (-1) while a layout change is pending.
-        adapter.onItemMove(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition)
+        adapter.onItemMove(viewHolder.adapterPosition, target.adapterPosition)
         // The adapter's result is ignored; ItemTouchHelper always treats the move as done.
         return true
     }
