@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.changeprofile.EditProfileController;
+
 public class ToolbarChangeProfileBindingImpl extends ToolbarChangeProfileBinding {
 
     @Nullable
@@ -53,6 +55,11 @@ public class ToolbarChangeProfileBindingImpl extends ToolbarChangeProfileBinding
             }
         }
         return false;
+    }
+
+    @Override
+    public void setController(@Nullable EditProfileController Controller) {
+        this.mController = Controller;
     }
 
     @Override

@@ -182,7 +182,7 @@ public class VhListBuddyItemBindingImpl extends VhListBuddyItemBinding implement
                 // read item.TimeLabel
                 itemTimeLabel = item.getTimeLabel();
                 // read item.Item
-                innerItem = item.getItem();
+                innerItem = item.getModel();
             }
 
 

@@ -152,7 +152,7 @@ public class VhListTrackItemBindingImpl extends VhListTrackItemBinding implement
                 // read item.TimeLabel
                 itemTimeLabel = dataHolder.getTimeLabel();
                 // read item.Item
-                innerItem = dataHolder.getItem();
+                innerItem = dataHolder.getModel();
             }
 
 

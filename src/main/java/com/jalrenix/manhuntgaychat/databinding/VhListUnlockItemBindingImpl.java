@@ -153,7 +153,7 @@ public class VhListUnlockItemBindingImpl extends VhListUnlockItemBinding impleme
                 // read item.TimeLabel
                 itemTimeLabel = dataHolder.getTimeLabel();
                 // read item.Item
-                innerItem = dataHolder.getItem();
+                innerItem = dataHolder.getModel();
             }
 
 

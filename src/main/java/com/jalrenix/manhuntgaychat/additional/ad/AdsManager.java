@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.applovin.sdk.AppLovinSdk;
 import com.common.utils.Logger;
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.additional.ad.applovin.AppLovinProvider;
@@ -24,6 +25,8 @@ import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper;
 import com.jalrenix.manhuntgaychat.mvvm.view.activity.IMainController;
 
 import io.reactivex.annotations.Nullable;
+
+import java.util.List;
 
 /**
  * Owns the ad helpers for one main screen; ads exist only while not disabled and the ad provider
@@ -235,6 +238,15 @@ public class AdsManager implements DefaultLifecycleObserver {
         } else if (this.adsDisabled && adsInitialized) {
             releaseAds();
         }
+    }
+
+    /**
+     * Hands the user's targeting keywords to the ad SDK; does nothing until the provider is
+     * initialized.
+     */
+    public void updateTargeting(List<String> keywords) {
+        if (mainController == null || !AppLovinProvider.Provider.isInitialized()) return;
+        AppLovinSdk.getInstance(mainController.getContext()).getTargetingData().setKeywords(keywords);
     }
 
     public boolean isAdsDisabled() {

@@ -112,7 +112,7 @@ public class ProfileHelper {
     }
 
     private static boolean isPubliclyAvailable(IImageDetails image) {
-        return new CheckPublicPhoto().getAccess(image.getVisibility()) == PhotoAccess.AVAILABLE;
+        return new CheckPublicPhoto().resolvePhotoAccess(image.getVisibility()) == PhotoAccess.AVAILABLE;
     }
 
     @Nullable
@@ -127,7 +127,7 @@ public class ProfileHelper {
         if (profileImages != null && profileImages.size() > 0) {
             IImageDetails imageDetails;
             for (int i = 0; i < profileImages.size(); i++) {
-                imageDetails = profileImages.get(i).getImageDetails();
+                imageDetails = profileImages.get(i).getModel();
                 if (imageDetails == null) continue;
 
                 images.add(new FullImageModel(imageDetails.getThumbnailUrl(),
@@ -356,19 +356,19 @@ public class ProfileHelper {
     private static boolean handleMenuItemAction(ProfileViewModel vm, View popupView, IProfile profile, IMainController controller, MenuItem clickedItem) {
         switch (clickedItem.getItemId()) {
             case R.id.block:{
-                return vm.blockProfile(popupView.getContext(), profile);
+                return vm.confirmBlockUser(popupView.getContext(), profile);
             }
             case R.id.unblock:{
-                return vm.unblockProfile(popupView.getContext(), profile);
+                return vm.confirmUnblockUser(popupView.getContext(), profile);
             }
             case R.id.lock_pics:{
-                return vm.lockPhotos(popupView.getContext(), profile);
+                return vm.confirmLockProfile(popupView.getContext(), profile);
             }
             case R.id.unlock_pic:{
-                return vm.unlockPhotos(popupView.getContext(), profile);
+                return vm.confirmRequestUnlock(popupView.getContext(), profile);
             }
             case R.id.report:{
-                return controller != null && vm.reportProfile(controller, profile);
+                return controller != null && vm.confirmReportUser(controller, profile);
             }
             default:
                 return false;

@@ -151,23 +151,23 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
         for(GeneralPhotoItem item:photos.getValue()){
             if(item instanceof GeneralPhotoItem.ImagePhoto){
                 GeneralPhotoItem.ImagePhoto photoItem = (GeneralPhotoItem.ImagePhoto) item;
-                if(photoItem.getModel().getId().equals(anotherManPhotoItemModel.getId())){
+                if(photoItem.getCameraModel().getId().equals(anotherManPhotoItemModel.getId())){
                     //selected
-                    newList.add(new GeneralPhotoItem.ImagePhoto(new AnotherManPhotoItemModel(photoItem.getModel().getId(),true,photoItem.getModel().getUrl(),photoItem.getModel().getMatureFlags())));
+                    newList.add(new GeneralPhotoItem.ImagePhoto(new AnotherManPhotoItemModel(photoItem.getCameraModel().getId(),true,photoItem.getCameraModel().getImage(),photoItem.getCameraModel().getRating())));
                 }else{
                     //not selected
-                    newList.add(new GeneralPhotoItem.ImagePhoto(new AnotherManPhotoItemModel(photoItem.getModel().getId(),false,photoItem.getModel().getUrl(),photoItem.getModel().getMatureFlags())));
+                    newList.add(new GeneralPhotoItem.ImagePhoto(new AnotherManPhotoItemModel(photoItem.getCameraModel().getId(),false,photoItem.getCameraModel().getImage(),photoItem.getCameraModel().getRating())));
                 }
             }else if(item instanceof GeneralPhotoItem.HiddenPhoto){
                 // Hidden photos are rebuilt with an empty url, so a hidden item never carries a
                 // url.
                 GeneralPhotoItem.HiddenPhoto photoItem = (GeneralPhotoItem.HiddenPhoto) item;
-                if(photoItem.getModel().getId().equals(anotherManPhotoItemModel.getId())){
+                if(photoItem.getGalleryModel().getId().equals(anotherManPhotoItemModel.getId())){
                     //selected
-                    newList.add(new GeneralPhotoItem.HiddenPhoto(new AnotherManPhotoItemModel(photoItem.getModel().getId(),true,"",photoItem.getModel().getMatureFlags())));
+                    newList.add(new GeneralPhotoItem.HiddenPhoto(new AnotherManPhotoItemModel(photoItem.getGalleryModel().getId(),true,"",photoItem.getGalleryModel().getRating())));
                 }else{
                     //not selected
-                    newList.add(new GeneralPhotoItem.HiddenPhoto(new AnotherManPhotoItemModel(photoItem.getModel().getId(),false,"",photoItem.getModel().getMatureFlags())));
+                    newList.add(new GeneralPhotoItem.HiddenPhoto(new AnotherManPhotoItemModel(photoItem.getGalleryModel().getId(),false,"",photoItem.getGalleryModel().getRating())));
                 }
             }
         }
@@ -200,10 +200,10 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
             getDisposables().add(DataManager.getInstance().getApiManager().reportUser(map)
                     .doOnSubscribe(disposable -> {postProcessingProgress(this);})
                     .subscribeOn(Schedulers.io())
-                    .filter(checkResponse())
-                    .filter(checkResponseCode())
+                    .filter(getUnauthorizedPredicate())
+                    .filter(getOkCodePredicate())
                     .map(Response::body)
-                    .filter(checkBody())
+                    .filter(getErrorResponsePredicate())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(()->{postIdleProgress(this);})
                     .subscribe(
@@ -227,7 +227,7 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
         if (firstUnmaskedPhoto == null)
             return;
 
-        if (shouldHideMature(firstUnmaskedPhoto.getModel().getMatureFlags())) {
+        if (shouldHideMature(firstUnmaskedPhoto.getCameraModel().getRating())) {
             photoMatureEvent.setValue(true);
             return;
         }
@@ -263,7 +263,7 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
                 continue;
 
             GeneralPhotoItem.ImagePhoto imagePhoto = (GeneralPhotoItem.ImagePhoto) photo;
-            if (!imagePhoto.getModel().isSelected())
+            if (!imagePhoto.getCameraModel().isItemSelected())
                 continue;
 
             notMaskedPhotos.add(imagePhoto);
@@ -283,7 +283,7 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
             return null;
 
         for (IImageDetails image : profile.getImages())
-            if (image.getUrl().equals(firstUnmaskedPhoto.getModel().getUrl()))
+            if (image.getUrl().equals(firstUnmaskedPhoto.getCameraModel().getImage()))
                 return image;
 
         return null;
@@ -298,7 +298,7 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
         String json = App.getResString(R.string.ReasonsJSON).trim();
         TypeToken<ArrayList<ReasonModel>> typeToken = new TypeToken<ArrayList<ReasonModel>>() {
         };
-        ArrayList<ReasonModel> reasonModels = JSONHelper.fromJson(json, typeToken.getType());
+        ArrayList<ReasonModel> reasonModels = JSONHelper.fromJsonType(json, typeToken.getType());
         return reasonModels;
     }
 
@@ -326,8 +326,8 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
             // is only printed. No error reaches the UI.
             DataManager.getInstance().getApiManager().sendMessage(selectedProfile.getProfileId(), App.getSession().getSessionToken(), subScribeItem)
                     .subscribeOn(Schedulers.io())
-                    .filter(checkResponse())
-                    .filter(checkResponseCode())
+                    .filter(getUnauthorizedPredicate())
+                    .filter(getOkCodePredicate())
                     .map(Response::body)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::hideUnlockLoading)
@@ -400,10 +400,10 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
                 getDisposables().add(DataManager.getInstance().getApiManager().addBuddy(userId, "Add", memberId)
                         .doOnSubscribe(this::showAddBuddyLoading)
                         .subscribeOn(Schedulers.io())
-                        .filter(checkResponse())
-                        .filter(checkResponseCode())
+                        .filter(getUnauthorizedPredicate())
+                        .filter(getOkCodePredicate())
                         .map(Response::body)
-                        .filter(checkBody())
+                        .filter(getErrorResponsePredicate())
                         .map(this::onAddBuddySuccess)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(this::hideAddBuddyLoading)
@@ -415,20 +415,20 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
                 getDisposables().add(DataManager.getInstance().getApiManager().getEntitlements()
                         .doOnSubscribe(this::showAddBuddyVipLoading)
                         .subscribeOn(Schedulers.io())
-                        .filter(checkResponse())
-                        .filter(checkResponseCode())
+                        .filter(getUnauthorizedPredicate())
+                        .filter(getOkCodePredicate())
                         .map(Response::body)
-                        .filter(checkBody())
+                        .filter(getErrorResponsePredicate())
                         .map(this::saveEntitlements)
                         .observeOn(AndroidSchedulers.mainThread())
                         .filter(this::checkAddBuddyAllowed)
                         .observeOn(Schedulers.io())
                         .flatMap(entitlements -> DataManager.getInstance().getApiManager().addBuddy(
                                 userId, "Add", memberId))
-                        .filter(checkResponse())
-                        .filter(checkResponseCode())
+                        .filter(getUnauthorizedPredicate())
+                        .filter(getOkCodePredicate())
                         .map(Response::body)
-                        .filter(checkBody())
+                        .filter(getErrorResponsePredicate())
                         .map(this::incrementBuddyCount)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(this::hideAddBuddyVipLoading)
@@ -546,10 +546,10 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
                 getDisposables().add(DataManager.getInstance().getApiManager().blockIndividual(App.getInstance().getProfileId(),selectedProfile.getProfileId())
                         .doOnSubscribe(this::showBlockMemberLoading)
                         .subscribeOn(Schedulers.io())
-                        .filter(checkResponse())
-                        .filter(checkResponseCode())
+                        .filter(getUnauthorizedPredicate())
+                        .filter(getOkCodePredicate())
                         .map(Response::body)
-                        .filter(checkBody())
+                        .filter(getErrorResponsePredicate())
                         .map(AnotherManViewModel::requireSuccessResponse)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(this::hideBlockMemberLoading)
@@ -559,19 +559,19 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
                 getDisposables().add(DataManager.getInstance().getApiManager().getEntitlements()
                         .doOnSubscribe(this::showBlockMemberVipLoading)
                         .subscribeOn(Schedulers.io())
-                        .filter(checkResponse())
-                        .filter(checkResponseCode())
+                        .filter(getUnauthorizedPredicate())
+                        .filter(getOkCodePredicate())
                         .map(Response::body)
-                        .filter(checkBody())
+                        .filter(getErrorResponsePredicate())
                         .map(this::saveEntitlements)
                         .observeOn(AndroidSchedulers.mainThread())
                         .filter(this::checkBlockAllowed)
                         .observeOn(Schedulers.io())
                         .flatMap(entitlements -> requestBlockMember(selectedProfile,entitlements))
-                        .filter(checkResponse())
-                        .filter(checkResponseCode())
+                        .filter(getUnauthorizedPredicate())
+                        .filter(getOkCodePredicate())
                         .map(Response::body)
-                        .filter(checkBody())
+                        .filter(getErrorResponsePredicate())
                         .map(AnotherManViewModel::incrementBlockCount)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(this::hideBlockMemberVipLoading)
@@ -670,7 +670,7 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
     }
 
     @Override
-    public void onBlockRequested() {
+    public void onBuddyRemoved() {
         blockEvent.postValue(true);
     }
 
@@ -684,10 +684,10 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
             getDisposables().add(DataManager.getInstance().getApiManager().removeBuddy(App.getInstance().getProfileId(),target.getProfileId())
                     .doOnSubscribe(this::showToggleBlockLoading)
                     .subscribeOn(Schedulers.io())
-                    .filter(checkResponse())
-                    .filter(checkResponseCode())
+                    .filter(getUnauthorizedPredicate())
+                    .filter(getOkCodePredicate())
                     .map(Response::body)
-                    .filter(checkBody())
+                    .filter(getErrorResponsePredicate())
                     .map(this::validateBlockResponse)
                     .map(AnotherManViewModel::returnTrue)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -739,10 +739,10 @@ public class AnotherManViewModel extends ParentViewModel implements OnClickListe
                 throw new AuthorizationException();
             // Responses dropped by the filters complete silently, so neither consumer is called.
             getDisposables().add(DataManager.getInstance().getApiManager().getProfileWithUid(current.getProfileId(),id)                    .subscribeOn(Schedulers.io())
-                    .filter(checkResponse())
-                    .filter(checkResponseCode())
+                    .filter(getUnauthorizedPredicate())
+                    .filter(getOkCodePredicate())
                     .map(Response::body)
-                    .filter(checkBody())
+                    .filter(getErrorResponsePredicate())
                     .map(this::extractProfile)
                     .map(this::toProfileEntity)
                     .observeOn(AndroidSchedulers.mainThread())

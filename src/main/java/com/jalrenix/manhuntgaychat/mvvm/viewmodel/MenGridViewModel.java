@@ -384,8 +384,8 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 				LocationManager.clearLatLngResult(arguments);
 			}
 			// single point to set reported state of profile
-			boolean isReported = ReportUserViewModel.isReported(arguments);
-			ReportUserViewModel.clearReported(arguments);
+			boolean isReported = ReportUserViewModel.isReportSuccess(arguments);
+			ReportUserViewModel.clearReportSuccess(arguments);
 			reportedLiveData.setValue(isReported);
 		}
 		// The distance selection is re-synced against the profile only when filters are already

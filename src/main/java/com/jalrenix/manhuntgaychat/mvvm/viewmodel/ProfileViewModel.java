@@ -715,10 +715,12 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
     }
 
     private void onLoadProfileStarted(Disposable disposable) throws Exception {
+        innerModel.isLoading().set(true);
         postProcessingProgress(this);
     }
 
     private void onLoadProfileFinished() throws Exception {
+        innerModel.isLoading().set(false);
         postIdleProgress(this);
     }
 
@@ -784,10 +786,9 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
     }
 
     /**
-     * The raw ObservableSource type gives no typing to the flatMap that uses it; the entity
-     * parameter only ties the call to a passed limit check.
+     * The entity parameter only ties the call to a passed limit check.
      */
-    private static ObservableSource requestAddBuddy(String myuid, String op, String uid, EntitlementEntity entity) throws Exception {
+    private static ObservableSource<Response<SuccessResponse>> requestAddBuddy(String myuid, String op, String uid, EntitlementEntity entity) throws Exception {
         return DataManager.getInstance().getApiManager().addBuddy(myuid, op, uid);
     }
 
@@ -1052,7 +1053,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
         }
     }
 
-    private static ObservableSource requestBlock(IProfile profile, EntitlementEntity entity) throws Exception {
+    private static ObservableSource<Response<SuccessResponse>> requestBlock(IProfile profile, EntitlementEntity entity) throws Exception {
         return DataManager.getInstance()
                 .getApiManager()
                 .blockIndividual(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday());
@@ -1201,7 +1202,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
         try {
             getDisposables().add(
                     DataManager.getInstance().getApiManager()
-                            .getProfile(App.getInstance().getCurrentProfile().getBirthday(), uid)
+                            .getProfileWithUid(App.getInstance().getCurrentProfile().getBirthday(), uid)
                             .doOnSubscribe(this::onLoadProfileStarted)
                             .subscribeOn(Schedulers.io())
                             .filter(getUnauthorizedPredicate())

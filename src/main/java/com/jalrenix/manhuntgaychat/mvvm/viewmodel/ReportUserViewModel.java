@@ -138,7 +138,7 @@ public class ReportUserViewModel extends ParentViewModel {
             request.setOffenderId(profile.getBirthday());
             request.setReason(selectedReason.getId());
             request.setComments(comment.get());
-            Map params = request.toParams();
+            Map<String, String> params = request.toParams();
 
             getDisposables().add(DataManager.getInstance().getApiManager()
                     .reportUser(params)

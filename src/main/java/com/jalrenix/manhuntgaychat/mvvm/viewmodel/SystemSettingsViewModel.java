@@ -44,6 +44,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -219,7 +220,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
             case USERNAME:
                 return settingsModel.getStoredPassword();
             case UNIT:
-                return settingsModel.getUnitType().getTitle();
+                return settingsModel.getUnitType().getKey();
             case NOTIFICATION:
                 return App.getResString(R.string.Notifications);
             case GDPR:
@@ -276,6 +277,40 @@ public class SystemSettingsViewModel extends ParentViewModel {
         return !TextUtils.isEmpty(title);
     }
 
+    /**
+     * The verify-email row shows the address, then either the verified status or the verify
+     * button.
+     */
+    public String getEmailText(SystemSettingsData dataType) {
+        return SystemSettingsData.VERIFY_EMAIL == dataType ? getSettingsModel().getEmail() : null;
+    }
+
+    public boolean isEmailTextVisible(SystemSettingsData dataType) {
+        return !TextUtils.isEmpty(getEmailText(dataType));
+    }
+
+    public boolean isStatusTextVisible(SystemSettingsData dataType) {
+        return SystemSettingsData.VERIFY_EMAIL == dataType && isEmailVerified();
+    }
+
+    public String getVerifyButtonText(SystemSettingsData dataType) {
+        return isStatusTextVisible(dataType) ? null : getDataTitle(dataType);
+    }
+
+    public boolean isVerifyButtonAllCaps(SystemSettingsData dataType) {
+        return !isStatusTextVisible(dataType);
+    }
+
+    private boolean isEmailVerified() {
+        try {
+            IProfile profile = App.getInstance().getCurrentProfile();
+            return profile != null && profile.isEmailVerified();
+        } catch (AuthorizationException e) {
+            Logger.logError(e);
+            return false;
+        }
+    }
+
     public MutableLiveData<ValidationResult> getValidationLiveData() {
         return validationLiveData;
     }
@@ -285,7 +320,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
      */
     public void updateTrackList(SystemSettingsData dataType, boolean isEnabled) {
         postProcessingProgress(this);
-        HashMap params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         switch (dataType) {
             case TRACKLIST:
                 params.put("enableTrackList", toPushFlag(isEnabled));
@@ -338,8 +373,8 @@ public class SystemSettingsViewModel extends ParentViewModel {
 
     public void updateUnits(UnitType.UNIT_TYPE value) {
         postProcessingProgress(this);
-        HashMap params = new HashMap<>();
-        params.put("units", value.getValue());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("units", value.getKey());
         getDisposables().add(DataManager.getInstance()
                 .getApiManager()
                 .updateSettings(params)
@@ -415,16 +450,16 @@ public class SystemSettingsViewModel extends ParentViewModel {
         } catch (AuthorizationException e) {
             Logger.logError(e);
         }
-        HashMap params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("mobilePushPreferences", mobilePushPreference.toJson2());
         getDisposables().add(DataManager.getInstance()
                 .getApiManager()
                 .updateSettings(params)
                 .subscribeOn(Schedulers.io())
-                .filter(checkResponse())
-                .filter(checkSuccessful())
+                .filter(getUnauthorizedPredicate())
+                .filter(getSuccessPredicate())
                 .map(Response::body)
-                .filter(checkServerError())
+                .filter(getServerResponsePredicate())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onSaveFinally())
                 .subscribe(response -> onSaveResponse(response), throwable -> onPushPreferenceError(throwable)));
@@ -503,6 +538,13 @@ public class SystemSettingsViewModel extends ParentViewModel {
         obs.set(true);
     }
 
+    /**
+     * Drops a null value instead of passing it on.
+     */
+    private static <T> Predicate<T> checkNotNull() {
+        return value -> value != null;
+    }
+
     private String toPushFlag(boolean val) {
         return val ? "1" : "0";
     }
@@ -520,17 +562,17 @@ public class SystemSettingsViewModel extends ParentViewModel {
                 .isUsernameAvailable(settingsModel.getNewUsername())
                 .doOnSubscribe(disposable -> onUsernameChangeStart(disposable))
                 .subscribeOn(Schedulers.io())
-                .filter(checkResponse())
-                .filter(checkSuccessful())
+                .filter(getUnauthorizedPredicate())
+                .filter(getSuccessPredicate())
                 .map(Response::body)
-                .filter(checkServerError())
+                .filter(getServerResponsePredicate())
                 .map(this::buildUsernameParams)
                 .flatMap(params -> postUsernameChange(params))
                 .subscribeOn(Schedulers.io())
-                .filter(checkResponse())
-                .filter(checkSuccessful())
+                .filter(getUnauthorizedPredicate())
+                .filter(getSuccessPredicate())
                 .map(Response::body)
-                .filter(checkServerError())
+                .filter(getServerResponsePredicate())
                 .map(this::updateUsernameLocally)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onChangeUsernameFinally())
@@ -545,7 +587,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
         postProcessingProgress(this);
     }
 
-    private static ObservableSource postUsernameChange(Map params) throws Exception {
+    private static ObservableSource<Response<SuccessResponse>> postUsernameChange(Map<String, String> params) throws Exception {
         return DataManager.getInstance().getApiManager().changeUsername(params);
     }
 
@@ -576,8 +618,8 @@ public class SystemSettingsViewModel extends ParentViewModel {
         finishedLiveData.postValue(true);
     }
 
-    private Map buildUsernameParams(SuccessResponse response) throws Exception {
-        Map params = new HashMap();
+    private Map<String, String> buildUsernameParams(SuccessResponse response) throws Exception {
+        Map<String, String> params = new HashMap<>();
         params.put("newUsername", settingsModel.getNewUsername());
         params.put("_csrf_token", App.getSession().getSessionToken());
         return params;
@@ -619,18 +661,18 @@ public class SystemSettingsViewModel extends ParentViewModel {
     public void requestPasswordChange() {
         // Password change starts from an empty map that addPasswordParams fills with the CSRF
         // token, old password ("o") and new password ("n") just before the request is posted.
-        getDisposables().add(Observable.just(new HashMap())
+        getDisposables().add(Observable.just(new HashMap<String, String>())
                 .doOnSubscribe(disposable -> onPasswordChangeStart(disposable))
                 .subscribeOn(Schedulers.io())
                 .map(this::addPasswordParams)
                 .flatMap(params -> postPasswordChange(params))
-                .filter(checkResponse())
+                .filter(getUnauthorizedPredicate())
                 .map(r -> parseChangePasswordResponse(r))
                 .filter(checkNotNull())
-                .filter(checkServerError())
+                .filter(getServerResponsePredicate())
                 .map(ChangePasswordResponse::getUpdateUserPassword)
                 .filter(checkNotNull())
-                .filter(checkServerError())
+                .filter(getServerResponsePredicate())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onChangePasswordFinally())
                 .subscribe(r -> onChangePasswordSuccess(r), throwable -> onChangePasswordError(throwable)));
@@ -641,7 +683,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
         postProcessingProgress(this);
     }
 
-    private static ObservableSource postPasswordChange(HashMap params) throws Exception {
+    private static ObservableSource<Response<ChangePasswordResponse>> postPasswordChange(HashMap<String, String> params) throws Exception {
         return DataManager.getInstance().getApiManager().updatePassword(LanguageHelper.getInstance().getLanguageCode(), params);
     }
 
@@ -693,7 +735,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
         postAppError(new AppError(AppError.TYPE.NETWORK), this);
     }
 
-    private HashMap addPasswordParams(HashMap params) throws Exception {
+    private HashMap<String, String> addPasswordParams(HashMap<String, String> params) throws Exception {
         params.put("_csrf_token", App.getSession().getSessionToken());
         params.put("o", settingsModel.getCurrentPassword());
         params.put("n", settingsModel.getNewPassword());
@@ -715,13 +757,13 @@ public class SystemSettingsViewModel extends ParentViewModel {
                 .subscribeOn(Schedulers.io())
                 .map(this::buildEmailChangeBody)
                 .flatMap(params -> postEmailChange(params))
-                .filter(checkResponse())
+                .filter(getUnauthorizedPredicate())
                 .map(r -> parseChangeEmailResponse(r))
                 .filter(checkNotNull())
-                .filter(checkServerError())
+                .filter(getServerResponsePredicate())
                 .map(ChangeEmailResponse::getUpdateEmailAddress)
                 .filter(checkNotNull())
-                .filter(checkServerError())
+                .filter(getServerResponsePredicate())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> onChangeEmailFinally())
                 .subscribe(response -> onChangeEmailSuccess(response), throwable -> onChangeEmailError(throwable)));
@@ -732,7 +774,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
         postProcessingProgress(this);
     }
 
-    private static ObservableSource postEmailChange(Map params) throws Exception {
+    private static ObservableSource<Response<ChangeEmailResponse>> postEmailChange(Map<String, String> params) throws Exception {
         return DataManager.getInstance().getApiManager().updateEmailAddress(LanguageHelper.getInstance().getLanguageCode(), params);
     }
 
@@ -776,8 +818,8 @@ public class SystemSettingsViewModel extends ParentViewModel {
         }
     }
 
-    private Map buildEmailChangeBody(Boolean trigger) throws Exception {
-        Map params = new HashMap();
+    private Map<String, String> buildEmailChangeBody(Boolean trigger) throws Exception {
+        Map<String, String> params = new HashMap<>();
         params.put("_csrf_token", App.getSession().getSessionToken());
         params.put("e", settingsModel.getTemporaryEmail());
         params.put("p", settingsModel.getCurrentPassword());
@@ -818,13 +860,13 @@ public class SystemSettingsViewModel extends ParentViewModel {
      */
 
     public void requestGdprExport(IMainController controller) {
-        final String email = App.getInstance().getCurrentProfile().getEmail();
-        if (TextUtils.isEmpty(email)) {
-            postAppError(AppError.missingEmail(), this);
-            return;
-        }
-        final Map params = GDPRRequestBuilder.buildCountryParams(email, controller.getGdprManager().getAdsPolicyManager().getProviders());
         try {
+            final String email = App.getInstance().getCurrentProfile().getEmail();
+            if (TextUtils.isEmpty(email)) {
+                postAppError(AppError.missingEmail(), this);
+                return;
+            }
+            final Map<String, String> params = GDPRRequestBuilder.buildCountryParams(email, controller.getGdprManager().getAdsPolicyManager().getProviders());
             getDisposables().add(DataManager.getInstance().getApiManager()
                     .getGdprStatus(App.getSession().getSessionToken(), params)
                     .doOnSubscribe(disposable -> onGdprRequestStart(disposable))

@@ -284,7 +284,7 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
      * Returns the success body, or else the error body parsed as JSON. This lets server error
      * messages flow on through the chain. Throws IllegalResponseException when neither is usable.
      */
-    private static BaseErrorResponse parseResponse(Response<BaseErrorResponse> response) throws Exception {
+    private static BaseErrorResponse parseResponse(Response<? extends BaseErrorResponse> response) throws Exception {
         if (response != null && response.isSuccessful() && response.body() != null) {
             return response.body();
         } else {
@@ -316,7 +316,7 @@ public class UpgradeViewModel extends ParentViewModel implements IPurchaseSubscr
 
     private void handlePurchaseResponse(HashMap<String, String> parameters, BaseErrorResponse response) throws Exception {
         if (response.isSuccess()) {
-            LocalyticsHandler.trackPurchase(parameters);
+            LocalyticsHandler.trackPurchaseCompleted(parameters);
             getValidationLiveData().postValue(ValidationResult.valid());
         } else {
             getValidationLiveData().postValue(new ValidationResult(false, response.getMessage()));

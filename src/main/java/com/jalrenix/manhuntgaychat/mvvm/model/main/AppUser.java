@@ -10,6 +10,7 @@ import com.jalrenix.manhuntgaychat.mvvm.model.types.UnitType;
 import com.jalrenix.manhuntgaychat.repository.database.entity.SessionEntity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import lombok.Getter;
@@ -65,6 +66,21 @@ public class AppUser implements Serializable {
         // Needs a profile; the profile's unit key may be null and is passed on to UnitType.fromKey
         // as is.
         return UnitType.fromKey(profile.getUnitType());
+    }
+
+    /**
+     * Ad targeting keywords for the signed-in user: the location name from the settings, when one
+     * is known.
+     */
+    public List<String> getTargetingData() throws AuthorizationException {
+        if (profile == null) {
+            throw new AuthorizationException();
+        }
+        List<String> keywords = new ArrayList<>();
+        if (location != null && !TextUtils.isEmpty(location.getName())) {
+            keywords.add(location.getName());
+        }
+        return keywords;
     }
 
     public boolean hasProfileAndSession() {

@@ -452,7 +452,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
         getPingTime().set(appEvent.getCount());
     }
 
-    private static ObservableSource fetchAppEvents(Boolean loaded) throws Exception {
+    private static ObservableSource<AppEvent> fetchAppEvents(Boolean loaded) throws Exception {
         return AppEventUpdater.getInstance().getSubject();
     }
 
@@ -528,7 +528,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
         }
     }
 
-    private static ObservableSource requestFavorite(ConversationEntity conversation, String profileId, Boolean success) throws Exception {
+    private static ObservableSource<Response<SuccessResponse>> requestFavorite(ConversationEntity conversation, String profileId, Boolean success) throws Exception {
         ConversationFavoriteRequest favoriteRequest = new ConversationFavoriteRequest();
         favoriteRequest.setFavorite(true);
         return DataManager.getInstance().getApiManager().setConversationFavorite(conversation.getPartnerProfileId(), profileId, favoriteRequest);

@@ -24,6 +24,7 @@ import com.jalrenix.manhuntgaychat.mvvm.model.deeplink.PasswordUpdateDeepLinkAct
 import com.jalrenix.manhuntgaychat.mvvm.model.main.AppUser;
 import com.jalrenix.manhuntgaychat.mvvm.model.main.IProfile;
 import com.jalrenix.manhuntgaychat.mvvm.model.response.common.BaseErrorResponse;
+import com.jalrenix.manhuntgaychat.mvvm.model.response.common.SuccessBooleanResponse;
 import com.jalrenix.manhuntgaychat.mvvm.model.validator.ValidationResult;
 import com.jalrenix.manhuntgaychat.mvvm.model.validator.ValidatorHelper;
 import com.jalrenix.manhuntgaychat.mvvm.viewmodel.base.ParentViewModel;
@@ -79,10 +80,10 @@ public class ForgotPasswordViewModel extends ParentViewModel {
      * The validation result is only passed through here; username, code and password are read from
      * the fields at the moment of the call.
      */
-    private ObservableSource createPasswordResetRequest(String language, ValidationResult validationResult) throws Exception {
+    private ObservableSource<Response<SuccessBooleanResponse>> createPasswordResetRequest(String language, ValidationResult validationResult) throws Exception {
         return DataManager.getInstance()
                 .getApiManager()
-                .updatePassword(language, username, code, password);
+                .resetPassword(language, username, code, password);
     }
 
     /**

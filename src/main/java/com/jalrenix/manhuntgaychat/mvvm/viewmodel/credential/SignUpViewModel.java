@@ -126,11 +126,11 @@ public class SignUpViewModel extends ParentViewModel {
         return signUpModel.getPhotoUri();
     }
 
-    private static ObservableSource updateUnits(HashMap params) throws Exception {
+    private static ObservableSource<Response<SuccessResponse>> updateUnits(HashMap<String, String> params) throws Exception {
         return DataManager.getInstance().getApiManager().updateSettings(params);
     }
 
-    private HashMap buildUnitsParams(SuccessResponse response) throws Exception {
+    private HashMap<String, String> buildUnitsParams(SuccessResponse response) throws Exception {
         HashMap<String, String> params = new HashMap<>();
         // This assumes the unit type has been selected. A null value throws, which ends in the
         // network-error branch.
@@ -282,7 +282,7 @@ public class SignUpViewModel extends ParentViewModel {
         postProcessingProgress(this);
     }
 
-    private ObservableSource checkUsernameAvailable(ValidationResult valid) throws Exception {
+    private ObservableSource<Response<SuccessResponse>> checkUsernameAvailable(ValidationResult valid) throws Exception {
         return DataManager.getInstance().getApiManager().isUsernameAvailable(signUpModel.getUsername());
     }
 
@@ -294,7 +294,7 @@ public class SignUpViewModel extends ParentViewModel {
         }
     }
 
-    private ObservableSource registerUser(SuccessResponse response) throws Exception {
+    private ObservableSource<Response<BaseErrorResponse>> registerUser(SuccessResponse response) throws Exception {
         return DataManager.getInstance().getApiManager().register(
                 getSignUpModel().getUsername(),
                 getSignUpModel().getPassword(),

@@ -91,4 +91,9 @@ public interface IProfileInnerViewModel extends IViewModel {
     boolean isFavorite();
 
     boolean isPremiumUser();
+
+    /**
+     * True while the profile is being loaded; the layout blocks touches meanwhile.
+     */
+    ObservableField<Boolean> isLoading();
 }

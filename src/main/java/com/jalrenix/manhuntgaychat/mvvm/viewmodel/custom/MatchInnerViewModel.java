@@ -30,6 +30,27 @@ public class MatchInnerViewModel extends ProfileInnerViewModel {
                 : StringUtil.DEFAULT_TEXT;
     }
 
+    public String getBuildDisplay() {
+        return getProfile() != null && !TextUtils.isEmpty(getProfile().getBuildValue())
+                ? getProfile().getBuildValue()
+                : StringUtil.DEFAULT_TEXT;
+    }
+
+    /**
+     * Height is stored in centimetres, so it is shown as stored.
+     */
+    public String getHeightCmDisplay() {
+        return getProfile() != null && getProfile().getHeight() > 0
+                ? String.valueOf(getProfile().getHeight())
+                : StringUtil.DEFAULT_TEXT;
+    }
+
+    public String getEyesColorDisplay() {
+        return getProfile() != null && !TextUtils.isEmpty(getProfile().getEyesValue())
+                ? getProfile().getEyesValue()
+                : StringUtil.DEFAULT_TEXT;
+    }
+
     @Override
     public String getEthnicity() {
         return getProfile() != null && !TextUtils.isEmpty(getProfile().getLookingFor())

@@ -42,6 +42,7 @@ public class ProfileInnerViewModel implements IViewModel, IProfileInnerViewModel
     private List<PhotoItemDataHolder> photoItems = new CopyOnWriteArrayList<>();
     private ObservableField<Boolean> publicFlag;
     private ObservableField<Boolean> photoVisibleFlag;
+    private final ObservableField<Boolean> loading = new ObservableField<>(false);
 
     @Override
     public String getName() {
@@ -299,5 +300,10 @@ public class ProfileInnerViewModel implements IViewModel, IProfileInnerViewModel
     @Override
     public int getLoadedPhotoCount() {
         return photoItems.size();
+    }
+
+    @Override
+    public ObservableField<Boolean> isLoading() {
+        return loading;
     }
 }

@@ -152,6 +152,7 @@ class EditInformationViewModel(application: Application) : ParentViewModel(appli
                 }
                 ATTR_TYPE.AGE -> {
                     val age = o as Int
+                    // IProfile keeps the age under setHairColor/getLastSeen; its setAge writes the hair.
                     editedProfile!!.setHairColor(age.toLong())
                     updateRequest.setAge(age)
                 }

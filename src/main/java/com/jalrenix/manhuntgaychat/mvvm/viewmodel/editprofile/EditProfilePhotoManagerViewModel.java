@@ -221,7 +221,7 @@ public class EditProfilePhotoManagerViewModel extends ParentViewModel {
         postProcessingProgress(this);
     }
 
-    private static ObservableSource uploadPhoto(HashMap<String, RequestBody> map, MultipartBody.Part part) throws Exception {
+    private static ObservableSource<Response<UploadPhotoResponse>> uploadPhoto(HashMap<String, RequestBody> map, MultipartBody.Part part) throws Exception {
         return DataManager.getInstance().getApiManager().uploadPhoto(
                 App.getSession().getSessionToken(),
                 part, map);
@@ -307,7 +307,7 @@ public class EditProfilePhotoManagerViewModel extends ParentViewModel {
                 break;
         }
 
-        HashMap map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("imageId", item.getId());
         map.put("targetBucket", bucket);
         // Server positions are 1-based while the caller's position is 0-based, e.g. position 0
@@ -350,7 +350,7 @@ public class EditProfilePhotoManagerViewModel extends ParentViewModel {
         return r;
     }
 
-    private static ObservableSource refreshProfile(SuccessResponse successResponse) throws Exception {
+    private static ObservableSource<Response<ProfileResponse>> refreshProfile(SuccessResponse successResponse) throws Exception {
         return DataManager.getInstance().getApiManager().getProfile();
     }
 

@@ -304,7 +304,7 @@ public class EditProfileViewModel extends ParentViewModel {
                     List<EthnicityModel> ethnicityModels =
                             this.ethnicityModels;
                     long id =
-                            profile.getEthnicity();
+                            profile.getWeight();
                     if
                     (ethnicityModels == null
                             || ethnicityModels.size() == 0) {
@@ -448,18 +448,18 @@ public class EditProfileViewModel extends ParentViewModel {
         Observable<IProfile> observable = Observable.zip(
                 DataManager.getInstance().getApiManager().getProfile()
                         .subscribeOn(Schedulers.io())
-                        .filter(responseFilter()).filter(responseCodeFilter())
+                        .filter(getUnauthorizedPredicate()).filter(getOkCodePredicate())
                         .map(Response::body)
-                        .filter(bodyFilter())
+                        .filter(getErrorResponsePredicate())
                         .map(response -> extractProfile(response))
                         .filter(profile -> validateProfile(profile))
                         .observeOn(Schedulers.io()),
                 DataManager.getInstance().getApiManager().getSettings()
                         .subscribeOn(Schedulers.io())
-                        .filter(responseFilter())
-                        .filter(responseCodeFilter())
+                        .filter(getUnauthorizedPredicate())
+                        .filter(getOkCodePredicate())
                         .map(Response::body)
-                        .filter(bodyFilter())
+                        .filter(getErrorResponsePredicate())
                         .map(response -> extractSettings(response))
                         .observeOn(Schedulers.io()),
                 (profile, settings) -> saveProfileAndSettings(profile, settings)
@@ -737,8 +737,8 @@ public class EditProfileViewModel extends ParentViewModel {
                 .doOnSubscribe(disposable -> onSaveStarted(disposable))
                 .subscribeOn(Schedulers
                         .io())
-                .filter(responseFilter())
-                .filter(updateResponseFilter())
+                .filter(getUnauthorizedPredicate())
+                .filter(getSuccessPredicate())
                 .map(response -> cacheProfile(response))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(

@@ -12,13 +12,13 @@ public class BeaconsInSpaceProvider extends BaseGDPRProvider {
     public BeaconsInSpaceProvider() {
         super();
 
-        setDisplayName("BeaconsInSpace");
-        setPrivacyPolicyUri(Uri.parse("https://fysical.com/privacypolicy/enduser/index.html")
+        setName("BeaconsInSpace");
+        setPrivacyPolicyUrl(Uri.parse("https://fysical.com/privacypolicy/enduser/index.html")
         );
     }
 
     @Override
-    public String getProviderName() {
+    public String getProviderKey() {
         return providerName;
     }
 
@@ -26,7 +26,7 @@ public class BeaconsInSpaceProvider extends BaseGDPRProvider {
      * Left empty: a consent change triggers no action for this provider.
      */
     @Override
-    public void onGdprStatusChanged(Context app, boolean hasAccepted, GDPRStatus status, String userStateIdentifier) {
+    public void applyConsent(Context app, boolean hasAccepted, GDPRStatus status, String userStateIdentifier) {
     }
 
     /**
@@ -34,7 +34,7 @@ public class BeaconsInSpaceProvider extends BaseGDPRProvider {
      * override this to return true.
      */
     @Override
-    public boolean isConsentRequired() {
+    public boolean isSubjectToGdpr() {
         return false;
     }
 
