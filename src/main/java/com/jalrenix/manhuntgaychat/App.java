@@ -15,10 +15,14 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.google.firebase.FirebaseApp;
 import com.jalrenix.manhuntgaychat.mvvm.exceptions.AuthorizationException;
 import com.jalrenix.manhuntgaychat.mvvm.model.main.AppUser;
 import com.jalrenix.manhuntgaychat.mvvm.model.main.IProfile;
 import com.jalrenix.manhuntgaychat.repository.fcm.NotificationUtils;
+import com.squareup.picasso.Picasso;
 
 /**
  * The Application: resource look-ups for code without a Context, and the signed-in AppUser that
@@ -43,7 +47,12 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        Fresco.initialize(this);
+        // Started here as well as by their manifest providers, which a host may not run.
+        FirebaseApp.initializeApp(this);
+        Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+        // Java-heap image buffers: the native memory chunks need Fresco's native library.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
         // Registers the notification channel that pushes are posted on.
         new NotificationUtils(this);
         registerActivityLifecycleCallbacks(new ActivityTracker());
