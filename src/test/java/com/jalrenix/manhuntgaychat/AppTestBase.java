@@ -11,6 +11,12 @@ import androidx.fragment.app.Fragment;
 
 import com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity;
 
+import static org.junit.Assert.assertTrue;
+
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.LoginFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.start.StartFragment;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,10 +53,66 @@ public abstract class AppTestBase {
 
     protected ActivityController<MainActivity> controller;
 
+    /** Forgets what an earlier test left in the app's singletons (one class loader serves all tests). */
+    @Before
+    public void resetSingletons() throws Exception {
+        for (String[] field : new String[][]{{"com.jalrenix.manhuntgaychat.App", "user"},
+                {"com.jalrenix.manhuntgaychat.repository.DataManager", "instance"},
+                {"com.jalrenix.manhuntgaychat.repository.database.AppDatabaseInitializer", "instance"},
+                {"com.jalrenix.manhuntgaychat.mvvm.helpers.UserAttributesHelper", "instance"},
+                {"com.jalrenix.manhuntgaychat.mvvm.helpers.appEvent.AppEventUpdater", "instance"},
+                {"com.jalrenix.manhuntgaychat.utils.LanguageHelper", "instance"}}) {
+            Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
     /** Launches MainActivity as Android would from the launcher. */
     protected MainActivity launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
+    }
+
+    /** Signs in from the start screen through the login form, as a member the server knows. */
+    protected void signIn(String username, String password) {
+        launch();
+        waitForScreen(StartFragment.class);
+        click(R.id.loginBtn);
+        waitForScreen(LoginFragment.class);
+        type(R.id.usernameInput, username);
+        type(R.id.passwordInput, password);
+        click(R.id.loginBtn);
+    }
+
+    /** A member on the server, signed in, with the men grid showing. */
+    protected String signInNewMember(String username) {
+        String uid = servers.backend().addMember(username, "secret123", username + "@mail.example", 30);
+        signIn(username, "secret123");
+        waitForScreen(MenGridFragment.class);
+        return uid;
+    }
+
+    protected View view(int id) {
+        View v = currentFragment().getView().findViewById(id);
+        if (v == null) {
+            v = controller.get().findViewById(id);
+        }
+        if (v == null) {
+            throw new AssertionError("no view " + controller.get().getResources().getResourceEntryName(id));
+        }
+        return v;
+    }
+
+    protected void click(int id) {
+        View v = view(id);
+        assertTrue("clickable " + v, v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, letting background (Rx io) work finish. */
