@@ -186,6 +186,12 @@ public final class Backend {
             Member.Photo photo = images.get(p.get(0));
             return photo == null ? Exchange.notFound() : Exchange.bytes(photo.contentType, photo.data);
         }
+        if ((p = ex.match("GET", "privacy/*")) != null) {
+            // The providers' privacy policy pages that the consent status links to.
+            String provider = p.get(0).replaceAll("[^A-Za-z0-9_]", "");
+            return Exchange.bytes("text/html; charset=utf-8", ("<html><body><h1>Privacy policy of " + provider
+                    + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+        }
         if (ex.match("GET", "api/login") != null) {
             return login(ex);
         }
@@ -276,7 +282,8 @@ public final class Backend {
         }
         if ((p = ex.match("GET", "api/*/emailValidate/do/*/*")) != null) {
             if (!me.uid.equals(p.get(1)) || me.emailCode == null || !me.emailCode.equals(p.get(2))) {
-                return Exchange.ok(Exchange.map("success", false, "message", "The verification code is not valid",
+                // The app reads a rejected code from status 486 (EmailVerificationViewModel).
+                return Exchange.json(486, Exchange.map("success", false, "message", "The verification code is not valid",
                         "error", "invalid_code", "errorL7D", "The verification code is not valid"));
             }
             me.emailVerified = true;
@@ -293,7 +300,7 @@ public final class Backend {
             if (sdks != null && sdks.isJsonArray()) {
                 sdks.getAsJsonArray().forEach(key -> keys.add(key.getAsString()));
             }
-            return Exchange.ok(Exchange.map("success", gdprStatus(me, keys)));
+            return Exchange.ok(Exchange.map("success", gdprStatus(ex, me, keys)));
         }
         if (ex.match("POST", "api/gdpr/update/*") != null) {
             me.gdprConsentState = (int) number(ex.param("consentState"), 0);
@@ -303,7 +310,7 @@ public final class Backend {
                     me.gdprSdks.put(sdk.getKey(), sdk.getValue().getAsInt());
                 }
             }
-            return Exchange.ok(Exchange.map("success", gdprStatus(me, new ArrayList<>(me.gdprSdks.keySet()))));
+            return Exchange.ok(Exchange.map("success", gdprStatus(ex, me, new ArrayList<>(me.gdprSdks.keySet()))));
         }
         if ((p = ex.match("POST", "api/*/verify/android/*")) != null) {
             // No purchase can be confirmed here.
@@ -355,6 +362,9 @@ public final class Backend {
             Member offender = members.get(ex.encodedParam("offenderId"));
             if (offender == null) {
                 return Exchange.ok(error("member_not_found", "This member does not exist"));
+            }
+            if (!me.uid.equals(ex.encodedParam("uid"))) {
+                return Exchange.ok(error("invalid_reporter", "The report must name the signed-in member"));
             }
             Map<String, String> report = new LinkedHashMap<>();
             report.put("reporterUid", me.uid);
@@ -567,12 +577,12 @@ public final class Backend {
         String session = openSession(member);
         Map<String, Object> details = Exchange.map("username", member.username, "email", member.email,
                 "uid", member.uid, "lang", member.lang, "unitType", member.units,
-                "trackable", String.valueOf(member.enableTrackList), "appSafeImageUrl", member.appSafeImageUrl(),
-                "appSafeImageLargeUrl", member.appSafeImageUrl(), "imageDetails", imageDetails(member, true));
+                "trackable", String.valueOf(member.enableTrackList), "appSafeImageUrl", ownAvatar(member),
+                "appSafeImageLargeUrl", ownAvatar(member), "imageDetails", imageDetails(member, true));
         Map<String, Object> success = Exchange.map("uid", member.uid, "email", member.email,
                 "emailVerified", member.emailVerified ? 1 : 0, "username", member.username, "lang", member.lang,
                 "unitType", member.units, "trackable", String.valueOf(member.enableTrackList), "sessionID", session,
-                "appSafeImageUrl", member.appSafeImageUrl(), "unlimited", 0,
+                "appSafeImageUrl", ownAvatar(member), "unlimited", 0,
                 "profileDetails", Exchange.map("success", details),
                 "entitlements", entitlements(member), "settings", settings(member));
         return Exchange.ok(Exchange.map("success", success))
@@ -803,10 +813,11 @@ public final class Backend {
                 "conversationsLeft", conversationsLeft(me)));
     }
 
-    private Map<String, Object> gdprStatus(Member me, List<String> keys) {
+    private Map<String, Object> gdprStatus(Exchange ex, Member me, List<String> keys) {
         List<Map<String, Object>> sdks = new ArrayList<>();
         for (String key : keys) {
-            sdks.add(Exchange.map("key", key, "consentState", me.gdprSdks.getOrDefault(key, 0)));
+            sdks.add(Exchange.map("key", key, "consentState", me.gdprSdks.getOrDefault(key, 0),
+                    "privacyPolicyUrl", ex.url.resolve("/privacy/" + key).toString()));
         }
         return Exchange.map("gdprConsentRequired", GDPR_COUNTRIES.contains(me.gdprCountry) ? 1 : 0,
                 "gdprConsentState", me.gdprConsentState, "iabConsentString", "", "sdks", sdks);
@@ -850,6 +861,11 @@ public final class Backend {
             }
         }
         return null;
+    }
+
+    /** The member's own avatar, left out (null) while he has no photo: the app loads it only when present. */
+    private static String ownAvatar(Member member) {
+        return member.primaryPhoto() == null ? null : member.appSafeImageUrl();
     }
 
     /** The member's own photos, all of them; or what others see: approved and not inactive. */
@@ -898,7 +914,7 @@ public final class Backend {
                 "isBuddy", viewer.buddies.containsKey(member.uid), "isBlocked", viewer.blocked.containsKey(member.uid),
                 "isUnlocked", member.unlockedFor.contains(viewer.uid), "emailVerified", member.emailVerified,
                 "onlineStatus", member.isOnline() ? 1 : 0, "lastLoginTime", date(member.lastLoginAt),
-                "lastLoginTimeTS", member.lastLoginAt, "appSafeImageUrl", member.appSafeImageUrl(),
+                "lastLoginTimeTS", member.lastLoginAt, "appSafeImageUrl", own ? ownAvatar(member) : member.appSafeImageUrl(),
                 "imageDetails", imageDetails(member, own), "trackable", String.valueOf(member.enableTrackList),
                 "displayCrown", 0, "memberPlatformId", member.platformId, "creationTime", date(member.createdAt),
                 "emailAddress", own ? member.email : null));

@@ -25,8 +25,7 @@ public class ReportUserRequest {
     public Map<String, String> toParams() {
         try {
             Map<String, String> params = new HashMap<>();
-            // The key is sent exactly as written, including its trailing space.
-            params.put("uid ", StringUtil.encode(uid));
+            params.put("uid", StringUtil.encode(uid));
             // String.valueOf turns a null offenderId into the text "null" instead of throwing.
             params.put("offenderId", StringUtil.encode(String.valueOf(offenderId)));
             params.put("reason", StringUtil.encode(reason));

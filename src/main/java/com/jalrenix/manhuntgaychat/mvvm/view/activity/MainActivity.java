@@ -1541,6 +1541,8 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
     private void handleDynamicLinkIntent(Intent intent) {
         FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(intent)
-                .addOnSuccessListener(this::handleDynamicLink);
+                .addOnSuccessListener(this::handleDynamicLink)
+                // Without Play services nothing resolves the link; the intent's own link is used.
+                .addOnFailureListener(e -> getViewModel().handleDeepLink(intent.getData()));
     }
 }

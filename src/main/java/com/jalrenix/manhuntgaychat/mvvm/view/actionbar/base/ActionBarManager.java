@@ -1,5 +1,6 @@
 package com.jalrenix.manhuntgaychat.mvvm.view.actionbar.base;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,7 +34,12 @@ public class ActionBarManager implements LifecycleObserver {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        container.addView(view);
+        // The bar's view is inflated without a parent, which drops the actionBarSize height its
+        // layout gives; without it the container's default lets the bar take the whole screen.
+        TypedValue barSize = new TypedValue();
+        container.getContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, barSize, true);
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                TypedValue.complexToDimensionPixelSize(barSize.data, container.getResources().getDisplayMetrics())));
         currentActionBar = actionBar;
         actionBar.onAttach();
     }

@@ -94,6 +94,8 @@ public abstract class BaseAppFragment<B extends ViewDataBinding> extends BaseCon
             actionBar.resume();
         }
         try {
+            // Ads are turned off for VIP and on otherwise, before the banner below loads.
+            getController().getAdsManager().setAdsDisabled(App.getInstance().isVip());
             // Targeting is updated before loadAds so the load uses the current session's data;
             // without a session the error is logged and ads still load.
             getController().getAdsManager().updateTargeting(App.getSession().getTargetingData());

@@ -1,0 +1,74 @@
+package com.jalrenix.manhuntgaychat.background;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.jalrenix.manhuntgaychat.App;
+import com.jalrenix.manhuntgaychat.AppTestBase;
+import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.MyProfileFragment;
+import com.jalrenix.manhuntgaychat.repository.DataManager;
+import com.jalrenix.manhuntgaychat.repository.database.dao.ProfileDao;
+import com.jalrenix.manhuntgaychat.repository.database.entity.ProfileEntity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+/** Ads through AdsManager: a banner for a free account, none for VIP. */
+public class AdsTest extends AppTestBase {
+
+    @Test
+    public void aFreeAccountGetsTheBannerAndVipLosesIt() throws Exception {
+        signInNewMember("ads01");
+        ViewGroup banner = controller.get().findViewById(R.id.mopubBanner);
+        waitUntil("the banner", () -> banner.getVisibility() == View.VISIBLE && banner.getChildAt(0) instanceof MaxAdView);
+
+        // VIP comes from the stored profile, which opening the own profile reloads
+        Thread store = new Thread(() -> {
+            ProfileDao profiles = DataManager.getInstance().getDatabase().getProfileDao();
+            ProfileEntity profile = profiles.getProfile();
+            profile.setSmoker(true);
+            profiles.update(profile);
+        });
+        store.start();
+        store.join();
+        openFromDrawer(R.id.menuProfile);
+        waitForScreen(MyProfileFragment.class);
+        waitUntil("VIP", () -> {
+            try {
+                return App.getInstance().isVip();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        openFromDrawer(R.id.menuMyGrid);
+        waitForScreen(MenGridFragment.class);
+        assertTrue(controller.get().getAdsManager().isAdsDisabled());
+        assertTrue(banner.getChildCount() == 0 || banner.getChildAt(0).getVisibility() != View.VISIBLE);
+    }
+
+    private void openFromDrawer(int row) {
+        click(R.id.buttonLeftMenu);
+        settleDrawer();
+        click(row);
+        settleDrawer();
+    }
+
+    /** Runs the drawer's slide to its end: Robolectric draws no frames, which is what moves it. */
+    private void settleDrawer() {
+        DrawerLayout drawer = controller.get().getDrawerManager().getDrawerLayout();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            drawer.computeScroll();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.jalrenix.manhuntgaychat.background;
+
+import static org.junit.Assert.assertEquals;
+
+import com.jalrenix.manhuntgaychat.AppTestBase;
+import com.localytics.androidx.Localytics;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+/** Analytics: the login and the member's profile attributes reach Localytics. */
+public class AnalyticsTest extends AppTestBase {
+
+    @Test
+    public void theLoginAndTheProfileReachLocalytics() {
+        String uid = servers.backend().addMember("stats01", "secret123", "stats01@mail.example", 41);
+        servers.backend().setLocation(uid, 52.52, 13.40);
+        signIn("stats01", "secret123");
+        waitUntil("the login event", () -> uid.equals(Localytics.getCustomerId()));
+
+        List<Localytics.TaggedEvent> events = Localytics.getTaggedEvents();
+        Localytics.TaggedEvent login = events.get(events.size() - 1);
+        assertEquals("Customer Logged In", login.name);
+        assertEquals("Email", login.attributes.get("LogIn Method"));
+        Map<String, String> member = Localytics.getProfileAttributes(Localytics.ProfileScope.ORGANIZATION);
+        assertEquals("stats01@mail.example", member.get("$email"));
+        assertEquals("stats01", member.get("$full_name"));
+        assertEquals(uid, member.get("customerId"));
+        assertEquals("41", member.get("Age"));
+        assertEquals("Doesn't Paid Subscription", member.get("Paid Subscriber"));
+        System.out.println("ATTRS " + Localytics.getProfileAttributes(Localytics.ProfileScope.APPLICATION));
+    }
+}

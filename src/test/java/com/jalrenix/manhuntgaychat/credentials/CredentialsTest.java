@@ -1,0 +1,277 @@
+package com.jalrenix.manhuntgaychat.credentials;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.jalrenix.manhuntgaychat.App;
+import com.jalrenix.manhuntgaychat.AppTestBase;
+import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.databinding.FragmentEmailVerificationBinding;
+import com.jalrenix.manhuntgaychat.databinding.FragmentForgotPasswordBinding;
+import com.jalrenix.manhuntgaychat.databinding.FragmentForgotPasswordCodeBinding;
+import com.jalrenix.manhuntgaychat.databinding.FragmentSignUpRegistrationBinding;
+import com.jalrenix.manhuntgaychat.databinding.FragmentSystemSettingsPinLockBinding;
+import com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity;
+import com.jalrenix.manhuntgaychat.mvvm.helpers.CrHelper;
+import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper;
+import com.jalrenix.manhuntgaychat.mvvm.helpers.pinlock.PinHelper;
+import com.jalrenix.manhuntgaychat.mvvm.view.component.dialog.EmailVerifiedDialog;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.CongratulationFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.EmailVerificationFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.LoginFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.SignUpDetailFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.SignUpRegistrationFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.forgotpassword.ForgotPasswordCodeFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.forgotpassword.ForgotPasswordFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsPinLockFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.start.StartFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.UpgradeFragment;
+import com.jalrenix.manhuntgaychat.repository.DataManager;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The start and credential jobs, each from MainActivity against the stand-in servers. */
+public class CredentialsTest extends AppTestBase {
+
+    @Test
+    public void aSecondLaunchSignsInWithTheRememberedSession() throws Exception {
+        String uid = signInNewMember("remember01");
+        relaunch();
+        waitForScreen(MenGridFragment.class);
+        assertEquals(uid, App.getInstance().getProfileId());
+    }
+
+    @Test
+    public void signingUpEndsSignedInAfterTheProfileDetails() throws Exception {
+        launch();
+        waitForScreen(StartFragment.class);
+        click(R.id.signUpBtn);
+        waitForScreen(SignUpRegistrationFragment.class);
+        FragmentSignUpRegistrationBinding form = ((SignUpRegistrationFragment) currentFragment()).getBinding();
+        form.heightEditText.getEditText().setText("newman01");
+        form.ageEditText.getEditText().setText("Secret#123");
+        form.photoEditText.getEditText().setText("Secret#123");
+        form.nameEditText.getEditText().setText("newman01@mail.example");
+        form.aboutEditText.getEditText().setText("30");
+        click(R.id.joinSignUpFragmentButton);
+        waitUntil("the welcome dialog", () -> dialogTexts().contains(App.getResString(R.string.RegistrationSuccessful)));
+        clickDialogButton(App.getResString(R.string.ok));
+        waitForScreen(SignUpDetailFragment.class);
+
+        // the rows are tapped on their frames
+        assertTrue(((View) view(R.id.heightYouSignUpDetailFragment).getParent()).performClick());
+        clickDialogView(R.id.btnOk);
+        assertTrue(((View) view(R.id.buildYouSignUpDetailFragment).getParent()).performClick());
+        clickDialogView(R.id.btnOk);
+        click(R.id.completeSignUpFragmentButton);
+        waitForScreen(CongratulationFragment.class);
+        click(R.id.limitedBtn);
+        waitForScreen(MenGridFragment.class);
+
+        String uid = servers.backend().uidOf("newman01");
+        assertEquals(uid, App.getInstance().getProfileId());
+        String profile = servers.backend().profileJson(uid);
+        assertTrue(profile, profile.contains("\"height\":170") || profile.contains("\"height\":\"170\""));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheMailedCode() throws Exception {
+        servers.backend().addMember("forgot01", "secret123", "forgot01@mail.example", 30);
+        launch();
+        waitForScreen(StartFragment.class);
+        click(R.id.loginBtn);
+        waitForScreen(LoginFragment.class);
+        click(R.id.forgotPasswordBtn);
+        waitForScreen(ForgotPasswordFragment.class);
+        ((FragmentForgotPasswordBinding) ((ForgotPasswordFragment) currentFragment()).getBinding())
+                .usernameInput.setText("forgot01@mail.example");
+        click(R.id.sendBtn);
+        waitUntil("the code-sent dialog", () -> dialogTexts().contains(App.getResString(R.string.ForgotPasswordDialogTitle)));
+        clickDialogButton(App.getResString(R.string.ok));
+        waitForScreen(LoginFragment.class);
+        click(R.id.forgotPasswordBtn);
+        waitForScreen(ForgotPasswordFragment.class);
+        click(R.id.haveCodeBtn);
+        waitForScreen(ForgotPasswordCodeFragment.class);
+        FragmentForgotPasswordCodeBinding form = ((ForgotPasswordCodeFragment) currentFragment()).getBinding();
+        form.usernameInput.getEditText().setText("forgot01");
+        form.codeInput.getEditText().setText(servers.backend().lastResetCode("forgot01@mail.example"));
+        form.passwordInput.getEditText().setText("Renewed#456");
+        click(R.id.buttonForgotPasswordCodeFragment);
+        waitUntil("the reset dialog", () -> dialogTexts().contains(App.getResString(R.string.PasswordSuccessfullyReset)));
+        clickDialogButton(App.getResString(R.string.ok));
+        idle(1);
+        System.out.println("AFTER RESET " + currentFragment() + " " + dialogTexts());
+        waitForScreen(StartFragment.class);
+        click(R.id.loginBtn);
+        waitForScreen(LoginFragment.class);
+        type(R.id.usernameInput, "forgot01");
+        type(R.id.passwordInput, "Renewed#456");
+        click(R.id.loginBtn);
+        waitForScreen(MenGridFragment.class);
+    }
+
+    @Test
+    public void theMailedCodeVerifiesTheEmailAndOpensTheCongratulationScreen() throws Exception {
+        signInNewMember("verify01");
+        waitUntil("the email reminder", () -> ShadowDialog.getLatestDialog() instanceof EmailVerifiedDialog);
+        clickDialogView(R.id.btnEnterCode);
+        waitForScreen(EmailVerificationFragment.class);
+        FragmentEmailVerificationBinding form = ((EmailVerificationFragment) currentFragment()).getBinding();
+
+        form.emailInput.setText("000000".equals(servers.backend().lastEmailCode("verify01@mail.example")) ? "111111" : "000000");
+        click(R.id.sendCodeBtn);
+        waitUntil("the failure dialog", () -> dialogTexts().contains(App.getResString(R.string.VerificationFailed)));
+        clickDialogButton(App.getResString(R.string.Ok));
+        assertTrue(currentFragment() instanceof EmailVerificationFragment);
+
+        form.emailInput.setText(servers.backend().lastEmailCode("verify01@mail.example"));
+        click(R.id.sendCodeBtn);
+        waitUntil("the success dialog", () -> dialogTexts().contains(App.getResString(R.string.VerificationSuccess)));
+        clickDialogButton(App.getResString(R.string.Ok));
+        waitForScreen(CongratulationFragment.class);
+        assertTrue(servers.backend().settingsJson(App.getInstance().getProfileId()).contains("\"emailVerified\":1"));
+        click(R.id.upgradeBtn);
+        waitForScreen(UpgradeFragment.class);
+    }
+
+    @Test
+    public void aPinIsAskedForOnTheNextStart() throws Exception {
+        signInNewMember("pinlock01");
+        PinHelper.savePin("4321");  // as the settings PIN screen stores it (see settings.SettingsTest)
+        relaunch();
+        waitForScreen(SystemSettingsPinLockFragment.class);
+        enterPin("1111");
+        waitUntil("the wrong-PIN dialog", () -> dialogTexts().contains(App.getResString(R.string.EnterPINError)));
+        dismissDialogs();
+        assertTrue(currentFragment() instanceof SystemSettingsPinLockFragment);
+        enterPin("4321");
+        waitForScreen(MenGridFragment.class);
+    }
+
+    @Test
+    public void loggingOutReturnsToTheStartScreenWithTheLocalDataCleared() throws Exception {
+        signInNewMember("logout01");
+        dismissDialogs();
+        openDrawerItem(R.string.LogOut);
+        clickDialogButton(App.getResString(R.string.LogOut));
+        waitForScreen(StartFragment.class);
+        assertNull(DataManager.getInstance().getDatabase().getSessionDao().getSession());
+        assertEquals("", String.valueOf(CrHelper.getDecryptedValue("logout01")).replace("null", ""));
+        relaunch();
+        waitForScreen(StartFragment.class);
+    }
+
+    /**
+     * Singletons the base class leaves: Picasso's, which App.onCreate sets again for the next test, and
+     * ProfileHelper's, whose in-memory reminder time would hide the email reminder in later tests.
+     */
+    @After
+    public void forgetSingletons() throws Exception {
+        for (java.lang.reflect.Field field : new java.lang.reflect.Field[]{
+                com.squareup.picasso.Picasso.class.getDeclaredField("singleton"),
+                ProfileHelper.class.getDeclaredField("sInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Ends this activity and starts a new one, as after the process was killed: only stored data stays. */
+    private void relaunch() throws Exception {
+        controller.pause().stop().destroy();
+        resetSingletons();
+        launch();
+    }
+
+    /** Taps the drawer row with this text, as the user does after opening the drawer. */
+    private void openDrawerItem(int textId) {
+        click(R.id.buttonLeftMenu);
+        settleDrawer();
+        View row = find(controller.get().getWindow().getDecorView(), App.getResString(textId));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        settleDrawer();
+    }
+
+    /** Robolectric draws no frames, which would move the drawer: its slide is stepped here. */
+    private void settleDrawer() {
+        DrawerLayout drawer = ((MainActivity) controller.get()).getDrawerManager().getDrawerLayout();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            drawer.computeScroll();
+        }
+    }
+
+    private void enterPin(String pin) {
+        FragmentSystemSettingsPinLockBinding binding = ((SystemSettingsPinLockFragment) currentFragment()).getBinding();
+        binding.pinEditText.setText(pin);
+        binding.pinEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle(1);
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? List.of() : visibleTexts(dialog.getWindow().getDecorView());
+    }
+
+    private static void dismissDialogs() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        while (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = ShadowDialog.getLatestDialog();
+        }
+    }
+
+    private static void clickDialogView(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = ShadowDialog.getLatestDialog().findViewById(id);
+        assertTrue("clickable " + view, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void clickDialogButton(String text) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertTrue("no button " + text + " in " + dialogTexts(), button != null && button.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
