@@ -42,6 +42,7 @@ public final class Backend {
     static final int FREE_PIC_LIMIT = 5;
     static final int FREE_DAILY_CONVERSATIONS = 10;
     static final int FREE_FAVORITE_CONVERSATIONS = 1;
+    static final int FREE_HISTORY_MESSAGES = 50;
 
     private static final int MEN_PAGE_SIZE = 20;
     private static final int CONVERSATION_PAGE_SIZE = 20;
@@ -1172,17 +1173,27 @@ public final class Backend {
                 "messageUnread", conversation.isUnreadBy(message, mine ? partnerUid : me.uid));
     }
 
-    /** Messages numbered oldest..newest (newest 0: up to the last one); hasMore when older ones exist. */
+    /**
+     * Messages numbered oldest..newest (newest 0: up to the last one); hasMore when older ones exist.
+     * A free account sees the newest FREE_HISTORY_MESSAGES; the older ones come as one message of
+     * the hidden-history type, numbered as the newest of them.
+     */
     private MockResponse messagePage(Member me, String partnerUid, long oldest, long newest) {
         Conversation conversation = conversations.get(Conversation.key(me.uid, partnerUid));
         List<Map<String, Object>> messages = new ArrayList<>();
         boolean hasMore = false;
         if (conversation != null) {
-            for (Conversation.Message message : conversation.visibleTo(me.uid)) {
+            List<Conversation.Message> visible = conversation.visibleTo(me.uid);
+            int hidden = Math.max(0, visible.size() - FREE_HISTORY_MESSAGES);
+            for (int i = 0; i < visible.size(); i++) {
+                Conversation.Message message = visible.get(i);
                 if (message.no < oldest) {
                     hasMore = true;
-                } else if (newest <= 0 || message.no <= newest) {
-                    messages.add(message(conversation, message, me));
+                } else if ((newest <= 0 || message.no <= newest) && i >= hidden - 1) {
+                    messages.add(i >= hidden ? message(conversation, message, me)
+                            : Exchange.map("messageNo", message.no, "messageType", Conversation.TYPE_HISTORY_HIDDEN,
+                                    "uid", me.uid, "partnerUid", partnerUid, "message", "", "timestamp", message.no,
+                                    "messageMine", false, "platformID", 0, "messageUnread", false));
                 }
             }
         }

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's REST back end (see Backend): the messages between two members,
- * numbered from 1, with what each side has read, cleared and marked as favourite. A stand-in, not a
- * real server.
+ * with what each side has read, cleared and marked as favourite. A message's number is its timestamp
+ * in milliseconds, unique and increasing within the conversation, as the app reads the numbers in the
+ * history paging and unsend paths. A stand-in, not a real server.
  */
 package standin;
 
@@ -16,6 +17,7 @@ final class Conversation {
     static final int TYPE_TEXT = 1;
     static final int TYPE_WINK = 3;
     static final int TYPE_IMAGE = 4;
+    static final int TYPE_HISTORY_HIDDEN = 11;
     static final int TYPE_URL_PREVIEW = 13;
     static final int TYPE_UNLOCK_REQUEST = 14;
 
@@ -60,7 +62,8 @@ final class Conversation {
     }
 
     Message add(String senderUid, int type, String text, String platformId) {
-        Message message = new Message(++lastNo, senderUid, type, text, System.currentTimeMillis(), platformId);
+        lastNo = Math.max(lastNo + 1, System.currentTimeMillis());
+        Message message = new Message(lastNo, senderUid, type, text, lastNo, platformId);
         messages.add(message);
         // Whoever writes has read everything before.
         readUpTo.put(senderUid, message.no);

@@ -11,7 +11,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.jalrenix.manhuntgaychat.App;
-import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.MyProfileFragment;
@@ -24,7 +23,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 /** Ads through AdsManager: a banner for a free account, none for VIP. */
-public class AdsTest extends AppTestBase {
+public class AdsTest extends BackgroundTestBase {
 
     @Test
     public void aFreeAccountGetsTheBannerAndVipLosesIt() throws Exception {
@@ -50,7 +49,7 @@ public class AdsTest extends AppTestBase {
                 return false;
             }
         });
-        openFromDrawer(R.id.menuMyGrid);
+        controller.get().onBackPressed();
         waitForScreen(MenGridFragment.class);
         assertTrue(controller.get().getAdsManager().isAdsDisabled());
         assertTrue(banner.getChildCount() == 0 || banner.getChildAt(0).getVisibility() != View.VISIBLE);

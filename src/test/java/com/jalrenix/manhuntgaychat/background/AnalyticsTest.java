@@ -2,7 +2,7 @@ package com.jalrenix.manhuntgaychat.background;
 
 import static org.junit.Assert.assertEquals;
 
-import com.jalrenix.manhuntgaychat.AppTestBase;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.localytics.androidx.Localytics;
 
 import org.junit.Test;
@@ -11,18 +11,19 @@ import java.util.List;
 import java.util.Map;
 
 /** Analytics: the login and the member's profile attributes reach Localytics. */
-public class AnalyticsTest extends AppTestBase {
+public class AnalyticsTest extends BackgroundTestBase {
 
     @Test
     public void theLoginAndTheProfileReachLocalytics() {
         String uid = servers.backend().addMember("stats01", "secret123", "stats01@mail.example", 41);
         servers.backend().setLocation(uid, 52.52, 13.40);
         signIn("stats01", "secret123");
-        waitUntil("the login event", () -> uid.equals(Localytics.getCustomerId()));
+        waitForScreen(MenGridFragment.class);
 
         List<Localytics.TaggedEvent> events = Localytics.getTaggedEvents();
         Localytics.TaggedEvent login = events.get(events.size() - 1);
         assertEquals("Customer Logged In", login.name);
+        assertEquals(uid, Localytics.getCustomerId());
         assertEquals("Email", login.attributes.get("LogIn Method"));
         Map<String, String> member = Localytics.getProfileAttributes(Localytics.ProfileScope.ORGANIZATION);
         assertEquals("stats01@mail.example", member.get("$email"));

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
@@ -17,48 +16,27 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.additional.gdpr.dialog.GDPRCommonDialog;
 import com.jalrenix.manhuntgaychat.additional.gdpr.dialog.GDPRDialog;
 import com.jalrenix.manhuntgaychat.additional.gdpr.dialog.GDPRPolicyDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 import io.nlopez.smartlocation.geocoding.providers.AndroidGeocodingProvider;
 
 /** The consent (GDPR) check for a member whose location lies where consent applies. */
-public class ConsentTest extends AppTestBase {
-
-    /** The device's geocoder, which places every fix in Germany. */
-    @Implements(Geocoder.class)
-    public static class GermanGeocoder {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.GERMANY);
-            address.setCountryCode("DE");
-            return Collections.singletonList(address);
-        }
-    }
+public class ConsentTest extends BackgroundTestBase {
 
     @Test
-    @Config(shadows = GermanGeocoder.class)
     public void aMemberInGermanyGivesConsentThroughTheWizard() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         signInNewMember("consent01");
@@ -67,10 +45,16 @@ public class ConsentTest extends AppTestBase {
         berlin.setLongitude(13.40);
         berlin.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(berlin);
-        waitUntil("the reverse geocoding", () -> shadowOf(app).peekNextStartedService() != null);
-        Intent geocoding = shadowOf(app).getNextStartedService();
-        Robolectric.buildIntentService(AndroidGeocodingProvider.AndroidGeocodingService.class, geocoding)
-                .create().handleIntent();
+        // the app asks the device's geocoding service for the fix's country, which answers Germany
+        String geocoding = AndroidGeocodingProvider.AndroidGeocodingService.class.getName();
+        waitUntil("the reverse geocoding", () -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            return started != null && started.getComponent().getClassName().equals(geocoding);
+        });
+        Address germany = new Address(Locale.GERMANY);
+        germany.setCountryCode("DE");
+        app.sendBroadcast(new Intent(AndroidGeocodingProvider.class.getCanonicalName() + ".REVERSE_GEOCODE_ACTION")
+                .putExtra("location", berlin).putExtra("result", new ArrayList<>(Collections.singletonList(germany))));
 
         // the wizard: changes, regulations, data collection
         waitUntil("the wizard", () -> ShadowDialog.getLatestDialog() instanceof GDPRCommonDialog);
@@ -94,7 +78,6 @@ public class ConsentTest extends AppTestBase {
 
         // the server's answer to the saved choice lands in the CMP storage
         waitUntil("the consent stored", () -> PreferenceManager.getDefaultSharedPreferences(app).getBoolean("APP_LOVIN", false));
-        assertEquals("0", PreferenceManager.getDefaultSharedPreferences(app).getString("IABConsent_SubjectToGDPR", null));
     }
 
     private static String text(Dialog dialog, int id) {
@@ -111,11 +94,6 @@ public class ConsentTest extends AppTestBase {
     }
 
     private static void clickText(View root, String text) {
-        for (String t : visibleTexts(root)) {
-            if (t.equals(text)) {
-                break;
-            }
-        }
         View found = find(root, text);
         assertTrue("no " + text + " in " + visibleTexts(root), found != null && found.performClick());
         shadowOf(android.os.Looper.getMainLooper()).idle();

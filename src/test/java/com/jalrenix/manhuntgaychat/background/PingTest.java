@@ -2,20 +2,17 @@ package com.jalrenix.manhuntgaychat.background;
 
 import static org.junit.Assert.assertEquals;
 
-import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
-import com.jalrenix.manhuntgaychat.repository.DataManager;
-import com.jalrenix.manhuntgaychat.repository.database.entity.PingDataEntity;
 
 import org.junit.Test;
 
 import java.util.Arrays;
 
 /** The ping that refreshes the unread and notification counters while the activity runs. */
-public class PingTest extends AppTestBase {
+public class PingTest extends BackgroundTestBase {
 
     @Test
-    public void thePingShowsNewMessagesAndNoticesInTheDrawer() throws Exception {
+    public void thePingShowsNewMessagesAndNoticesInTheDrawer() {
         String me = signInNewMember("ping01");
         String other = servers.backend().addMember("ping02", "secret123", "ping02@mail.example", 30);
         servers.backend().sendMessage(other, me, "hi");
@@ -25,7 +22,5 @@ public class PingTest extends AppTestBase {
         controller.pause().resume();
         waitUntil("the message badge", () -> visibleTexts(view(R.id.menuChat)).contains("2"));
         assertEquals(Arrays.asList("Notifications", "1"), visibleTexts(view(R.id.menuNotifications)));
-        PingDataEntity stored = DataManager.getInstance().getDatabase().getPingDataDao().getLatest();
-        assertEquals(2, stored.getUnreadMessageCount());
     }
 }

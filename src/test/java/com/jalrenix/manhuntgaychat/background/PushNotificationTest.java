@@ -9,7 +9,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.ChatFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.ProfileFragment;
@@ -25,10 +24,11 @@ import java.util.List;
 import java.util.Map;
 
 /** Data pushes while the app is in the background: the notification and where its tap leads. */
-public class PushNotificationTest extends AppTestBase {
+public class PushNotificationTest extends BackgroundTestBase {
 
     @Test
     public void aTextPushShowsItsNotificationAndTheTapOpensTheChat() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         String me = signInNewMember("push01");
         String sender = servers.backend().addMember("push02", "secret123", "push02@mail.example", 33);
         servers.backend().sendMessage(sender, me, "Are you around?");

@@ -1,62 +1,107 @@
 package com.jalrenix.manhuntgaychat.chat;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
-import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
-import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.InboxFragment;
 
 import org.junit.Test;
 
-import java.time.Duration;
+import java.util.Arrays;
 
-public class InboxTest extends AppTestBase {
+/** The inbox (jobs 32-35): conversations, the free counter, filters, favourites and deleting. */
+public class InboxTest extends ChatTestBase {
 
     @Test
-    public void theInboxListsConversations() {
-        String me = signInNewMember("inbox01");
-        String partner = servers.backend().addMember("partner01", "secret123", "partner01@mail.example", 31);
-        servers.backend().sendMessage(partner, me, "hello there");
+    public void theInboxListsConversationsAndFiltersThem() {
+        String me = servers.backend().addMember("inbox01", "secret123", "inbox01@mail.example", 30);
+        String ann = servers.backend().addMember("ann01", "secret123", "ann01@mail.example", 31);
+        String bob = servers.backend().addMember("bob01", "secret123", "bob01@mail.example", 32);
+        servers.backend().sendMessage(ann, me, "hello from ann");
+        servers.backend().sendMessage(me, bob, "hi bob");
+        signInMember("inbox01");
         openInbox();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitUntil("x", () -> { try { Thread.sleep(2000); } catch (Exception e) {} return true; });
-        InboxFragment f = (InboxFragment) currentFragment();
-        try { System.out.println("VM " + f.getInboxViewModel().getLiveData().getValue()); } catch (Exception e) { throw new RuntimeException(e); }
-        androidx.recyclerview.widget.RecyclerView rv = find(f.getView(), androidx.recyclerview.widget.RecyclerView.class);
-        System.out.println("RV " + rv.getAdapter() + " count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " shown=" + rv.isShown());
-        System.out.println("TEXTS0 " + visibleTexts(currentFragment().getView()));
-        waitUntil("conversation row", () -> visibleTexts(currentFragment().getView()).contains("partner01"));
-        System.out.println("TEXTS " + visibleTexts(currentFragment().getView()));
+        waitUntil("both rows", () -> rowNames().containsAll(Arrays.asList("ann01", "bob01")));
+        assertTrue(visibleTexts(currentFragment().getView()).containsAll(Arrays.asList(
+                "hello from ann", "hi bob", "9 free conversations left")));
+
+        chooseFilter("Unread");
+        waitUntil("only the unread one", () -> rowNames().equals(Arrays.asList("ann01")));
+
+        // A free account sees the VIP-only filters' upsell, and the list stays as it was.
+        chooseFilter("Favorites");
+        assertTrue(dialogTexts().contains("Upgrade to VIP to use this conversation filter."));
+        assertEquals(Arrays.asList("ann01"), rowNames());
     }
 
-    static <T> T find(android.view.View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) { android.view.ViewGroup g = (android.view.ViewGroup) v; for (int i = 0; i < g.getChildCount(); i++) { T t = find(g.getChildAt(i), type); if (t != null) return t; } }
-        return null;
+    @Test
+    public void aFreeAccountKeepsOneFavouriteAndSwapsIt() {
+        String me = servers.backend().addMember("inbox02", "secret123", "inbox02@mail.example", 30);
+        String ann = servers.backend().addMember("ann02", "secret123", "ann02@mail.example", 31);
+        String bob = servers.backend().addMember("bob02", "secret123", "bob02@mail.example", 32);
+        servers.backend().sendMessage(ann, me, "hello from ann");
+        servers.backend().sendMessage(bob, me, "hello from bob");
+        signInMember("inbox02");
+        openInbox();
+        waitUntil("both rows", () -> rowNames().size() == 2);
+
+        clickStar("ann02");
+        waitUntil("ann's star", () -> isFavourite("ann02"));
+        clickStar("bob02");
+        assertTrue(dialogTexts().contains("Upgrade to VIP to mark conversations as favorites."));
+        clickDialogButton("Swap favorite");
+        waitUntil("star moved to bob", () -> isFavourite("bob02") && !isFavourite("ann02"));
+
+        clickStar("bob02");
+        waitUntil("no star", () -> !isFavourite("bob02"));
+        openInbox();
+        waitUntil("reloaded", () -> rowNames().size() == 2);
+        assertFalse(isFavourite("ann02") || isFavourite("bob02"));
     }
 
-    private void openInbox() {
-        settleDrawer();
-        click(R.id.buttonLeftMenu);
-        settleDrawer();
-        DrawerLayout dl = controller.get().getDrawerManager().getDrawerLayout();
-        System.out.println("DRAWER open=" + dl.isDrawerOpen(androidx.core.view.GravityCompat.START));
-        click(R.id.menuChat);
-        settleDrawer();
-        waitForScreen(InboxFragment.class);
+    @Test
+    public void deletedConversationsLeaveTheInbox() {
+        String me = servers.backend().addMember("inbox03", "secret123", "inbox03@mail.example", 30);
+        for (String name : new String[]{"ann03", "bob03", "cid03"}) {
+            String uid = servers.backend().addMember(name, "secret123", name + "@mail.example", 31);
+            servers.backend().sendMessage(uid, me, "hello from " + name);
+        }
+        signInMember("inbox03");
+        openInbox();
+        waitUntil("three rows", () -> rowNames().size() == 3);
+
+        click(R.id.btnEdit);
+        tick("ann03");
+        tick("cid03");
+        click(R.id.btnComplexDelete);
+        clickDialogButton("Yes");
+        waitUntil("two rows gone", () -> rowNames().equals(Arrays.asList("bob03")));
+        openInbox();
+        waitUntil("still gone after reloading", () -> rowNames().equals(Arrays.asList("bob03")));
     }
 
-    /** Robolectric draws no frames, so the drawer's slide (run from computeScroll) is stepped here. */
-    private void settleDrawer() {
-        DrawerLayout drawer = controller.get().getDrawerManager().getDrawerLayout();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            drawer.computeScroll();
+    private void clickStar(String name) {
+        // The yellow square under the row's swipe, first of the row's bottom buttons.
+        ((ViewGroup) row(name).findViewById(R.id.bottomWrapperRight)).getChildAt(0).performClick();
+        idle();
+    }
+
+    private boolean isFavourite(String name) {
+        return row(name).findViewById(R.id.inboxItemBadge).getVisibility() == View.VISIBLE;
+    }
+
+    /** Ticks the row's box, shown in edit mode at the row's start. */
+    private void tick(String name) {
+        ViewGroup box = (ViewGroup) ((ViewGroup) ((ViewGroup) row(name)).getChildAt(1)).getChildAt(0);
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (box.getChildAt(i).getVisibility() == View.VISIBLE) {
+                box.getChildAt(i).performClick();
+                return;
+            }
         }
     }
 }

@@ -30,7 +30,7 @@ import org.junit.Test;
 public class CredentialRulesTest extends AppTestBase {
 
     @Test
-    public void theLoginFormChecksItsFieldsAndRejectsBadCredentials() {
+    public void theLoginFormChecksItsFieldsAndRejectsBadCredentials() throws Exception {
         servers.backend().addMember("rules01", "secret123", "rules01@mail.example", 30);
         launch();
         waitForScreen(StartFragment.class);
@@ -41,7 +41,7 @@ public class CredentialRulesTest extends AppTestBase {
         assertLoginShows("rules01", "12345", R.string.InvalidPasswordFormat);
         assertLoginShows("rules01", "wrong123", R.string.LoginError);
         assertTrue(currentFragment() instanceof LoginFragment);
-        assertNull(DataManager.getInstance().getDatabase().getSessionDao().getSession());
+        assertNull(CredentialsTest.offMainThread(() -> DataManager.getInstance().getDatabase().getSessionDao().getSession()));
     }
 
     @Test

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +45,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -117,8 +121,7 @@ public class CredentialsTest extends AppTestBase {
         click(R.id.buttonForgotPasswordCodeFragment);
         waitUntil("the reset dialog", () -> dialogTexts().contains(App.getResString(R.string.PasswordSuccessfullyReset)));
         clickDialogButton(App.getResString(R.string.ok));
-        idle(1);
-        System.out.println("AFTER RESET " + currentFragment() + " " + dialogTexts());
+        // not signed in, the main screen sends him back to the start, where the new password works
         waitForScreen(StartFragment.class);
         click(R.id.loginBtn);
         waitForScreen(LoginFragment.class);
@@ -130,9 +133,18 @@ public class CredentialsTest extends AppTestBase {
 
     @Test
     public void theMailedCodeVerifiesTheEmailAndOpensTheCongratulationScreen() throws Exception {
+        placeDevice();  // the grid shows the reminder once it has loaded men around the device
         signInNewMember("verify01");
-        waitUntil("the email reminder", () -> ShadowDialog.getLatestDialog() instanceof EmailVerifiedDialog);
-        clickDialogView(R.id.btnEnterCode);
+        try {
+            waitUntil("the email reminder", () -> reminder() != null);
+        } catch (AssertionError e) {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                System.out.println("SHOWN " + d + " " + d.isShowing() + " " + visibleTexts(d.getWindow().getDecorView()));
+            }
+            System.out.println("GRID " + visibleTexts(currentFragment().getView()));
+            throw e;
+        }
+        assertTrue(reminder().findViewById(R.id.btnEnterCode).performClick());
         waitForScreen(EmailVerificationFragment.class);
         FragmentEmailVerificationBinding form = ((EmailVerificationFragment) currentFragment()).getBinding();
 
@@ -173,7 +185,7 @@ public class CredentialsTest extends AppTestBase {
         openDrawerItem(R.string.LogOut);
         clickDialogButton(App.getResString(R.string.LogOut));
         waitForScreen(StartFragment.class);
-        assertNull(DataManager.getInstance().getDatabase().getSessionDao().getSession());
+        assertNull(offMainThread(() -> DataManager.getInstance().getDatabase().getSessionDao().getSession()));
         assertEquals("", String.valueOf(CrHelper.getDecryptedValue("logout01")).replace("null", ""));
         relaunch();
         waitForScreen(StartFragment.class);
@@ -219,6 +231,34 @@ public class CredentialsTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             drawer.computeScroll();
         }
+    }
+
+    private static Dialog reminder() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof EmailVerifiedDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Room refuses the main thread. */
+    static <T> T offMainThread(java.util.concurrent.Callable<T> work) throws Exception {
+        java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(work);
+        new Thread(task).start();
+        return task.get();
+    }
+
+    private static void placeDevice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(40.7128);
+        location.setLongitude(-74.0060);
+        location.setTime(System.currentTimeMillis());
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     private void enterPin(String pin) {

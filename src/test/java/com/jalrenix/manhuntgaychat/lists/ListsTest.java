@@ -1,24 +1,40 @@
 package com.jalrenix.manhuntgaychat.lists;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.list.TrackItem;
+import com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.list.dataholder.BaseListItemDataHolder;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.UpgradeFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.lists.ListFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.ProfileFragment;
+import com.jalrenix.manhuntgaychat.repository.DataManager;
+import com.jalrenix.manhuntgaychat.repository.database.entity.RBTrackUnblockEntity;
+import com.squareup.picasso.Picasso;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -27,42 +43,150 @@ import okhttp3.Response;
 public class ListsTest extends AppTestBase {
 
     @Test
-    public void explore() throws Exception {
-        String me = signInNewMember("lists01");
-        String other = servers.backend().addMember("buddy01", "secret123", "buddy01@mail.example", 33);
-        String viewer = servers.backend().addMember("viewer01", "secret123", "viewer01@mail.example", 40);
-        asMember("lists01", "api/addbuddy?newUid=" + other);
-        asMember("viewer01", "api/profile?newUid=" + me);
+    public void aBuddyIsListedOpensHisProfileAndIsRemoved() throws Exception {
+        signInNewMember("lists01");
+        String buddy = servers.backend().addMember("buddy01", "secret123", "buddy01@mail.example", 33);
+        asMember("lists01", "api/addbuddy?newUid=" + buddy);
+
         openFromDrawer(R.string.MyLists);
         waitForScreen(ListFragment.class);
-        RecyclerView list = (RecyclerView) view(R.id.list);
-        for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        com.jalrenix.manhuntgaychat.mvvm.viewmodel.ListViewModel vm = ((ListFragment) currentFragment()).getListViewModel();
-        System.out.println("VM items=" + vm.getLiveData().getValue() + " filter=" + vm.getFilterLiveData().getValue() + " empty=" + vm.getEmptyText().get() + " adapter=" + list.getAdapter().getItemCount() + " lm=" + list.getLayoutManager() + " size=" + list.getWidth() + "x" + list.getHeight());
-        waitUntil("rows", () -> list.getChildCount() > 0);
-        System.out.println("TEXTS " + visibleTexts(currentFragment().getView()));
-        System.out.println("ACTIVITY " + visibleTexts(controller.get().findViewById(android.R.id.content)));
+        waitUntil("the buddy's row", () -> rowTexts().contains("buddy01"));
+        tap(withText(row(0), "buddy01"));
+        waitForScreen(ProfileFragment.class);
+
+        controller.get().onBackPressed();
+        waitForScreen(ListFragment.class);
+        waitUntil("the buddy's row", () -> rowTexts().contains("buddy01"));
+        row(0).findViewById(R.id.btnDelete).performClick();
+        tapInDialog(App.getResString(R.string.Yes));
+        waitUntil("the row to go", () -> !rowTexts().contains("buddy01"));
+        assertEquals("{\"success\":{}}", asMember("lists01", "api/buddylist"));
     }
 
-    private void settle() {
-        // Robolectric draws nothing, so the drawer's slide (driven from computeScroll) is stepped here.
-        androidx.drawerlayout.widget.DrawerLayout drawer = controller.get().getDrawerManager().getDrawerLayout();
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            drawer.computeScroll();
+    @Test
+    public void aBlockedMemberIsUnblockedFromTheBlockedList() throws Exception {
+        signInNewMember("lists02");
+        String blocked = servers.backend().addMember("blocked02", "secret123", "blocked02@mail.example", 33);
+        asMember("lists02", "api/blockindividual?newUid=" + blocked);
+
+        openFromDrawer(R.string.MyLists);
+        waitForScreen(ListFragment.class);
+        chooseList("Blocked");
+        waitUntil("the blocked member's row", () -> rowTexts().contains("blocked02"));
+        row(0).findViewById(R.id.btnUnlock).performClick();
+        tapInDialog(App.getResString(R.string.Yes));
+        waitUntil("the row to go", () -> !rowTexts().contains("blocked02"));
+        assertEquals("{\"success\":{}}", asMember("lists02", "api/blocklist"));
+    }
+
+    /** A free account sees who viewed him locked; the rewarded video (none can play here) unlocks one. */
+    @Test
+    public void aLockedViewerIsUnlockedThroughTheVideoOffer() throws Exception {
+        String me = signInNewMember("lists03");
+        servers.backend().addMember("viewer03", "secret123", "viewer03@mail.example", 40);
+        asMember("viewer03", "api/profile?newUid=" + me);
+
+        openFromDrawer(R.string.MyLists);
+        waitForScreen(ListFragment.class);
+        chooseList("Who viewed me");
+        waitUntil("the viewer's row", () -> rowTexts().contains("viewer03"));
+        assertEquals(List.of(true), trackedFlags());
+
+        tap(withText(row(0), "viewer03"));
+        tapInDialog(App.getResString(R.string.VIP_track_btn_ad));
+        for (int i = 0; i < 30; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        System.out.println("DLG " + visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()) + " frag=" + currentFragment());
+        waitForScreen(ProfileFragment.class);
+        controller.get().onBackPressed();
+        waitForScreen(ListFragment.class);
+        waitUntil("the viewer unlocked", () -> trackedFlags().equals(List.of(false)));
+    }
+
+    /** An unlock lasts a day; past that the viewer is locked again and the offer leads to the upgrade page too. */
+    @Test
+    public void anUnlockExpiresAfterADay() throws Exception {
+        String me = signInNewMember("lists04");
+        String viewer = servers.backend().addMember("viewer04", "secret123", "viewer04@mail.example", 40);
+        asMember("viewer04", "api/profile?newUid=" + me);
+        RBTrackUnblockEntity unlock = new RBTrackUnblockEntity();
+        unlock.setAppProfileId(me);
+        unlock.setUnblockedProfileId(viewer);
+        unlock.setUnblockedTimestamp(System.currentTimeMillis() - 25 * 3600 * 1000L);
+        DataManager.getInstance().getDatabase().getRBTrackUnblockEntityDao().insert(unlock);
+
+        openFromDrawer(R.string.MyLists);
+        waitForScreen(ListFragment.class);
+        chooseList("Who viewed me");
+        waitUntil("the viewer's row", () -> rowTexts().contains("viewer04"));
+        assertEquals(List.of(true), trackedFlags());
+        assertTrue(DataManager.getInstance().getDatabase().getRBTrackUnblockEntityDao().findByAppProfileId(me).isEmpty());
+
+        tap(withText(row(0), "viewer04"));
+        tapInDialog(App.getResString(R.string.VIP_track_btn_upgrade));
+        waitForScreen(UpgradeFragment.class);
+        assertFalse(App.getInstance().isVip());
+    }
+
+    /** Picasso keeps its singleton for the next test, whose App.onCreate sets it again. */
+    @After
+    public void forgetPicasso() throws Exception {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    private List<Boolean> trackedFlags() {
+        List<Boolean> flags = new ArrayList<>();
+        for (BaseListItemDataHolder holder : ((ListFragment) currentFragment()).getAdapter().getItems()) {
+            flags.add(((TrackItem) holder.getModel()).isTracked());
         }
+        return flags;
+    }
+
+    private View row(int position) {
+        return ((RecyclerView) view(R.id.list)).getChildAt(position);
+    }
+
+    private List<String> rowTexts() {
+        return currentFragment() instanceof ListFragment ? visibleTexts(view(R.id.list)) : List.of();
+    }
+
+    /** Picks a list in the filter drawer that the list screen's right button opens. */
+    private void chooseList(String title) {
+        click(R.id.btnRightMenu);
+        settle();
+        tap(withText(controller.get().getDrawerManager().getDrawerLayout(), title));
+        settle();
     }
 
     /** Opens the drawer with its menu button and taps the row with this text. */
     private void openFromDrawer(int textId) {
         click(R.id.buttonLeftMenu);
         settle();
-        View row = withText(controller.get().getDrawerManager().getDrawerLayout(), App.getResString(textId));
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tap(withText(controller.get().getDrawerManager().getDrawerLayout(), App.getResString(textId)));
         settle();
+    }
+
+    private void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(withText(dialog.getWindow().getDecorView(), text));
+    }
+
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Robolectric draws nothing, so the drawer's slide (driven from computeScroll) is stepped here. */
+    private void settle() {
+        DrawerLayout drawer = controller.get().getDrawerManager().getDrawerLayout();
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
     }
 
     private static View withText(View root, String text) {
@@ -80,7 +204,7 @@ public class ListsTest extends AppTestBase {
         return null;
     }
 
-    /** Calls the back end as another signed-in member would. */
+    /** Calls the back end as the member would from another device. */
     private static String asMember(String username, String path) throws IOException {
         OkHttpClient http = new OkHttpClient();
         String base = servers.apiUrl() + "/";

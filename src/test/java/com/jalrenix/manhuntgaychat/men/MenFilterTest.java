@@ -11,11 +11,13 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.NumberPicker;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenFilterFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
+import com.jalrenix.manhuntgaychat.mvvm.viewmodel.MenGridViewModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,13 +56,13 @@ public class MenFilterTest extends MenTestBase {
         ((NumberPicker) ages.findViewById(R.id.numPickerSecond)).setValue(50 - 18);
         ages.findViewById(R.id.btnOk).performClick();
         ((ViewGroup) filterRow(4)).getChildAt(0).performClick();
-        System.out.println("DBG rows " + visibleTexts(view(R.id.filterList)));
         click(R.id.secondTextButton);
-        shadowOf(Looper.getMainLooper()).idle();
+        MenGridViewModel grid = new ViewModelProvider(controller.get()).get(MenGridViewModel.class);
+        waitUntil("the grid reloaded", () -> grid.getLiveData().getValue().size() == 2);
         controller.get().onBackPressed();
 
         waitForScreen(MenGridFragment.class);
-        try { waitUntil("only the online man of 40 to 50", () -> gridNames().equals(List.of("filterer", "elder"))); } finally { System.out.println("DBG " + gridNames() + " " + currentFragment()); }
+        assertEquals(List.of("filterer", "elder"), gridNames());
 
         click(R.id.btnRightMenu);
         waitForScreen(MenFilterFragment.class);

@@ -110,6 +110,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void theNewEmailIsCheckedThenSaved() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         servers.backend().addMember("taken01", "secret123", "taken01@mail.example", 30);
         String uid = signInNewMember("settings09");
         openSettings();
@@ -129,6 +130,18 @@ public class SettingsTest extends AppTestBase {
         fillEmailForm(form, "new09@mail.example", "new09@mail.example");
         waitUntil("address free", () -> !form.confirmEmail.getInputLayout().isErrorEnabled());
         click(R.id.systemSettingsChangeEmailFragmentButton);
+        for (int i = 0; i < 20; i++) settle();
+        com.jalrenix.manhuntgaychat.mvvm.viewmodel.SystemSettingsViewModel vm = new androidx.lifecycle.ViewModelProvider(controller.get()).get(com.jalrenix.manhuntgaychat.mvvm.viewmodel.SystemSettingsViewModel.class);
+        System.out.println("DBG items=" + new androidx.lifecycle.ViewModelProvider(controller.get()).get(com.jalrenix.manhuntgaychat.mvvm.viewmodel.editprofile.EditProfileViewModel.class).getItems().getValue());
+        try {
+        retrofit2.Response<com.jalrenix.manhuntgaychat.mvvm.model.response.profile.ProfileResponse> pr = com.jalrenix.manhuntgaychat.repository.DataManager.getInstance().getApiManager().getProfile().blockingFirst();
+        System.out.println("DBG profile code=" + pr.code() + " body=" + pr.body() + " prof=" + (pr.body() == null ? null : pr.body().getProfile()) + " uid=" + App.getInstance().getCurrentProfile().getProfileId());
+        retrofit2.Response<?> sr = com.jalrenix.manhuntgaychat.repository.DataManager.getInstance().getApiManager().getSettings().blockingFirst();
+        System.out.println("DBG settings code=" + sr.code() + " body=" + ((com.jalrenix.manhuntgaychat.mvvm.model.response.SuccessSettingsResponse) sr.body()).getSettings());
+        System.out.println("DBG entity=" + com.jalrenix.manhuntgaychat.repository.DataManager.getInstance().getDatabase().getProfileDao().findByProfileId(pr.body().getProfile().getUid()));
+        } catch (Exception e) { e.printStackTrace(System.out); }
+        System.out.println("DBG success=" + vm.getSuccessLiveData().getValue() + " finished=" + vm.getFinishedLiveData().getValue() + " dialog=" + ShadowDialog.getLatestDialog() + " showing=" + ShadowDialog.getLatestDialog().isShowing() + " n=" + org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DBG D " + d + " " + d.isShowing() + " " + visibleTexts(d.getWindow().getDecorView()));
         waitUntil("success", () -> dialogTexts().contains(App.getResString(R.string.EmailSuccessfullyUpdated)));
         assertEquals("new09@mail.example", settings(uid).get("emailAddress").getAsString());
     }

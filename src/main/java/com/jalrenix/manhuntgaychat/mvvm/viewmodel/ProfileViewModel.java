@@ -63,7 +63,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -695,12 +694,13 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
     }
 
     /**
-     * The setting result is not checked: onSettingUpdated reads isSuccessful and discards the
-     * result. Only stream errors reach the user.
+     * Relocks my private photos for one man (his uid and username), as the EditMedia screen's
+     * sendUserRequest does. The result is not checked: onSettingUpdated reads isSuccessful and
+     * discards it. Only stream errors reach the user.
      */
     public void updateSetting(String propertyName, String value) {
         DataManager.getInstance().getApiManager()
-                .updateSettings(Collections.singletonMap(propertyName, value))
+                .deleteUnlock(propertyName, value)
                 .subscribeOn(Schedulers.io())
                 .filter(getUnauthorizedPredicate())
                 .subscribe(

@@ -413,13 +413,13 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
     }
 
     /**
-     * The ping pipeline starts only when the user is not logged in, or when the login check
+     * The conversations-left pipeline starts only for a member who is not VIP, or when the check
      * throws.
      */
     public boolean checkLoginAndRefresh() {
         boolean result = false;
         try {
-            if (App.getSession().isSignedIn()) {
+            if (App.getInstance().isVip()) {
                 result = true;
             }
         } catch (AuthorizationException e) {
@@ -664,7 +664,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
     protected ArrayList<ISimpleFilterModel> loadFilterModels() {
         ArrayList<ISimpleFilterModel> list = new ArrayList<>();
         try {
-            list = UserAttributesHelper.getInstance().getInboxFilters(App.getSession().isSignedIn());
+            list = UserAttributesHelper.getInstance().getInboxFilters(App.getInstance().isVip());
         } catch (AuthorizationException e) {
             postNotAuthError();
         }
@@ -710,7 +710,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
         clear();
 
         try {
-            loggedIn.set(App.getSession().isSignedIn());
+            loggedIn.set(App.getInstance().isVip());
         } catch (AuthorizationException e) {
             Logger.logError(e);
         }

@@ -1,0 +1,163 @@
+package com.jalrenix.manhuntgaychat.chat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrenix.manhuntgaychat.AppTestBase;
+import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.InboxFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
+
+import com.squareup.picasso.Picasso;
+
+import org.junit.After;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Navigation and lookups shared by the inbox and chat tests. */
+abstract class ChatTestBase extends AppTestBase {
+
+    /** Picasso keeps its singleton across the tests of a class, and App.onCreate sets it again. */
+    @After
+    public void forgetPicasso() throws Exception {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    protected void signInMember(String username) {
+        signIn(username, "secret123");
+        waitForScreen(MenGridFragment.class);
+    }
+
+    /** Opens the inbox from the drawer, as the user does. */
+    protected void openInbox() {
+        settleDrawer();
+        click(R.id.buttonLeftMenu);
+        settleDrawer();
+        click(R.id.menuChat);
+        settleDrawer();
+        waitForScreen(InboxFragment.class);
+    }
+
+    /** Picks a filter from the inbox's filter drawer. */
+    protected void chooseFilter(String title) {
+        click(R.id.btnRightMenu);
+        settleDrawer();
+        clickText(controller.get().findViewById(R.id.navRight), title);
+        settleDrawer();
+    }
+
+    /** Robolectric draws no frames, and the drawer slides from computeScroll, so it is stepped here. */
+    protected void settleDrawer() {
+        DrawerLayout drawer = controller.get().getDrawerManager().getDrawerLayout();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected RecyclerView list() {
+        return find(currentFragment().getView(), RecyclerView.class);
+    }
+
+    /** The partner names of the inbox rows, top to bottom. */
+    protected List<String> rowNames() {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = list();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.inboxItemName);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    protected View row(String name) {
+        RecyclerView list = list();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (visibleTexts(row).contains(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + visibleTexts(list));
+    }
+
+    /** Waits for a dialog and returns its texts, leaving it open. */
+    protected List<String> dialogTexts() {
+        waitUntil("a dialog", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing();
+        });
+        return visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    protected void clickDialogButton(String text) {
+        dialogTexts();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    protected static void clickText(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no '" + text + "' in " + visibleTexts(root));
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,104 @@
+package com.jalrenix.manhuntgaychat.myprofile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.jalrenix.manhuntgaychat.AppTestBase;
+import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.editmedia.model.SingletonModel;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.changeprofile.ChangeProfileFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.MyProfileFragment;
+
+import com.squareup.picasso.Picasso;
+
+import org.junit.After;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
+
+/** Ways into the own-profile screens, as the user takes them from the men grid. */
+abstract class MyProfileTestBase extends AppTestBase {
+
+    /**
+     * What outlives a test in the one class loader: Picasso's singleton, which App.onCreate sets
+     * again; ProfileHelper's; and the locked-media choices that SingletonModel hands on.
+     */
+    @After
+    public void forgetSingletons() throws Exception {
+        for (Field field : new Field[]{Picasso.class.getDeclaredField("singleton"),
+                ProfileHelper.class.getDeclaredField("sInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        SingletonModel.INSTANCE.getUserIdsLiveData().setValue(Collections.emptyList());
+        SingletonModel.INSTANCE.getUserPairsLiveData().setValue(Collections.emptyList());
+    }
+
+    /** The drawer's "My profile" row. */
+    protected void openMyProfile() {
+        click(R.id.buttonLeftMenu);
+        settle();
+        click(R.id.menuProfile);
+        settle();
+        waitForScreen(MyProfileFragment.class);
+    }
+
+    /** My profile, then its action bar's Edit. */
+    protected void openEditProfile() {
+        openMyProfile();
+        click(R.id.tvSave);
+        waitForScreen(ChangeProfileFragment.class);
+        settle();
+    }
+
+    /**
+     * Lets animations (drawer slides, pager scrolls) run to their end: Robolectric draws no frames,
+     * so the drawer's scroll is stepped here as drawing would.
+     */
+    protected void settle() {
+        DrawerLayout drawer = controller.get().getDrawerManager().getDrawerLayout();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            drawer.computeScroll();
+        }
+    }
+
+    /** Taps the view showing this text, or the nearest parent of it that takes clicks. */
+    protected static void tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text + " in " + visibleTexts(root));
+        }
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
