@@ -65,6 +65,8 @@ public final class Backend {
     private final Places places;
     private final String plans;
     private final SecureRandom random = new SecureRandom();
+    /** Where this server is reached, for the absolute photo URLs the app loads as they come. */
+    String imagesBase = "";
     private long nextUid = 100001;
     private long nextImageId = 5001;
     private long nextNoticeId = 1;
@@ -870,11 +872,11 @@ public final class Backend {
     }
 
     /** The member's own photos, all of them; or what others see: approved and not inactive. */
-    private static List<Map<String, Object>> imageDetails(Member member, boolean own) {
+    private List<Map<String, Object>> imageDetails(Member member, boolean own) {
         List<Map<String, Object>> details = new ArrayList<>();
         for (Member.Photo photo : member.photos) {
             if (own || (photo.approved && !photo.bucket.equals("I"))) {
-                details.add(Exchange.map("imageId", photo.id, "url", photo.url(), "largeUrl", photo.url(),
+                details.add(Exchange.map("imageId", photo.id, "url", imagesBase + photo.url(), "largeUrl", imagesBase + photo.url(),
                         "visibility", photo.visibility(), "approved", photo.approved,
                         "rating", photo.approved ? 1 : 0, "orderId", member.positionOf(photo)));
             }

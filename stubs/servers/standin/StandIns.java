@@ -49,6 +49,7 @@ public final class StandIns {
             }
         });
         standIns.server.start(InetAddress.getByName("127.0.0.1"), port);
+        standIns.backend.imagesBase = standIns.imagesUrl() + "/";
         return standIns;
     }
 

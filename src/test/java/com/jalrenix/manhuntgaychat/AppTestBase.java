@@ -61,7 +61,9 @@ public abstract class AppTestBase {
                 {"com.jalrenix.manhuntgaychat.repository.database.AppDatabaseInitializer", "instance"},
                 {"com.jalrenix.manhuntgaychat.mvvm.helpers.UserAttributesHelper", "instance"},
                 {"com.jalrenix.manhuntgaychat.mvvm.helpers.appEvent.AppEventUpdater", "instance"},
-                {"com.jalrenix.manhuntgaychat.utils.LanguageHelper", "instance"}}) {
+                {"com.jalrenix.manhuntgaychat.utils.LanguageHelper", "instance"},
+                {"com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper", "sInstance"},
+                {"com.squareup.picasso.Picasso", "singleton"}}) {
             Field f = Class.forName(field[0]).getDeclaredField(field[1]);
             f.setAccessible(true);
             f.set(null, null);

@@ -31,6 +31,5 @@ public class AnalyticsTest extends BackgroundTestBase {
         assertEquals(uid, member.get("customerId"));
         assertEquals("41", member.get("Age"));
         assertEquals("Doesn't Paid Subscription", member.get("Paid Subscriber"));
-        System.out.println("ATTRS " + Localytics.getProfileAttributes(Localytics.ProfileScope.APPLICATION));
     }
 }

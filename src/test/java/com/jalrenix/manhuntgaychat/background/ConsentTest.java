@@ -1,6 +1,7 @@
 package com.jalrenix.manhuntgaychat.background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +12,20 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.additional.gdpr.dialog.BaseFullscreenDialog;
 import com.jalrenix.manhuntgaychat.additional.gdpr.dialog.GDPRCommonDialog;
 import com.jalrenix.manhuntgaychat.additional.gdpr.dialog.GDPRDialog;
 import com.jalrenix.manhuntgaychat.additional.gdpr.dialog.GDPRPolicyDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,30 +36,21 @@ import java.util.Locale;
 
 import io.nlopez.smartlocation.geocoding.providers.AndroidGeocodingProvider;
 
-/** The consent (GDPR) check for a member whose location lies where consent applies. */
+/** The consent (GDPR) check, which the country of the member's location decides. */
 public class ConsentTest extends BackgroundTestBase {
+
+    /** The app tracks the location from its start when it may. */
+    @Before
+    public void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
 
     @Test
     public void aMemberInGermanyGivesConsentThroughTheWizard() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         signInNewMember("consent01");
-        Location berlin = new Location(LocationManager.GPS_PROVIDER);
-        berlin.setLatitude(52.52);
-        berlin.setLongitude(13.40);
-        berlin.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(berlin);
-        // the app asks the device's geocoding service for the fix's country, which answers Germany
-        String geocoding = AndroidGeocodingProvider.AndroidGeocodingService.class.getName();
-        waitUntil("the reverse geocoding", () -> {
-            Intent started = shadowOf(app).getNextStartedService();
-            return started != null && started.getComponent().getClassName().equals(geocoding);
-        });
-        Address germany = new Address(Locale.GERMANY);
-        germany.setCountryCode("DE");
-        app.sendBroadcast(new Intent(AndroidGeocodingProvider.class.getCanonicalName() + ".REVERSE_GEOCODE_ACTION")
-                .putExtra("location", berlin).putExtra("result", new ArrayList<>(Collections.singletonList(germany))));
+        locateIn(Locale.GERMANY);
 
         // the wizard: changes, regulations, data collection
         waitUntil("the wizard", () -> ShadowDialog.getLatestDialog() instanceof GDPRCommonDialog);
@@ -80,6 +76,37 @@ public class ConsentTest extends BackgroundTestBase {
         waitUntil("the consent stored", () -> PreferenceManager.getDefaultSharedPreferences(app).getBoolean("APP_LOVIN", false));
     }
 
+    @Test
+    public void aMemberOutsideTheConsentCountriesIsNotAsked() {
+        Application app = RuntimeEnvironment.getApplication();
+        signInNewMember("consent02");
+        locateIn(Locale.US);
+        waitUntil("the consent applied", () -> PreferenceManager.getDefaultSharedPreferences(app).getBoolean("APP_LOVIN", false));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BaseFullscreenDialog);
+    }
+
+    /**
+     * A location fix in the country's capital; the app asks the device's geocoding service for its country, which
+     * answers with the locale's.
+     */
+    private static void locateIn(Locale country) {
+        Application app = RuntimeEnvironment.getApplication();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(country == Locale.US ? 38.90 : 52.52);
+        fix.setLongitude(country == Locale.US ? -77.04 : 13.40);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        String geocoding = AndroidGeocodingProvider.AndroidGeocodingService.class.getName();
+        waitUntil("the reverse geocoding", () -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            return started != null && started.getComponent().getClassName().equals(geocoding);
+        });
+        Address address = new Address(country);
+        address.setCountryCode(country.getCountry());
+        app.sendBroadcast(new Intent(AndroidGeocodingProvider.class.getCanonicalName() + ".REVERSE_GEOCODE_ACTION")
+                .putExtra("location", fix).putExtra("result", new ArrayList<>(Collections.singletonList(address))));
+    }
+
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -90,21 +117,21 @@ public class ConsentTest extends BackgroundTestBase {
 
     private static void clickIn(Dialog dialog, int id) {
         assertTrue(dialog.findViewById(id).performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void clickText(View root, String text) {
         View found = find(root, text);
         assertTrue("no " + text + " in " + visibleTexts(root), found != null && found.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), text);
                 if (found != null) {

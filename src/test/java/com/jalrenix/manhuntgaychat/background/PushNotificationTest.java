@@ -28,7 +28,6 @@ public class PushNotificationTest extends BackgroundTestBase {
 
     @Test
     public void aTextPushShowsItsNotificationAndTheTapOpensTheChat() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         String me = signInNewMember("push01");
         String sender = servers.backend().addMember("push02", "secret123", "push02@mail.example", 33);
         servers.backend().sendMessage(sender, me, "Are you around?");
@@ -36,13 +35,12 @@ public class PushNotificationTest extends BackgroundTestBase {
 
         receive(push("TEXT", me, sender, "Are you around?"));
         Notification notification = notifications().get(0);
-        assertEquals("push02", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("New message", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Are you around?", notification.extras.getString(Notification.EXTRA_TEXT));
 
         tap(notification);
         waitForScreen(ChatFragment.class);
         waitUntil("the chat with the sender", () -> visibleTexts(controller.get().getWindow().getDecorView()).contains("Are you around?"));
-        System.out.println("TEXTS " + visibleTexts(controller.get().getWindow().getDecorView()));
     }
 
     @Test
@@ -59,13 +57,12 @@ public class PushNotificationTest extends BackgroundTestBase {
         tap(notifications().get(0));
         waitForScreen(ProfileFragment.class);
         waitUntil("the sender's profile", () -> visibleTexts(controller.get().getWindow().getDecorView()).contains("push04"));
-        System.out.println("TEXTS " + visibleTexts(controller.get().getWindow().getDecorView()));
     }
 
     private static RemoteMessage push(String type, String recipientUid, String senderUid, String body) {
         Map<String, String> data = new HashMap<>();
         data.put("type", type);
-        data.put("title", "push02");
+        data.put("title", "New message");
         data.put("body", body);
         data.put("recipientUid", recipientUid);
         data.put("senderUid", senderUid);

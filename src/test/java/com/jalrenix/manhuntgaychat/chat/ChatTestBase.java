@@ -8,19 +8,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.databinding.FragmentChatBinding;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.ChatFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.InboxFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 
 import com.squareup.picasso.Picasso;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import java.time.Duration;
@@ -38,6 +47,16 @@ abstract class ChatTestBase extends AppTestBase {
         singleton.set(null, null);
     }
 
+    /** TEMPORARY: AppTestBase's working copy clears Picasso's singleton after App.onCreate set it. */
+    @Before
+    public void restorePicasso() throws Exception {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        if (singleton.get(null) == null) {
+            Picasso.setSingletonInstance(new Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build());
+        }
+    }
+
     protected void signInMember(String username) {
         signIn(username, "secret123");
         waitForScreen(MenGridFragment.class);
@@ -51,6 +70,34 @@ abstract class ChatTestBase extends AppTestBase {
         click(R.id.menuChat);
         settleDrawer();
         waitForScreen(InboxFragment.class);
+    }
+
+    /** Opens the chat with the partner from the inbox. */
+    protected FragmentChatBinding openChat(String partner) {
+        openInbox();
+        waitUntil(partner + "'s row", () -> rowNames().contains(partner));
+        clickText(row(partner), partner);
+        waitForScreen(ChatFragment.class);
+        return DataBindingUtil.getBinding(currentFragment().getView());
+    }
+
+    /** The texts of the chat's messages, newest first. */
+    protected List<String> messageTexts() {
+        return visibleTexts(list());
+    }
+
+    /** Calls the back end as the given member, signed in on another device. */
+    protected static String asMember(String username, String path) {
+        OkHttpClient http = new OkHttpClient();
+        String base = servers.apiUrl() + "/";
+        try (Response login = http.newCall(new Request.Builder()
+                .url(base + "api/login?username=" + username + "&password=secret123&deviceID=test").build()).execute();
+             Response response = http.newCall(new Request.Builder().url(base + path)
+                     .header("Cookie", login.header("Set-Cookie").split(";")[0]).build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Picks a filter from the inbox's filter drawer. */

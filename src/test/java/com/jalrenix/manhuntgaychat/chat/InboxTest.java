@@ -76,12 +76,16 @@ public class InboxTest extends ChatTestBase {
 
         click(R.id.btnEdit);
         tick("ann03");
-        tick("cid03");
+        tick("bob03");
         click(R.id.btnComplexDelete);
         clickDialogButton("Yes");
-        waitUntil("two rows gone", () -> rowNames().equals(Arrays.asList("bob03")));
+        waitUntil("two rows gone", () -> rowNames().equals(Arrays.asList("cid03")));
+        // The list is rebuilt from what the inbox holds, which must have let the two go too.
+        clickStar("cid03");
+        waitUntil("the star", () -> isFavourite("cid03"));
+        assertEquals(Arrays.asList("cid03"), rowNames());
         openInbox();
-        waitUntil("still gone after reloading", () -> rowNames().equals(Arrays.asList("bob03")));
+        waitUntil("still gone after reloading", () -> rowNames().equals(Arrays.asList("cid03")));
     }
 
     private void clickStar(String name) {

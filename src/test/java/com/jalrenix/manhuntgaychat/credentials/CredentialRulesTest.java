@@ -1,14 +1,11 @@
 package com.jalrenix.manhuntgaychat.credentials;
 
-import static com.jalrenix.manhuntgaychat.credentials.CredentialsTest.clickDialogButton;
-import static com.jalrenix.manhuntgaychat.credentials.CredentialsTest.dialogTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.jalrenix.manhuntgaychat.App;
-import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.databinding.FragmentSignUpRegistrationBinding;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.CrHelper;
@@ -18,16 +15,14 @@ import com.jalrenix.manhuntgaychat.mvvm.model.types.SignUpModel;
 import com.jalrenix.manhuntgaychat.mvvm.model.validator.ValidatorHelper;
 import com.jalrenix.manhuntgaychat.mvvm.view.component.RegistrationEditText;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.LoginFragment;
-import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.SignUpRegistrationFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.start.StartFragment;
 import com.jalrenix.manhuntgaychat.repository.DataManager;
 import com.jalrenix.manhuntgaychat.repository.database.entity.ProfileEntity;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** The rules and error paths that the credential jobs rest on. */
-public class CredentialRulesTest extends AppTestBase {
+public class CredentialRulesTest extends CredentialsTestBase {
 
     @Test
     public void theLoginFormChecksItsFieldsAndRejectsBadCredentials() throws Exception {
@@ -41,7 +36,7 @@ public class CredentialRulesTest extends AppTestBase {
         assertLoginShows("rules01", "12345", R.string.InvalidPasswordFormat);
         assertLoginShows("rules01", "wrong123", R.string.LoginError);
         assertTrue(currentFragment() instanceof LoginFragment);
-        assertNull(CredentialsTest.offMainThread(() -> DataManager.getInstance().getDatabase().getSessionDao().getSession()));
+        assertNull(offMainThread(() -> DataManager.getInstance().getDatabase().getSessionDao().getSession()));
     }
 
     @Test
@@ -54,24 +49,17 @@ public class CredentialRulesTest extends AppTestBase {
     @Test
     public void signUpRefusesATakenUsernameAndAnEmailInUse() {
         servers.backend().addMember("taken01", "secret123", "taken01@mail.example", 30);
-        launch();
-        waitForScreen(StartFragment.class);
-        click(R.id.signUpBtn);
-        waitForScreen(SignUpRegistrationFragment.class);
-        FragmentSignUpRegistrationBinding form = ((SignUpRegistrationFragment) currentFragment()).getBinding();
-        form.heightEditText.getEditText().setText("taken01");
-        form.ageEditText.getEditText().setText("Secret#123");
-        form.photoEditText.getEditText().setText("Secret#123");
-        form.nameEditText.getEditText().setText("fresh01@mail.example");
-        form.aboutEditText.getEditText().setText("30");
+        FragmentSignUpRegistrationBinding form = fillSignUp("taken01", "Secret#123", "fresh01@mail.example", "30");
         click(R.id.joinSignUpFragmentButton);
         waitUntil("the username error", () -> App.getResString(R.string.UsernameIsAlreadyTaken).equals(errorOf(form.heightEditText)));
 
         form.heightEditText.getEditText().setText("fresh01");
+        checkEmail(form);  // a free address passes the check
+        long checked = System.currentTimeMillis() + 1500;
+        waitUntil("the check's answer", () -> System.currentTimeMillis() > checked);
+        assertNull(errorOf(form.photoEditText));
         form.nameEditText.getEditText().setText("taken01@mail.example");
-        // leaving the password confirmation starts the email check (Bouncify, then the back end)
-        form.photoEditText.getEditText().requestFocus();
-        form.aboutEditText.getEditText().requestFocus();
+        checkEmail(form);
         waitUntil("the email error", () -> App.getResString(R.string.EmailInUse).equals(errorOf(form.photoEditText)));
         click(R.id.joinSignUpFragmentButton);
         waitUntil("the review dialog", () -> dialogTexts().contains(App.getResString(R.string.PleaseReviewValidationErrors)));
@@ -116,20 +104,18 @@ public class CredentialRulesTest extends AppTestBase {
         assertFalse(PinHelper.hasPin());
     }
 
-    /** Picasso keeps its singleton across the tests of a class, and App.onCreate sets it again. */
-    @After
-    public void forgetPicasso() throws Exception {
-        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
-
     private void assertLoginShows(String username, String password, int messageId) {
         type(R.id.usernameInput, username);
         type(R.id.passwordInput, password);
         click(R.id.loginBtn);
         waitUntil(App.getResString(messageId), () -> dialogTexts().contains(App.getResString(messageId)));
         clickDialogButton(App.getResString(R.string.ok));
+    }
+
+    /** Leaving the password confirmation starts the email check: Bouncify, then the back end's availability. */
+    private static void checkEmail(FragmentSignUpRegistrationBinding form) {
+        form.photoEditText.getEditText().requestFocus();
+        form.aboutEditText.getEditText().requestFocus();
     }
 
     private static void signInAs(String uid) {

@@ -10,49 +10,41 @@ import android.app.Dialog;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.jalrenix.manhuntgaychat.App;
-import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.databinding.FragmentEmailVerificationBinding;
-import com.jalrenix.manhuntgaychat.databinding.FragmentForgotPasswordBinding;
 import com.jalrenix.manhuntgaychat.databinding.FragmentForgotPasswordCodeBinding;
-import com.jalrenix.manhuntgaychat.databinding.FragmentSignUpRegistrationBinding;
 import com.jalrenix.manhuntgaychat.databinding.FragmentSystemSettingsPinLockBinding;
-import com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.CrHelper;
-import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.pinlock.PinHelper;
+import com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity;
 import com.jalrenix.manhuntgaychat.mvvm.view.component.dialog.EmailVerifiedDialog;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.CongratulationFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.UpgradeFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.EmailVerificationFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.LoginFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.SignUpDetailFragment;
-import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.SignUpRegistrationFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.forgotpassword.ForgotPasswordCodeFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.forgotpassword.ForgotPasswordFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsPinLockFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.start.StartFragment;
-import com.jalrenix.manhuntgaychat.mvvm.view.fragment.UpgradeFragment;
 import com.jalrenix.manhuntgaychat.repository.DataManager;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.List;
 
 /** The start and credential jobs, each from MainActivity against the stand-in servers. */
-public class CredentialsTest extends AppTestBase {
+public class CredentialsTest extends CredentialsTestBase {
 
     @Test
     public void aSecondLaunchSignsInWithTheRememberedSession() throws Exception {
@@ -64,22 +56,12 @@ public class CredentialsTest extends AppTestBase {
 
     @Test
     public void signingUpEndsSignedInAfterTheProfileDetails() throws Exception {
-        launch();
-        waitForScreen(StartFragment.class);
-        click(R.id.signUpBtn);
-        waitForScreen(SignUpRegistrationFragment.class);
-        FragmentSignUpRegistrationBinding form = ((SignUpRegistrationFragment) currentFragment()).getBinding();
-        form.heightEditText.getEditText().setText("newman01");
-        form.ageEditText.getEditText().setText("Secret#123");
-        form.photoEditText.getEditText().setText("Secret#123");
-        form.nameEditText.getEditText().setText("newman01@mail.example");
-        form.aboutEditText.getEditText().setText("30");
+        fillSignUp("newman01", "Secret#123", "newman01@mail.example", "30");
         click(R.id.joinSignUpFragmentButton);
         waitUntil("the welcome dialog", () -> dialogTexts().contains(App.getResString(R.string.RegistrationSuccessful)));
         clickDialogButton(App.getResString(R.string.ok));
         waitForScreen(SignUpDetailFragment.class);
-
-        // the rows are tapped on their frames
+        // the rows are tapped on their frames; the pickers open on 170 cm and the first build
         assertTrue(((View) view(R.id.heightYouSignUpDetailFragment).getParent()).performClick());
         clickDialogView(R.id.btnOk);
         assertTrue(((View) view(R.id.buildYouSignUpDetailFragment).getParent()).performClick());
@@ -92,7 +74,7 @@ public class CredentialsTest extends AppTestBase {
         String uid = servers.backend().uidOf("newman01");
         assertEquals(uid, App.getInstance().getProfileId());
         String profile = servers.backend().profileJson(uid);
-        assertTrue(profile, profile.contains("\"height\":170") || profile.contains("\"height\":\"170\""));
+        assertTrue(profile, profile.matches(".*\"height\":\"?170\\b.*"));
     }
 
     @Test
@@ -104,8 +86,7 @@ public class CredentialsTest extends AppTestBase {
         waitForScreen(LoginFragment.class);
         click(R.id.forgotPasswordBtn);
         waitForScreen(ForgotPasswordFragment.class);
-        ((FragmentForgotPasswordBinding) ((ForgotPasswordFragment) currentFragment()).getBinding())
-                .usernameInput.setText("forgot01@mail.example");
+        ((ForgotPasswordFragment) currentFragment()).getBinding().usernameInput.setText("forgot01@mail.example");
         click(R.id.sendBtn);
         waitUntil("the code-sent dialog", () -> dialogTexts().contains(App.getResString(R.string.ForgotPasswordDialogTitle)));
         clickDialogButton(App.getResString(R.string.ok));
@@ -133,28 +114,21 @@ public class CredentialsTest extends AppTestBase {
 
     @Test
     public void theMailedCodeVerifiesTheEmailAndOpensTheCongratulationScreen() throws Exception {
-        placeDevice();  // the grid shows the reminder once it has loaded men around the device
+        placeDevice();  // the grid shows the reminder once it has loaded the men around the device
         signInNewMember("verify01");
-        try {
-            waitUntil("the email reminder", () -> reminder() != null);
-        } catch (AssertionError e) {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                System.out.println("SHOWN " + d + " " + d.isShowing() + " " + visibleTexts(d.getWindow().getDecorView()));
-            }
-            System.out.println("GRID " + visibleTexts(currentFragment().getView()));
-            throw e;
-        }
+        waitUntil("the email reminder", () -> reminder() != null);
         assertTrue(reminder().findViewById(R.id.btnEnterCode).performClick());
         waitForScreen(EmailVerificationFragment.class);
         FragmentEmailVerificationBinding form = ((EmailVerificationFragment) currentFragment()).getBinding();
+        String code = servers.backend().lastEmailCode("verify01@mail.example");
 
-        form.emailInput.setText("000000".equals(servers.backend().lastEmailCode("verify01@mail.example")) ? "111111" : "000000");
+        form.emailInput.setText("000000".equals(code) ? "111111" : "000000");
         click(R.id.sendCodeBtn);
         waitUntil("the failure dialog", () -> dialogTexts().contains(App.getResString(R.string.VerificationFailed)));
         clickDialogButton(App.getResString(R.string.Ok));
         assertTrue(currentFragment() instanceof EmailVerificationFragment);
 
-        form.emailInput.setText(servers.backend().lastEmailCode("verify01@mail.example"));
+        form.emailInput.setText(code);
         click(R.id.sendCodeBtn);
         waitUntil("the success dialog", () -> dialogTexts().contains(App.getResString(R.string.VerificationSuccess)));
         clickDialogButton(App.getResString(R.string.Ok));
@@ -167,12 +141,12 @@ public class CredentialsTest extends AppTestBase {
     @Test
     public void aPinIsAskedForOnTheNextStart() throws Exception {
         signInNewMember("pinlock01");
-        PinHelper.savePin("4321");  // as the settings PIN screen stores it (see settings.SettingsTest)
+        PinHelper.savePin("4321");  // as the settings PIN screen stores it (settings.SettingsTest sets it there)
         relaunch();
         waitForScreen(SystemSettingsPinLockFragment.class);
         enterPin("1111");
         waitUntil("the wrong-PIN dialog", () -> dialogTexts().contains(App.getResString(R.string.EnterPINError)));
-        dismissDialogs();
+        clickDialogButton(App.getResString(R.string.ok));
         assertTrue(currentFragment() instanceof SystemSettingsPinLockFragment);
         enterPin("4321");
         waitForScreen(MenGridFragment.class);
@@ -181,28 +155,13 @@ public class CredentialsTest extends AppTestBase {
     @Test
     public void loggingOutReturnsToTheStartScreenWithTheLocalDataCleared() throws Exception {
         signInNewMember("logout01");
-        dismissDialogs();
         openDrawerItem(R.string.LogOut);
         clickDialogButton(App.getResString(R.string.LogOut));
         waitForScreen(StartFragment.class);
         assertNull(offMainThread(() -> DataManager.getInstance().getDatabase().getSessionDao().getSession()));
-        assertEquals("", String.valueOf(CrHelper.getDecryptedValue("logout01")).replace("null", ""));
+        assertTrue(TextUtils.isEmpty(CrHelper.getDecryptedValue("logout01")));
         relaunch();
         waitForScreen(StartFragment.class);
-    }
-
-    /**
-     * Singletons the base class leaves: Picasso's, which App.onCreate sets again for the next test, and
-     * ProfileHelper's, whose in-memory reminder time would hide the email reminder in later tests.
-     */
-    @After
-    public void forgetSingletons() throws Exception {
-        for (java.lang.reflect.Field field : new java.lang.reflect.Field[]{
-                com.squareup.picasso.Picasso.class.getDeclaredField("singleton"),
-                ProfileHelper.class.getDeclaredField("sInstance")}) {
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     /** Ends this activity and starts a new one, as after the process was killed: only stored data stays. */
@@ -242,13 +201,6 @@ public class CredentialsTest extends AppTestBase {
         return null;
     }
 
-    /** Room refuses the main thread. */
-    static <T> T offMainThread(java.util.concurrent.Callable<T> work) throws Exception {
-        java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(work);
-        new Thread(task).start();
-        return task.get();
-    }
-
     private static void placeDevice() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
@@ -261,57 +213,11 @@ public class CredentialsTest extends AppTestBase {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
+    /** Types the PIN and presses the keyboard's Done key, which submits it after a short delay. */
     private void enterPin(String pin) {
         FragmentSystemSettingsPinLockBinding binding = ((SystemSettingsPinLockFragment) currentFragment()).getBinding();
         binding.pinEditText.setText(pin);
         binding.pinEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        idle(1);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? List.of() : visibleTexts(dialog.getWindow().getDecorView());
-    }
-
-    private static void dismissDialogs() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        while (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog = ShadowDialog.getLatestDialog();
-        }
-    }
-
-    private static void clickDialogView(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = ShadowDialog.getLatestDialog().findViewById(id);
-        assertTrue("clickable " + view, view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void clickDialogButton(String text) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertTrue("no button " + text + " in " + dialogTexts(), button != null && button.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

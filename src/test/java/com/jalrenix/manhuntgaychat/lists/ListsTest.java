@@ -3,44 +3,32 @@ package com.jalrenix.manhuntgaychat.lists;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrenix.manhuntgaychat.App;
-import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper;
 import com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.list.TrackItem;
 import com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.list.dataholder.BaseListItemDataHolder;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.UpgradeFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.lists.ListFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.ProfileFragment;
 import com.jalrenix.manhuntgaychat.repository.DataManager;
+import com.jalrenix.manhuntgaychat.repository.database.dao.RBTrackUnblockEntityDao;
 import com.jalrenix.manhuntgaychat.repository.database.entity.RBTrackUnblockEntity;
-import com.squareup.picasso.Picasso;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-public class ListsTest extends AppTestBase {
+public class ListsTest extends ScreenTestBase {
 
     @Test
     public void aBuddyIsListedOpensHisProfileAndIsRemoved() throws Exception {
@@ -53,6 +41,7 @@ public class ListsTest extends AppTestBase {
         waitUntil("the buddy's row", () -> rowTexts().contains("buddy01"));
         tap(withText(row(0), "buddy01"));
         waitForScreen(ProfileFragment.class);
+        assertEquals(buddy, ProfileHelper.getProfileFromBundle(currentFragment().getArguments()).getBirthday());
 
         controller.get().onBackPressed();
         waitForScreen(ListFragment.class);
@@ -94,8 +83,7 @@ public class ListsTest extends AppTestBase {
 
         tap(withText(row(0), "viewer03"));
         tapInDialog(App.getResString(R.string.VIP_track_btn_ad));
-        for (int i = 0; i < 30; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        System.out.println("DLG " + visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()) + " frag=" + currentFragment());
+        tapInDialog(App.getResString(R.string.Ok));
         waitForScreen(ProfileFragment.class);
         controller.get().onBackPressed();
         waitForScreen(ListFragment.class);
@@ -112,14 +100,15 @@ public class ListsTest extends AppTestBase {
         unlock.setAppProfileId(me);
         unlock.setUnblockedProfileId(viewer);
         unlock.setUnblockedTimestamp(System.currentTimeMillis() - 25 * 3600 * 1000L);
-        DataManager.getInstance().getDatabase().getRBTrackUnblockEntityDao().insert(unlock);
+        RBTrackUnblockEntityDao unlocks = DataManager.getInstance().getDatabase().getRBTrackUnblockEntityDao();
+        offMainThread(() -> unlocks.insert(unlock));
 
         openFromDrawer(R.string.MyLists);
         waitForScreen(ListFragment.class);
         chooseList("Who viewed me");
         waitUntil("the viewer's row", () -> rowTexts().contains("viewer04"));
         assertEquals(List.of(true), trackedFlags());
-        assertTrue(DataManager.getInstance().getDatabase().getRBTrackUnblockEntityDao().findByAppProfileId(me).isEmpty());
+        assertTrue(offMainThread(() -> unlocks.findByAppProfileId(me)).isEmpty());
 
         tap(withText(row(0), "viewer04"));
         tapInDialog(App.getResString(R.string.VIP_track_btn_upgrade));
@@ -127,12 +116,14 @@ public class ListsTest extends AppTestBase {
         assertFalse(App.getInstance().isVip());
     }
 
-    /** Picasso keeps its singleton for the next test, whose App.onCreate sets it again. */
-    @After
-    public void forgetPicasso() throws Exception {
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
+    /** Room refuses the main thread. */
+    private static <T> T offMainThread(Callable<T> work) throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(work).get();
+        } finally {
+            executor.shutdown();
+        }
     }
 
     private List<Boolean> trackedFlags() {
@@ -157,64 +148,5 @@ public class ListsTest extends AppTestBase {
         settle();
         tap(withText(controller.get().getDrawerManager().getDrawerLayout(), title));
         settle();
-    }
-
-    /** Opens the drawer with its menu button and taps the row with this text. */
-    private void openFromDrawer(int textId) {
-        click(R.id.buttonLeftMenu);
-        settle();
-        tap(withText(controller.get().getDrawerManager().getDrawerLayout(), App.getResString(textId)));
-        settle();
-    }
-
-    private void tapInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(withText(dialog.getWindow().getDecorView(), text));
-    }
-
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Robolectric draws nothing, so the drawer's slide (driven from computeScroll) is stepped here. */
-    private void settle() {
-        DrawerLayout drawer = controller.get().getDrawerManager().getDrawerLayout();
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            drawer.computeScroll();
-        }
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Calls the back end as the member would from another device. */
-    private static String asMember(String username, String path) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        String base = servers.apiUrl() + "/";
-        try (Response login = http.newCall(new Request.Builder()
-                .url(base + "api/login?username=" + username + "&password=secret123&deviceID=test").build()).execute()) {
-            String cookie = login.header("Set-Cookie").split(";")[0];
-            try (Response response = http.newCall(new Request.Builder().url(base + path)
-                    .header("Cookie", cookie).build()).execute()) {
-                return response.body().string();
-            }
-        }
     }
 }

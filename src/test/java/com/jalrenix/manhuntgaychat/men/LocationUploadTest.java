@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -15,18 +16,14 @@ import java.time.Duration;
 
 public class LocationUploadTest extends MenTestBase {
 
-    private static void moveDevice(double lat, double lon) {
+    private void moveDevice(double lat, double lon) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lon);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
-        try { Field f = com.jalrenix.manhuntgaychat.mvvm.helpers.LocationManager.class.getDeclaredField("lastLatLng"); f.setAccessible(true);
-        Field g = com.jalrenix.manhuntgaychat.mvvm.helpers.LocationManager.class.getDeclaredField("sendInProgress"); g.setAccessible(true);
-        Field h = com.jalrenix.manhuntgaychat.mvvm.helpers.LocationManager.class.getDeclaredField("lastSendTime"); h.setAccessible(true);
-        Object lm = ((com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity) com.jalrenix.manhuntgaychat.App.getInstance().getCurrentActivity()).getLocationManager();
-        System.out.println("DBG last=" + f.get(lm) + " inProgress=" + g.get(lm) + " lastSend=" + h.get(lm) + " now=" + System.currentTimeMillis()); } catch (Exception e) { e.printStackTrace(System.out); }
     }
 
     @Test
@@ -36,9 +33,11 @@ public class LocationUploadTest extends MenTestBase {
         moveDevice(47.6062, -122.3321);
         waitUntil("the first fix uploaded", () -> servers.backend().settingsJson(uid).contains("\"47.6062\""));
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         moveDevice(45.5152, -122.6784);
-        waitUntil("idle", () -> true);
-        assertTrue(servers.backend().settingsJson(uid).contains("\"47.6062\""));
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil("a second for any upload", () -> System.currentTimeMillis() > settled);
+        assertTrue("no second upload within the minute", servers.backend().settingsJson(uid).contains("\"47.6062\""));
 
         // A minute passes: the app reads the wall clock, which the test can't move, so its last
         // send time is moved back instead.
@@ -47,7 +46,7 @@ public class LocationUploadTest extends MenTestBase {
         Object locations = controller.get().getLocationManager();
         lastSend.setLong(locations, lastSend.getLong(locations) - 61_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        moveDevice(45.5152, -122.6784);
-        waitUntil("the fix a minute later uploaded", () -> servers.backend().settingsJson(uid).contains("\"45.5152\""));
+        moveDevice(37.7749, -122.4194);
+        waitUntil("the fix a minute later uploaded", () -> servers.backend().settingsJson(uid).contains("\"37.7749\""));
     }
 }

@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +33,75 @@ public class MenFilterTest extends MenTestBase {
     private View filterRow(int position) {
         RecyclerView rows = (RecyclerView) view(R.id.filterList);
         waitUntil("filter rows", () -> rows.getAdapter().getItemCount() > position);
+        rows.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the picker of the given filter row, taps the given options and confirms. */
+    private void choose(int row, String... options) {
+        ((ViewGroup) filterRow(row)).getChildAt(0).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (String option : options) {
+            View label = findText(picker.getWindow().getDecorView(), option);
+            (label instanceof CompoundButton ? label : (View) label.getParent()).performClick();
+        }
+        picker.findViewById(R.id.btnOk).performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private String attributedMember(String name, double latOffset, String build, String ethnicity, String position,
+                                    boolean photo) {
+        String uid = member(name, 45.5152 + latOffset, -122.6784);
+        servers.backend().setProfileField(uid, "build", build);
+        servers.backend().setProfileField(uid, "ethnicity", ethnicity);
+        servers.backend().setProfileField(uid, "position", position);
+        if (photo) {
+            servers.backend().addPhoto(uid, new byte[]{1, 2, 3}, "image/jpeg", "P", true);
+        }
+        return uid;
+    }
+
+    @Test
+    public void buildEthnicityPositionDistancePhotoAndSortShapeTheList() {
+        attributedMember("pdxnear", 0.02, "2", "3", "1", true);
+        servers.backend().setOnline(attributedMember("pdxrecent", 0.05, "2", "3", "1", true), true);
+        attributedMember("pdxbuild", 0.01, "4", "3", "1", true);
+        attributedMember("pdxethnic", 0.01, "2", "1", "1", true);
+        attributedMember("pdxposition", 0.01, "2", "3", "5", true);
+        attributedMember("pdxnopic", 0.01, "2", "3", "1", false);
+        attributedMember("pdxfar", 0.3, "2", "3", "1", true);
+        placeDevice(45.5152, -122.6784);
+        signInNewMember("picky");
+        waitUntil("the men", () -> gridNames().contains("pdxfar"));
+
+        click(R.id.btnRightMenu);
+        waitForScreen(MenFilterFragment.class);
+        choose(1, "Slim", "Average");
+        choose(2, "Latino");
+        choose(3, "Top");
+        ((ViewGroup) filterRow(6)).getChildAt(0).performClick();
+        choose(7, "10 miles");
+        choose(9, "Last online");
+        click(R.id.secondTextButton);
+        MenGridViewModel grid = new ViewModelProvider(controller.get()).get(MenGridViewModel.class);
+        waitUntil("the grid reloaded", () -> grid.getLiveData().getValue().size() == 3);
+        controller.get().onBackPressed();
+        waitForScreen(MenGridFragment.class);
+        assertEquals(List.of("picky", "pdxrecent", "pdxnear"), gridNames());
     }
 
     @Test
@@ -46,7 +115,7 @@ public class MenFilterTest extends MenTestBase {
         servers.backend().setOnline(junior, true);
         placeDevice(39.7392, -104.9903);
         signInNewMember("filterer");
-        waitUntil("all men", () -> gridNames().size() == 4);
+        waitUntil("the men", () -> gridNames().contains("junior"));
 
         click(R.id.btnRightMenu);
         waitForScreen(MenFilterFragment.class);

@@ -14,26 +14,14 @@ import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.mengrid.MenGridAdapter;
 
-import com.squareup.picasso.Picasso;
-
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Helpers for the men grid tests: the device's place, members on the server, the grid's cells. */
 abstract class MenTestBase extends AppTestBase {
-
-    /** Picasso keeps its singleton for the next test, whose App.onCreate sets it again. */
-    @After
-    public void forgetPicasso() throws Exception {
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
 
     /** Grants the location permissions and puts the device at the given place. */
     static void placeDevice(double lat, double lon) {

@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper;
+import com.jalrenix.manhuntgaychat.mvvm.model.main.IProfile;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.editmedia.model.SingletonModel;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.changeprofile.ChangeProfileFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.MyProfileFragment;
@@ -19,6 +21,8 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.MyProfileFragment;
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -29,8 +33,18 @@ abstract class MyProfileTestBase extends AppTestBase {
 
     /**
      * What outlives a test in the one class loader: Picasso's singleton, which App.onCreate sets
-     * again; ProfileHelper's; and the locked-media choices that SingletonModel hands on.
+     * (and startPicasso sets where a reset before the test dropped it); ProfileHelper's; and the
+     * locked-media choices that SingletonModel hands on.
      */
+    @Before
+    public void startPicasso() throws Exception {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        if (singleton.get(null) == null) {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        }
+    }
+
     @After
     public void forgetSingletons() throws Exception {
         for (Field field : new Field[]{Picasso.class.getDeclaredField("singleton"),
@@ -44,11 +58,22 @@ abstract class MyProfileTestBase extends AppTestBase {
 
     /** The drawer's "My profile" row. */
     protected void openMyProfile() {
+        IProfile signedIn = currentProfile();
         click(R.id.buttonLeftMenu);
         settle();
         click(R.id.menuProfile);
         settle();
         waitForScreen(MyProfileFragment.class);
+        // The screen's view model replaces the signed-in profile with the one the server sends.
+        waitUntil("my profile loaded", () -> currentProfile() != signedIn);
+    }
+
+    protected static IProfile currentProfile() {
+        try {
+            return App.getInstance().getCurrentProfile();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** My profile, then its action bar's Edit. */

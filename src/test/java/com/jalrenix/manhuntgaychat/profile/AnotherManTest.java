@@ -28,6 +28,7 @@ import com.jalrenix.manhuntgaychat.mvvm.model.types.GalleryModel;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.GalleryFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.anotherman.AnotherManFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.ChatFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.jalrenix.manhuntgaychat.repository.database.entity.ConversationEntity;
 import com.squareup.picasso.Picasso;
 
@@ -60,6 +61,22 @@ public class AnotherManTest extends AppTestBase {
     }
 
     @Test
+    public void pastTheDailyViewCapHisProfileStaysHidden() throws Exception {
+        man("amhidden01", "P");
+        placeDevice(40.7, -74.0);
+        String me = signInNewMember("amcapped01");
+        ProfileRulesTest.setViewCap(1);
+        RecyclerView grid = (RecyclerView) view(R.id.menList);
+        waitUntil("him in the grid", () -> itemWithText(grid, "amhidden01") != null);
+        itemWithText(grid, "amhidden01").performClick();
+        waitForScreen(AnotherManFragment.class);
+        waitUntil("his profile fetched", () -> asMemberQuietly("amhidden01", "api/tracklist").contains(me));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        FragmentAnotherManBinding screen = DataBindingUtil.getBinding(currentFragment().getView());
+        assertEquals("", screen.textTitle1.getText().toString());
+    }
+
+    @Test
     public void aBuddyIsAddedAndRemovedUpToTheFreeLimit() throws Exception {
         String him = man("ambuddy01", "P");
         FragmentAnotherManBinding screen = openHisProfile("ambuddier01", "ambuddy01");
@@ -89,8 +106,7 @@ public class AnotherManTest extends AppTestBase {
         GalleryModel gallery = new GalleryModel(currentFragment().getArguments());
         assertEquals(him, gallery.getProfileId());
         assertEquals(1, gallery.getImages().size());
-        System.out.println("URL " + gallery.getImages().get(0).getUrl() + " " + gallery.getImages().get(0).getId());
-        assertTrue(gallery.getImages().get(0).getUrl().endsWith("/images/" + photo));
+        assertEquals(servers.imagesUrl() + "/images/" + photo, gallery.getImages().get(0).getUrl());
     }
 
     @Test
@@ -115,16 +131,15 @@ public class AnotherManTest extends AppTestBase {
         }
         click(R.id.ivBadge);
         chooseMenuItem(R.id.block);
-        waitForDialog("Block this user?");
-        ShadowDialog.getLatestDialog().findViewById(R.id.okButton).performClick();
+        waitForDialog("Block this user?").findViewById(R.id.okButton).performClick();
         waitUntil("blocked", () -> asMemberQuietly("amblocker01", "api/blocklist").contains(him));
 
         controller.get().onBackPressed();
+        waitForScreen(MenGridFragment.class);
         openFromGrid("amblock02");
         click(R.id.ivBadge);
         chooseMenuItem(R.id.block);
-        waitForDialog("Block this user?");
-        ShadowDialog.getLatestDialog().findViewById(R.id.okButton).performClick();
+        waitForDialog("Block this user?").findViewById(R.id.okButton).performClick();
         waitForDialog("Block members");
         assertFalse(asMember("amblocker01", "api/blocklist").contains(other));
     }
@@ -135,9 +150,9 @@ public class AnotherManTest extends AppTestBase {
         openHisProfile("amreporter01", "amreport01");
         click(R.id.ivBadge);
         chooseMenuItem(R.id.report);
-        waitForDialog("Why are you reporting amreport01?");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnReport).performClick();
+        Dialog report = waitForDialog("Why are you reporting amreport01?");
+        report.findViewById(R.id.btn2).performClick();
+        report.findViewById(R.id.btnReport).performClick();
         waitForDialog("This member has been reported. Thank you.");
         assertEquals(1, servers.backend().reports().size());
         assertEquals(him, servers.backend().reports().get(0).get("offenderUid"));
@@ -207,14 +222,19 @@ public class AnotherManTest extends AppTestBase {
         return null;
     }
 
-    static void waitForDialog(String text) {
-        try { waitUntil2(text); } finally { for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DLG " + d.isShowing() + " " + visibleTexts(d.getWindow().getDecorView())); }
-    }
-    static void waitUntil2(String text) {
+    /** Waits for a showing dialog with this text; returns it. */
+    static Dialog waitForDialog(String text) {
+        Dialog[] found = new Dialog[1];
         waitUntil("a dialog with " + text, () -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && visibleTexts(dialog.getWindow().getDecorView()).contains(text);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && visibleTexts(dialog.getWindow().getDecorView()).contains(text)) {
+                    found[0] = dialog;
+                    return true;
+                }
+            }
+            return false;
         });
+        return found[0];
     }
 
     /** Taps the item of the popup menu that shows. */

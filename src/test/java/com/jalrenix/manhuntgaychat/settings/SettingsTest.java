@@ -19,10 +19,11 @@ import com.google.gson.JsonParser;
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
-import com.jalrenix.manhuntgaychat.mvvm.helpers.pinlock.PinHelper;
-import com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity;
+import com.jalrenix.manhuntgaychat.additional.gdpr.dialog.GDPRDialog;
 import com.jalrenix.manhuntgaychat.databinding.FragmentSystemSettingsChangeEmailBinding;
 import com.jalrenix.manhuntgaychat.databinding.FragmentSystemSettingsChangePasswordBinding;
+import com.jalrenix.manhuntgaychat.mvvm.helpers.pinlock.PinHelper;
+import com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsChangeEmailFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsChangePasswordFragment;
@@ -30,13 +31,9 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsFra
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsNotificationFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsPinLockFragment;
 
-import com.squareup.picasso.Picasso;
-
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -44,7 +41,7 @@ import java.util.List;
 public class SettingsTest extends AppTestBase {
 
     @Test
-    public void settingsHomeShowsTheAccountsValues() {
+    public void settingsHomeShowsTheAccountsValuesAndResendsTheEmailCode() {
         signInNewMember("settings01");
         openSettings();
         List<String> texts = visibleTexts(currentFragment().getView());
@@ -52,6 +49,9 @@ public class SettingsTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("settings01"));
         assertTrue(texts.toString(), texts.contains("english"));
         assertTrue(switchOf(R.string.lbl_track_list).isChecked());
+
+        click(R.id.resendCode);
+        waitUntil("code sent", () -> dialogTexts().contains("A verification code was sent to settings01@mail.example"));
     }
 
     @Test
@@ -80,7 +80,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void aMismatchedOrWronglyConfirmedPasswordChangesNothing() {
+    public void aMismatchedConfirmationOrAWrongCurrentPasswordIsRefused() {
         signInNewMember("settings07");
         openSettings();
         clickText(App.getResString(R.string.Password));
@@ -110,7 +110,6 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void theNewEmailIsCheckedThenSaved() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         servers.backend().addMember("taken01", "secret123", "taken01@mail.example", 30);
         String uid = signInNewMember("settings09");
         openSettings();
@@ -130,18 +129,6 @@ public class SettingsTest extends AppTestBase {
         fillEmailForm(form, "new09@mail.example", "new09@mail.example");
         waitUntil("address free", () -> !form.confirmEmail.getInputLayout().isErrorEnabled());
         click(R.id.systemSettingsChangeEmailFragmentButton);
-        for (int i = 0; i < 20; i++) settle();
-        com.jalrenix.manhuntgaychat.mvvm.viewmodel.SystemSettingsViewModel vm = new androidx.lifecycle.ViewModelProvider(controller.get()).get(com.jalrenix.manhuntgaychat.mvvm.viewmodel.SystemSettingsViewModel.class);
-        System.out.println("DBG items=" + new androidx.lifecycle.ViewModelProvider(controller.get()).get(com.jalrenix.manhuntgaychat.mvvm.viewmodel.editprofile.EditProfileViewModel.class).getItems().getValue());
-        try {
-        retrofit2.Response<com.jalrenix.manhuntgaychat.mvvm.model.response.profile.ProfileResponse> pr = com.jalrenix.manhuntgaychat.repository.DataManager.getInstance().getApiManager().getProfile().blockingFirst();
-        System.out.println("DBG profile code=" + pr.code() + " body=" + pr.body() + " prof=" + (pr.body() == null ? null : pr.body().getProfile()) + " uid=" + App.getInstance().getCurrentProfile().getProfileId());
-        retrofit2.Response<?> sr = com.jalrenix.manhuntgaychat.repository.DataManager.getInstance().getApiManager().getSettings().blockingFirst();
-        System.out.println("DBG settings code=" + sr.code() + " body=" + ((com.jalrenix.manhuntgaychat.mvvm.model.response.SuccessSettingsResponse) sr.body()).getSettings());
-        System.out.println("DBG entity=" + com.jalrenix.manhuntgaychat.repository.DataManager.getInstance().getDatabase().getProfileDao().findByProfileId(pr.body().getProfile().getUid()));
-        } catch (Exception e) { e.printStackTrace(System.out); }
-        System.out.println("DBG success=" + vm.getSuccessLiveData().getValue() + " finished=" + vm.getFinishedLiveData().getValue() + " dialog=" + ShadowDialog.getLatestDialog() + " showing=" + ShadowDialog.getLatestDialog().isShowing() + " n=" + org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
-        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DBG D " + d + " " + d.isShowing() + " " + visibleTexts(d.getWindow().getDecorView()));
         waitUntil("success", () -> dialogTexts().contains(App.getResString(R.string.EmailSuccessfullyUpdated)));
         assertEquals("new09@mail.example", settings(uid).get("emailAddress").getAsString());
     }
@@ -173,7 +160,7 @@ public class SettingsTest extends AppTestBase {
         savePin("12");
         assertTrue(dialogTexts().toString(), dialogTexts().contains(App.getFormattedString(R.string.EnterPINValidationError, 4)));
         assertFalse(PinHelper.hasPin());
-        ShadowDialog.getLatestDialog().dismiss();
+        topDialog().dismiss();
 
         savePin("4321");
         waitForScreen(SystemSettingsFragment.class);
@@ -187,24 +174,17 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void theGdprRowAsksTheServerAndShowsTheConsentDialog() {
         signInNewMember("settings05");
+        // The location manager reports the device in Germany, where the consent rules apply.
         ((MainActivity) controller.get()).onCountryCodeUpdated("DE");
-        waitUntil("consent wizard", () -> ShadowDialog.getLatestDialog() != null);
+        waitUntil("consent wizard", () -> dialogTexts().contains(App.getResString(R.string.changes_title)));
         openSettings();
         dismissDialogs();
-        Dialog wizard = ShadowDialog.getLatestDialog();
         clickText(App.getResString(R.string.GDPRSettings));
-        waitUntil("consent dialog", () -> ShadowDialog.getLatestDialog() != wizard && ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Picasso keeps its singleton across the tests of a class, and App sets it anew each time. */
-    @After
-    public void forgetPicasso() throws Exception {
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
+        waitUntil("consent dialog", () -> topDialog() instanceof GDPRDialog);
     }
 
     private void openSettings() {
+        dismissDialogs();
         click(R.id.buttonLeftMenu);
         settle();
         click(R.id.menuSettings);
@@ -259,8 +239,8 @@ public class SettingsTest extends AppTestBase {
 
     /** Taps the row or button that shows this text, on the screen or in the open dialog. */
     private void clickText(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : currentFragment().getView();
+        Dialog dialog = topDialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : currentFragment().getView();
         View view = find(root, text);
         assertTrue("no view shows " + text + " in " + visibleTexts(root), view != null);
         while (!view.isClickable()) {
@@ -271,20 +251,31 @@ public class SettingsTest extends AppTestBase {
     }
 
     private void clickDialogView(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        topDialog().findViewById(id).performClick();
         settle();
     }
 
     private void dismissDialogs() {
-        while (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            ShadowDialog.getLatestDialog().dismiss();
+        while (topDialog() != null) {
+            topDialog().dismiss();
             settle();
         }
     }
 
+    /** The dialog on top: the last shown that still shows (a progress dialog may have closed above it). */
+    private static Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     private static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? List.of() : visibleTexts(dialog.getWindow().getDecorView());
+        Dialog dialog = topDialog();
+        return dialog == null ? List.of() : visibleTexts(dialog.getWindow().getDecorView());
     }
 
     private static View find(View view, String text) {

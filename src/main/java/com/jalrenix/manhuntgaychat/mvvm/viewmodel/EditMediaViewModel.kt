@@ -120,7 +120,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
             )
         }
 
-        val profile = App.getSession()
+        val profile = App.getInstance().currentProfile
         val photos = profile?.images
                        ?.map { it.toItemModel() }!!
                        .toMutableList()
@@ -244,13 +244,13 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
                 this.isApproved = true
             }
             images.addAll(
-                    App.getSession()?.images
+                    App.getInstance().currentProfile?.images
                             ?.filter { item.imageId != it.thumbnailUrl } ?: emptyList())
 
             // The updated image is moved to the end of the cached profile list instead of keeping
             // its former place.
             images.add(newDetails)
-            App.getSession()?.images = images
+            App.getInstance().currentProfile?.images = images
 
             mutablePhotos.postValue(update)
         }
@@ -333,7 +333,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
 
             mutablePhotos.postValue(updatedList)
 
-            val currentUser = App.getSession()
+            val currentUser = App.getInstance().currentProfile
             // Cached profile images are matched by URL here, while the photo list is matched by
             // imageId.
             currentUser?.images?.removeIf { matchesUrl(item, it) }

@@ -58,7 +58,7 @@ public class TrackListAdHelper {
             } else {
                 // keep only records from the last day
                 DataManager.getInstance().getDatabase().getRBTrackUnblockEntityDao().deleteExpiredByAppProfileId(profileId,
-                        86400000L, TimeHelper.currentTimeMillis());
+                        TimeHelper.currentTimeMillis(), 86400000L);
             }
         } catch (Exception e) {
             Logger.logError(e);

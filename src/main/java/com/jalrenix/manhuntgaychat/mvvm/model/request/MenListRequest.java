@@ -335,8 +335,8 @@ public class MenListRequest {
     }
 
     /**
-     * Joins the ids of checked items only, separated by commas; with nothing checked it encodes an
-     * empty string, which toQueryMap then leaves out.
+     * Joins the ids of checked items only, separated by commas; with nothing checked it gives an
+     * empty string, which toQueryMap then leaves out. toQueryMap encodes the result.
      */
     private <T extends AbstractCheckableModel> String joinCheckedIds(List<T> modelList) throws Exception {
         StringBuilder stringBuilder = new StringBuilder();
@@ -349,7 +349,7 @@ public class MenListRequest {
             }
         }
 
-        return StringUtil.encode(stringBuilder.toString());
+        return stringBuilder.toString();
     }
 
     public void clearUids() {

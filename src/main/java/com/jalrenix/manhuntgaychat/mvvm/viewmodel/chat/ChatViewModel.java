@@ -593,7 +593,8 @@ public class ChatViewModel extends ParentViewModel {
 
     private void onSendStarted(Disposable disposable) {
         sendingState.set(true);
-        chatEvent.setValue(CHAT_VIEW_EVENT.SENDING);
+        // Runs on the io thread that subscribes to the request.
+        setValueOnMain(chatEvent, CHAT_VIEW_EVENT.SENDING);
     }
 
     private void onSendFinished() {

@@ -222,7 +222,7 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
                 } else {
                     ConversationEntity newEntity = new ConversationEntity();
                     ConversationMapper.fillFromProfileInfo(profileInfo, conversation, newEntity);
-                    DataManager.getInstance().getDatabase().getConversationDao().insert(newEntity);
+                    newEntity.setConversationId(DataManager.getInstance().getDatabase().getConversationDao().insert(newEntity));
                     conversations.add(newEntity);
                 }
             }
@@ -295,11 +295,11 @@ public class InboxViewModel extends BaseSimpleFilterViewModel implements IDataPr
     }
 
     /**
-     * Runs on a background thread. Removing while indexing forward skips the element that follows
-     * each removal. The ids are compared as Long objects with ==, which is reference equality.
+     * Runs on a background thread. It indexes backwards, so a removal does not skip the element
+     * that follows it.
      */
     private Boolean removeDeletedConversations(List<Long> conversationsIds, Boolean success) throws Exception {
-        for (int i = 0; i < conversations.size(); i++) {
+        for (int i = conversations.size() - 1; i >= 0; i--) {
             ConversationEntity localEntity = conversations.get(i);
             for (int j = 0; j < conversationsIds.size(); j++) {
                 if (localEntity.getConversationId() == conversationsIds.get(j)) {

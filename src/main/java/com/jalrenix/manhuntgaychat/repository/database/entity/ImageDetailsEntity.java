@@ -104,7 +104,7 @@ public class ImageDetailsEntity implements IImageDetails {
 
     @Override
     public boolean isApproved() {
-        return false;
+        return approved;
     }
 
     public long getImageDetailsId() {

@@ -341,7 +341,8 @@ public class ListFragment extends AbstractListFragment<ListViewModel> {
             int adapterIndex = (int) pair.first;
             BaseListItemDataHolder DH = (BaseListItemDataHolder) pair.second;
 
-            getAdapter().updateItem(DH, adapterIndex);
+            // The removed buddy or unblocked member leaves the list.
+            getAdapter().removeItemAt(DH, adapterIndex);
 
             //  NOT TO RECEIVE IT MULTIPLE TIMES!
             viewModel.getUpdatedItemLiveData().setValue(null);

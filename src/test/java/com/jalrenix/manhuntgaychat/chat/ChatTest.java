@@ -1,0 +1,139 @@
+package com.jalrenix.manhuntgaychat.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalrenix.manhuntgaychat.App;
+import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.mvvm.helpers.ImagePickerHelper;
+import com.jalrenix.manhuntgaychat.mvvm.view.activity.ProfileGalleryActivity;
+import com.jalrenix.manhuntgaychat.mvvm.view.component.profileImages.ImageWithLoadBarByWidth;
+import com.jalrenix.manhuntgaychat.databinding.FragmentChatBinding;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+
+/** The chat (job 36): history, sending, unsending, read state and the free account's limits. */
+public class ChatTest extends ChatTestBase {
+
+    @Test
+    public void aChatShowsItsHistoryAndSendsText() {
+        String me = servers.backend().addMember("chat01", "secret123", "chat01@mail.example", 30);
+        String ann = servers.backend().addMember("ann11", "secret123", "ann11@mail.example", 31);
+        servers.backend().sendMessage(ann, me, "hello from ann");
+        signInMember("chat01");
+        FragmentChatBinding chat = openChat("ann11");
+        waitUntil("the history", () -> messageTexts().contains("hello from ann"));
+        // Opening it marked it read: ann sees her message read.
+        waitUntil("read", () -> asMember("ann11", "api/channels/messages/" + me + "/page/0/0/x")
+                .contains("\"messageUnread\":false"));
+
+        chat.messageInput.setText("hi ann");
+        click(R.id.btnSend);
+        waitUntil("the sent message", () -> messageTexts().contains("hi ann"));
+        System.out.println("TEXTS " + messageTexts());
+        assertEquals("", chat.messageInput.getText().toString());
+        assertTrue(asMember("ann11", "api/channels/messages/" + me + "/page/0/0/x").contains("hi ann"));
+    }
+
+    @Test
+    public void winksPhotosAndTheLocationAreSent() throws Exception {
+        String me = servers.backend().addMember("chat02", "secret123", "chat02@mail.example", 30);
+        String ann = servers.backend().addMember("ann12", "secret123", "ann12@mail.example", 31);
+        servers.backend().addPhoto(me, JPEG, "image/jpeg", "P", true);
+        servers.backend().sendMessage(ann, me, "hello from ann");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        placeDevice(app, 40.7, -74.0);
+        signInMember("chat02");
+        openChat("ann12");
+        waitUntil("the history", () -> messageTexts().contains("hello from ann"));
+        String conversation = "api/channels/messages/" + me + "/page/0/0/x";
+
+        click(R.id.btnAdd);
+        settleDrawer();
+        click(R.id.btnSendWinks);
+        waitUntil("the wink", () -> asMember("ann12", conversation).contains("\"messageType\":3"));
+        dialogTexts();
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ShadowActivity main = shadowOf(controller.get());
+        click(R.id.btnSendPhoto);
+        clickDialogButton(App.getResString(R.string.gallery));
+        File picked = new File(app.getCacheDir(), "picked.jpg");
+        Files.write(picked.toPath(), JPEG);
+        // What a gallery app answers (no gallery app resolves under Robolectric here).
+        Field galleryCode = ImagePickerHelper.class.getDeclaredField("CODE_GALLERY");
+        galleryCode.setAccessible(true);
+        main.callOnActivityResult(galleryCode.getInt(null), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitUntil("the photo", () -> asMember("ann12", conversation).split("\"messageType\":4").length == 2);
+
+        click(R.id.btnSendPhoto);
+        clickDialogButton(App.getResString(R.string.profile_gallery));
+        Intent pick = main.getNextStartedActivityForResult().intent;
+        ActivityController<ProfileGalleryActivity> gallery = Robolectric.buildActivity(ProfileGalleryActivity.class, pick).setup();
+        waitUntil("my photo", () -> visible(gallery.get().getWindow().getDecorView(), ImageWithLoadBarByWidth.class) != null);
+        visible(gallery.get().getWindow().getDecorView(), ImageWithLoadBarByWidth.class).performClick();
+        gallery.get().findViewById(R.id.doneButton).performClick();
+        System.out.println("DBG result " + shadowOf(gallery.get()).getResultCode() + " " + shadowOf(gallery.get()).getResultIntent() + " " + (shadowOf(gallery.get()).getResultIntent() == null ? null : shadowOf(gallery.get()).getResultIntent().getExtras()));
+        main.receiveResult(pick, shadowOf(gallery.get()).getResultCode(), shadowOf(gallery.get()).getResultIntent());
+        waitUntil("my profile photo", () -> asMember("ann12", conversation).split("\"messageType\":4").length == 3);
+
+        click(R.id.btnSendLocation);
+        clickDialogButton("Yes");
+        waitUntil("the location", () -> asMember("ann12", conversation).contains("\"messageType\":5"));
+        System.out.println("MSGS " + asMember("ann12", conversation));
+        System.out.println("TEXTS " + messageTexts() + " rows " + list().getChildCount());
+    }
+
+    private static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 0x10, 'J', 'F', 'I', 'F', 0,
+            (byte) 0xFF, (byte) 0xD9};
+
+    private static void placeDevice(Application app, double lat, double lon) {
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    private static <T extends View> T visible(View view, Class<T> type) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = visible(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,84 @@
+package com.jalrenix.manhuntgaychat.credentials;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalrenix.manhuntgaychat.AppTestBase;
+import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.databinding.FragmentSignUpRegistrationBinding;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.SignUpRegistrationFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.start.StartFragment;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+/** Helpers of the credential tests: dialogs and the sign-up form. */
+abstract class CredentialsTestBase extends AppTestBase {
+
+    /** Opens the sign-up form from the start screen and types the account's fields into it. */
+    FragmentSignUpRegistrationBinding fillSignUp(String username, String password, String email, String age) {
+        launch();
+        waitForScreen(StartFragment.class);
+        click(R.id.signUpBtn);
+        waitForScreen(SignUpRegistrationFragment.class);
+        // the binding's field names are scrambled: height = username, age = password, photo = confirmation,
+        // name = email, about = age
+        FragmentSignUpRegistrationBinding form = ((SignUpRegistrationFragment) currentFragment()).getBinding();
+        form.heightEditText.getEditText().setText(username);
+        form.ageEditText.getEditText().setText(password);
+        form.photoEditText.getEditText().setText(password);
+        form.nameEditText.getEditText().setText(email);
+        form.aboutEditText.getEditText().setText(age);
+        return form;
+    }
+
+    /** Room refuses the main thread. */
+    static <T> T offMainThread(Callable<T> work) throws Exception {
+        FutureTask<T> task = new FutureTask<>(work);
+        new Thread(task).start();
+        return task.get();
+    }
+
+    static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? List.of() : visibleTexts(dialog.getWindow().getDecorView());
+    }
+
+    static void clickDialogView(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = ShadowDialog.getLatestDialog().findViewById(id);
+        assertTrue("clickable " + view, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void clickDialogButton(String text) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertTrue("no button " + text + " in " + dialogTexts(), button != null && button.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
