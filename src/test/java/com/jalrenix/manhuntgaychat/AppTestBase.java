@@ -18,7 +18,7 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.start.StartFragment;
 
 import org.junit.AfterClass;
-import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,8 +53,8 @@ public abstract class AppTestBase {
 
     protected ActivityController<MainActivity> controller;
 
-    /** Forgets what an earlier test left in the app's singletons (one class loader serves all tests). */
-    @Before
+    /** Forgets what the test left in the app's singletons (one class loader serves all tests). */
+    @After
     public void resetSingletons() throws Exception {
         for (String[] field : new String[][]{{"com.jalrenix.manhuntgaychat.App", "user"},
                 {"com.jalrenix.manhuntgaychat.repository.DataManager", "instance"},
@@ -68,6 +68,9 @@ public abstract class AppTestBase {
             f.setAccessible(true);
             f.set(null, null);
         }
+        Field started = App.class.getDeclaredField("startedActivities");
+        started.setAccessible(true);
+        started.set(null, 0);
     }
 
     /** Launches MainActivity as Android would from the launcher. */

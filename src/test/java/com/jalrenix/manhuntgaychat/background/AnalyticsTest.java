@@ -1,6 +1,7 @@
 package com.jalrenix.manhuntgaychat.background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.localytics.androidx.Localytics;
@@ -31,5 +32,7 @@ public class AnalyticsTest extends BackgroundTestBase {
         assertEquals(uid, member.get("customerId"));
         assertEquals("41", member.get("Age"));
         assertEquals("Doesn't Paid Subscription", member.get("Paid Subscriber"));
+        String region = Localytics.getProfileAttributes(Localytics.ProfileScope.APPLICATION).get("Last Region");
+        assertTrue(region, servers.backend().settingsJson(uid).contains("\"locationName\":\"" + region + "\""));
     }
 }

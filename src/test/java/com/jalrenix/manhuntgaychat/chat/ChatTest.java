@@ -1,6 +1,7 @@
 package com.jalrenix.manhuntgaychat.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,11 +16,17 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.ImagePickerHelper;
 import com.jalrenix.manhuntgaychat.mvvm.view.activity.ProfileGalleryActivity;
 import com.jalrenix.manhuntgaychat.mvvm.view.component.profileImages.ImageWithLoadBarByWidth;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.anotherman.AnotherManFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.ChatFragment;
+import com.jalrenix.manhuntgaychat.databinding.FragmentAnotherManBinding;
 import com.jalrenix.manhuntgaychat.databinding.FragmentChatBinding;
 
 import org.junit.Test;
@@ -51,7 +58,6 @@ public class ChatTest extends ChatTestBase {
         chat.messageInput.setText("hi ann");
         click(R.id.btnSend);
         waitUntil("the sent message", () -> messageTexts().contains("hi ann"));
-        System.out.println("TEXTS " + messageTexts());
         assertEquals("", chat.messageInput.getText().toString());
         assertTrue(asMember("ann11", "api/channels/messages/" + me + "/page/0/0/x").contains("hi ann"));
     }
@@ -75,7 +81,7 @@ public class ChatTest extends ChatTestBase {
         settleDrawer();
         click(R.id.btnSendWinks);
         waitUntil("the wink", () -> asMember("ann12", conversation).contains("\"messageType\":3"));
-        dialogTexts();
+        dialogTexts(); // the winked dialog
         ShadowDialog.getLatestDialog().dismiss();
 
         ShadowActivity main = shadowOf(controller.get());
@@ -83,7 +89,8 @@ public class ChatTest extends ChatTestBase {
         clickDialogButton(App.getResString(R.string.gallery));
         File picked = new File(app.getCacheDir(), "picked.jpg");
         Files.write(picked.toPath(), JPEG);
-        // What a gallery app answers (no gallery app resolves under Robolectric here).
+        // The gallery app's answer: resolving its intent fails here (Robolectric's PackageManager
+        // needs a newer Guava than the class path has), so the app did not start it.
         Field galleryCode = ImagePickerHelper.class.getDeclaredField("CODE_GALLERY");
         galleryCode.setAccessible(true);
         main.callOnActivityResult(galleryCode.getInt(null), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
@@ -94,17 +101,76 @@ public class ChatTest extends ChatTestBase {
         Intent pick = main.getNextStartedActivityForResult().intent;
         ActivityController<ProfileGalleryActivity> gallery = Robolectric.buildActivity(ProfileGalleryActivity.class, pick).setup();
         waitUntil("my photo", () -> visible(gallery.get().getWindow().getDecorView(), ImageWithLoadBarByWidth.class) != null);
-        visible(gallery.get().getWindow().getDecorView(), ImageWithLoadBarByWidth.class).performClick();
+        visible(gallery.get().getWindow().getDecorView(), ImageWithLoadBarByWidth.class).findViewById(R.id.eiImage).performClick();
         gallery.get().findViewById(R.id.doneButton).performClick();
-        System.out.println("DBG result " + shadowOf(gallery.get()).getResultCode() + " " + shadowOf(gallery.get()).getResultIntent() + " " + (shadowOf(gallery.get()).getResultIntent() == null ? null : shadowOf(gallery.get()).getResultIntent().getExtras()));
         main.receiveResult(pick, shadowOf(gallery.get()).getResultCode(), shadowOf(gallery.get()).getResultIntent());
         waitUntil("my profile photo", () -> asMember("ann12", conversation).split("\"messageType\":4").length == 3);
 
         click(R.id.btnSendLocation);
         clickDialogButton("Yes");
         waitUntil("the location", () -> asMember("ann12", conversation).contains("\"messageType\":5"));
-        System.out.println("MSGS " + asMember("ann12", conversation));
-        System.out.println("TEXTS " + messageTexts() + " rows " + list().getChildCount());
+        waitUntil("five rows", () -> list().getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void aFreeAccountSeesTheUpsellForOlderHistoryAndForUnsending() {
+        String me = servers.backend().addMember("chat03", "secret123", "chat03@mail.example", 30);
+        String ann = servers.backend().addMember("ann13", "secret123", "ann13@mail.example", 31);
+        servers.backend().sendMessage(me, ann, "my first words");
+        for (int i = 1; i <= 50; i++) {
+            servers.backend().sendMessage(ann, me, "line " + i);
+        }
+        signInMember("chat03");
+        openChat("ann13");
+        // 51 messages: the newest 50 show, the older one comes as the hidden-history row.
+        waitUntil("the history", () -> list().getAdapter().getItemCount() == 51);
+        assertTrue(messageTexts().contains("line 50"));
+        list().scrollToPosition(50);
+        idle();
+        list().findViewHolderForAdapterPosition(50).itemView.performClick();
+        assertTrue(dialogTexts().contains("Upgrade to VIP to see the full conversation history."));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        FragmentChatBinding chat = DataBindingUtil.getBinding(currentFragment().getView());
+        chat.messageInput.setText("my last words");
+        click(R.id.btnSend);
+        waitUntil("the sent message", () -> messageTexts().contains("my last words"));
+        list().scrollToPosition(0);
+        idle();
+        list().findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        clickDialogButton(App.getResString(R.string.remove_message_in_chat_button_ok));
+        assertTrue(dialogTexts().contains("Upgrade to VIP to unsend messages."));
+        assertTrue(asMember("ann13", "api/channels/messages/" + me + "/page/0/0/x").contains("my last words"));
+    }
+
+    @Test
+    public void aFreeAccountStartsTenConversationsADay() {
+        String me = servers.backend().addMember("chat04", "secret123", "chat04@mail.example", 30);
+        for (int i = 0; i < 10; i++) {
+            String other = servers.backend().addMember("other4" + i, "secret123", "other4" + i + "@mail.example", 31);
+            servers.backend().sendMessage(me, other, "hello");
+        }
+        String dan = servers.backend().addMember("dan14", "secret123", "dan14@mail.example", 33);
+        servers.backend().setLocation(dan, 40.7, -74.0);
+        servers.backend().setLocation(me, 40.7, -74.0);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        placeDevice(app, 40.7, -74.0);
+        signInMember("chat04");
+        RecyclerView grid = (RecyclerView) view(R.id.menList);
+        waitUntil("dan in the grid", () -> visibleTexts(grid).contains("dan14"));
+        clickText(grid, "dan14");
+        waitForScreen(AnotherManFragment.class);
+        FragmentAnotherManBinding profile = DataBindingUtil.getBinding(currentFragment().getView());
+        waitUntil("his profile", () -> profile.textTitle1.getText().length() > 0);
+        profile.imageCover.performClick();
+        waitForScreen(ChatFragment.class);
+
+        FragmentChatBinding chat = DataBindingUtil.getBinding(currentFragment().getView());
+        chat.messageInput.setText("hi dan");
+        click(R.id.btnSend);
+        assertTrue(dialogTexts().contains("Upgrade to VIP to start new conversations."));
+        assertFalse(asMember("dan14", "api/channels/messages/" + me + "/page/0/0/x").contains("hi dan"));
     }
 
     private static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 0x10, 'J', 'F', 'I', 'F', 0,

@@ -25,8 +25,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -39,21 +39,13 @@ import java.util.List;
 /** Navigation and lookups shared by the inbox and chat tests. */
 abstract class ChatTestBase extends AppTestBase {
 
-    /** Picasso keeps its singleton across the tests of a class, and App.onCreate sets it again. */
-    @After
-    public void forgetPicasso() throws Exception {
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
-
-    /** TEMPORARY: AppTestBase's working copy clears Picasso's singleton after App.onCreate set it. */
+    /** App.onCreate set Picasso's singleton before AppTestBase's reset cleared it; the screens load images with it. */
     @Before
     public void restorePicasso() throws Exception {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         if (singleton.get(null) == null) {
-            Picasso.setSingletonInstance(new Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build());
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
         }
     }
 

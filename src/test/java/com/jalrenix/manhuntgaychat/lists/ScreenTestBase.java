@@ -16,6 +16,7 @@ import com.jalrenix.manhuntgaychat.R;
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -29,12 +30,26 @@ import okhttp3.Response;
 /** Steps for the screens reached from the drawer: tapping rows, dialogs, and the back end as another device. */
 public abstract class ScreenTestBase extends AppTestBase {
 
-    /** Picasso keeps its singleton for the next test, whose App.onCreate sets it again. */
+    /**
+     * AppTestBase may clear Picasso's singleton after this test's App.onCreate has set it: set it
+     * again, and clear it after the test, before the next App.onCreate sets it.
+     */
+    @Before
+    public void restorePicasso() throws Exception {
+        if (picassoSingleton().get(null) == null) {
+            Picasso.setSingletonInstance(new Picasso.Builder(App.getInstance()).build());
+        }
+    }
+
     @After
     public void forgetPicasso() throws Exception {
+        picassoSingleton().set(null, null);
+    }
+
+    private static Field picassoSingleton() throws NoSuchFieldException {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
-        singleton.set(null, null);
+        return singleton;
     }
 
     /** Opens the drawer with its menu button and taps the row with this text. */

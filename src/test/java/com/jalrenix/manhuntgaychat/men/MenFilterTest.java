@@ -16,10 +16,16 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.mvvm.helpers.FilterManager;
+import com.jalrenix.manhuntgaychat.mvvm.model.filter.IFilterItem;
+import com.jalrenix.manhuntgaychat.mvvm.model.main.IProfile;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenFilterFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.jalrenix.manhuntgaychat.mvvm.viewmodel.MenGridViewModel;
+
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,6 +69,15 @@ public class MenFilterTest extends MenTestBase {
         return null;
     }
 
+    /** Taps Done, lets the grid below reload with the saved filters (it does so at once), and goes back to it. */
+    private void applyAndGoBack(int cells) {
+        click(R.id.secondTextButton);
+        MenGridViewModel grid = new ViewModelProvider(controller.get()).get(MenGridViewModel.class);
+        waitUntil("the grid reloaded", () -> grid.getLiveData().getValue().size() == cells);
+        controller.get().onBackPressed();
+        waitForScreen(MenGridFragment.class);
+    }
+
     private String attributedMember(String name, double latOffset, String build, String ethnicity, String position,
                                     boolean photo) {
         String uid = member(name, 45.5152 + latOffset, -122.6784);
@@ -96,21 +111,17 @@ public class MenFilterTest extends MenTestBase {
         ((ViewGroup) filterRow(6)).getChildAt(0).performClick();
         choose(7, "10 miles");
         choose(9, "Last online");
-        click(R.id.secondTextButton);
-        MenGridViewModel grid = new ViewModelProvider(controller.get()).get(MenGridViewModel.class);
-        waitUntil("the grid reloaded", () -> grid.getLiveData().getValue().size() == 3);
-        controller.get().onBackPressed();
-        waitForScreen(MenGridFragment.class);
+        applyAndGoBack(3);
         assertEquals(List.of("picky", "pdxrecent", "pdxnear"), gridNames());
     }
 
     @Test
-    public void filtersApplyToTheNextLoadAndStayForTheProfile() {
+    public void filtersApplyToTheNextLoadAndStayForTheProfile() throws Exception {
         String elder = member("elder", 39.7392, -104.9903);
-        member("elderaway", 39.7492, -104.9903);
+        String elderAway = member("elderaway", 39.7492, -104.9903);
         String junior = member("junior", 39.7592, -104.9903);
         servers.backend().setProfileField(elder, "age", "45");
-        servers.backend().setProfileField(servers.backend().uidOf("elderaway"), "age", "45");
+        servers.backend().setProfileField(elderAway, "age", "45");
         servers.backend().setOnline(elder, true);
         servers.backend().setOnline(junior, true);
         placeDevice(39.7392, -104.9903);
@@ -125,17 +136,18 @@ public class MenFilterTest extends MenTestBase {
         ((NumberPicker) ages.findViewById(R.id.numPickerSecond)).setValue(50 - 18);
         ages.findViewById(R.id.btnOk).performClick();
         ((ViewGroup) filterRow(4)).getChildAt(0).performClick();
-        click(R.id.secondTextButton);
-        MenGridViewModel grid = new ViewModelProvider(controller.get()).get(MenGridViewModel.class);
-        waitUntil("the grid reloaded", () -> grid.getLiveData().getValue().size() == 2);
-        controller.get().onBackPressed();
-
-        waitForScreen(MenGridFragment.class);
+        applyAndGoBack(2);
         assertEquals(List.of("filterer", "elder"), gridNames());
 
         click(R.id.btnRightMenu);
         waitForScreen(MenFilterFragment.class);
         assertTrue(visibleTexts(filterRow(0)).contains("40 - 50"));
         assertTrue(((CheckBox) filterRow(4).findViewById(R.id.menFilterCheckBox)).isChecked());
+
+        IProfile other = App.getInstance().getCurrentProfile().copy();
+        other.setPartner(junior);
+        App.getInstance().setCurrentProfile(other);
+        List<IFilterItem> othersFilters = new FilterManager().observeFilters().subscribeOn(Schedulers.io()).blockingFirst();
+        assertEquals("another profile's online filter", false, othersFilters.get(4).getValue());
     }
 }

@@ -1,9 +1,7 @@
 package com.jalrenix.manhuntgaychat.men;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 

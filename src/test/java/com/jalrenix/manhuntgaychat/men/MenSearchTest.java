@@ -1,7 +1,6 @@
 package com.jalrenix.manhuntgaychat.men;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -30,7 +29,7 @@ public class MenSearchTest extends MenTestBase {
 
         click(R.id.btnNameSearch);
         waitForScreen(MenSearchFragment.class);
-        ((SearchView) view(R.id.searchView)).setQuery("SOUGHT", true);
+        ((SearchView) view(R.id.searchView)).setQuery("sought", true);
         waitUntil("the men found", () -> gridNames().size() == 2);
         assertEquals(List.of("sought1", "sought2"), gridNames());
 

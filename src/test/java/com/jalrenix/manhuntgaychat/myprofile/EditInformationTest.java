@@ -1,6 +1,7 @@
 package com.jalrenix.manhuntgaychat.myprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,7 +22,6 @@ import com.jalrenix.manhuntgaychat.repository.DataManager;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -31,33 +31,57 @@ public class EditInformationTest extends MyProfileTestBase {
 
     @Test
     public void eachPickerAndTheTextEditorSaveToTheServerAndLocally() throws Exception {
-        ShadowLog.stream = System.out;
         String uid = signInNewMember("info01");
         openEditProfile();
-        System.out.println("TEXTS " + visibleTexts(currentFragment().getView()));
+        // Age and height pickers: 30 + 5 years; no height yet, so the wheel starts at 170 cm.
         pick(R.string.Age, 5);
         waitUntil("age", () -> profile(uid).optInt("age") == 35);
-        pick(R.string.Height, 60);
-        int[] ids = new int[8];
-        int[] rows = {R.string.Ethnicity, R.string.Build, R.string.Hair, R.string.Eyes, R.string.Availability,
-                R.string.Place, R.string.HIV};
-        String[] keys = {"ethnicity", "build", "hair", "eyes", "availability", "place", "hiv"};
+        pick(R.string.Height, 10);
+        waitUntil("height", () -> profile(uid).optInt("height") == 180);
+        // The attribute pickers: each sends its own key, here the second entry's id, "2".
+        int[] rows = {R.string.Build, R.string.Hair, R.string.Eyes, R.string.Availability, R.string.Place, R.string.HIV};
+        String[] keys = {"build", "hair", "eyes", "availability", "place", "hiv"};
         for (int i = 0; i < rows.length; i++) {
             pick(rows[i], 1);
+            String key = keys[i];
+            waitUntil(key, () -> profile(uid).optInt(key) == 2);
         }
-        waitUntil("attributes", () -> profile(uid).optInt("hiv") != 0);
-        System.out.println("DBG " + servers.backend().profileJson(uid));
+        // Ethnicity's wheel starts at its last entry.
+        pick(R.string.Ethnicity, -1);
+        waitUntil("ethnicity", () -> profile(uid).optInt("ethnicity") != 0);
+
         tapRow(R.string.Headline);
         waitForScreen(SimpleTextEditorFragment.class);
         type(R.id.simpleTextEditorInput, "Out and about");
         click(R.id.rightPlug);
         waitForScreen(ChangeProfileFragment.class);
         waitUntil("headline", () -> "Out and about".equals(profile(uid).optString("headline")));
-        System.out.println("TEXTS " + visibleTexts(currentFragment().getView()));
+        assertEquals("Out and about", rowValue(R.string.Headline));
+
         IProfile stored = Executors.newSingleThreadExecutor().submit(
                 () -> DataManager.getInstance().getDatabase().getProfileDao().findByProfileId(uid)).get();
-        System.out.println("DBG stored tag=" + stored.getTagLine() + " age=" + stored.getLastSeen() + " height=" + stored.getHeight()
-                + " build=" + stored.getBuild() + " hiv=" + stored.getHivStatus());
+        assertEquals("Out and about", stored.getTagLine());
+        assertEquals(35, stored.getLastSeen());
+        assertEquals(180, stored.getHeight());
+        assertEquals(2, stored.getHivStatus());
+    }
+
+    @Test
+    public void aHeadlineOverAHundredCharactersIsRefused() {
+        String uid = signInNewMember("info02");
+        openEditProfile();
+        tapRow(R.string.Headline);
+        waitForScreen(SimpleTextEditorFragment.class);
+        type(R.id.simpleTextEditorInput, "  " + "a".repeat(101) + "  ");
+        click(R.id.rightPlug);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(alert.getWindow().getDecorView()).contains(App.getResString(R.string.toLongText)));
+        assertTrue(currentFragment() instanceof SimpleTextEditorFragment);
+        // Spaces around the text do not count.
+        alert.dismiss();
+        type(R.id.simpleTextEditorInput, "  " + "a".repeat(100) + "  ");
+        click(R.id.rightPlug);
+        waitUntil("headline", () -> profile(uid).optString("headline").contains("a".repeat(100)));
     }
 
     /** Opens the row's picker, moves its wheel by the given steps and confirms. */
@@ -72,17 +96,29 @@ public class EditInformationTest extends MyProfileTestBase {
 
     private void tapRow(int title) {
         RecyclerView list = (RecyclerView) view(R.id.recyclerView);
-        List<InformationModel> items = ((InformationAdapter) list.getAdapter()).getItems();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getTitle().equals(App.getResString(title))) {
-                list.scrollToPosition(i);
-                settle();
-                list.findViewHolderForAdapterPosition(i).itemView.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+        int position = rowOf(title);
+        list.scrollToPosition(position);
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String rowValue(int title) {
+        return rows().get(rowOf(title)).getDescription();
+    }
+
+    private int rowOf(int title) {
+        List<InformationModel> rows = rows();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getTitle().equals(App.getResString(title))) {
+                return i;
             }
         }
         throw new AssertionError("no row " + App.getResString(title));
+    }
+
+    private List<InformationModel> rows() {
+        return ((InformationAdapter) ((RecyclerView) view(R.id.recyclerView)).getAdapter()).getItems();
     }
 
     private static JSONObject profile(String uid) {

@@ -2,8 +2,10 @@ package com.jalrenix.manhuntgaychat.myprofile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -17,16 +19,20 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.MyProfileFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
+import java.util.concurrent.Executors;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Job 25, my profile, and job 26, who may see my locked media. */
 public class MyProfileTest extends MyProfileTestBase {
 
     @Test
-    public void myProfileShowsInformationPhotosAndLockedMedia() {
-        ShadowLog.stream = System.out;
+    public void myProfileShowsMyInformationPhotosAndWhoSeesMyLockedMedia() {
         String uid = servers.backend().addMember("profile01", "secret123", "profile01@mail.example", 30);
         servers.backend().setProfileField(uid, "headline", "Hello there");
         servers.backend().addPhoto(uid, new byte[]{1}, "image/jpeg", "X", true);
@@ -34,18 +40,19 @@ public class MyProfileTest extends MyProfileTestBase {
         signIn("profile01", "secret123");
         waitForScreen(MenGridFragment.class);
         openMyProfile();
-        waitUntil("profile", () -> visibleTexts(currentFragment().getView()).contains("Hello there"));
-        System.out.println("TEXTS " + visibleTexts(currentFragment().getView()));
-        RecyclerView photos = (RecyclerView) view(R.id.recyclerPhotos);
-        assertEquals(2, photos.getAdapter().getItemCount());
+
+        waitUntil("my information", () -> visibleTexts(currentFragment().getView()).contains("Hello there"));
+        List<String> texts = visibleTexts(currentFragment().getView());
+        assertEquals(texts.toString(), "30", texts.get(texts.indexOf(App.getResString(R.string.Age)) + 1));
+        assertEquals(2, ((RecyclerView) view(R.id.recyclerPhotos)).getAdapter().getItemCount());
+        // The first photo, shown large, is a locked one.
+        assertTrue(view(R.id.textView).isShown());
         tapManage();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + visibleTexts(dialog.getWindow().getDecorView()));
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("For 0"));
     }
 
     @Test
-    public void grantAndRevokeAccessToMyLockedMedia() throws Exception {
-        ShadowLog.stream = System.out;
+    public void iGrantAManAccessToMyLockedMediaAndRevokeIt() {
         String uid = servers.backend().addMember("owner02", "secret123", "owner02@mail.example", 30);
         String guest = servers.backend().addMember("guest02", "secret123", "guest02@mail.example", 30);
         servers.backend().addPhoto(uid, new byte[]{1}, "image/jpeg", "X", true);
@@ -53,53 +60,57 @@ public class MyProfileTest extends MyProfileTestBase {
         signIn("owner02", "secret123");
         waitForScreen(MenGridFragment.class);
         openMyProfile();
+
+        // Manage, Add a guy: the men I have conversations with.
         tapManage();
         click(ShadowDialog.getLatestDialog(), R.id.addGuyToList);
-        Dialog addGuy = ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + visibleTexts(addGuy.getWindow().getDecorView()));
-        click(addGuy, R.id.buttonContainer);
-        click(addGuy, R.id.btnSave);
-        waitUntil("access granted", () -> unlockedFor().contains("guest02"));
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("guest02"));
+        click(ShadowDialog.getLatestDialog(), R.id.buttonContainer);
+        click(ShadowDialog.getLatestDialog(), R.id.btnSave);
+        waitUntil("access granted", () -> unlockedForOnServer().contains("\"guest02\""));
+
         // The list reloads as the dialog closes, which may be before the grant is done: reopen it.
         tapManage();
         click(ShadowDialog.getLatestDialog(), R.id.ivClose);
         MyProfileFragment screen = (MyProfileFragment) currentFragment();
         waitUntil("list reloaded", () -> screen.getProfileViewModel().getUnlockMine().getValue().getResult().size() == 1);
         tapManage();
-        Dialog manage = ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + visibleTexts(manage.getWindow().getDecorView()));
-        click(manage, R.id.buttonContainer);
-        click(manage, R.id.btnSaveChanges);
-        waitUntil("access revoked", () -> !unlockedFor().contains("guest02"));
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("For 1") && dialogTexts().contains("guest02"));
+        click(ShadowDialog.getLatestDialog(), R.id.buttonContainer);
+        click(ShadowDialog.getLatestDialog(), R.id.btnSaveChanges);
+        waitUntil("access revoked", () -> !unlockedForOnServer().contains("\"guest02\""));
+    }
+
+    /** Taps the Manage link in the locked-photo notice. */
+    private void tapManage() {
+        TextView notice = (TextView) view(R.id.textView);
+        ClickableSpan[] links = ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class);
+        links[0].onClick(notice);
+        settle();
+    }
+
+    private static List<String> dialogTexts() {
+        return visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The men the server lets see my locked media, as it tells the app. */
-    private String unlockedFor() {
+    /** The men the server lets see my locked media, as it tells the app (unlockmine). */
+    private static String unlockedForOnServer() {
         try {
-            String token = App.getSession().getSessionToken();
-            okhttp3.Request request = new okhttp3.Request.Builder()
-                    .url(servers.apiUrl() + "/api/en/men/unlockmine?_csrf_token=" + token)
-                    .post(okhttp3.RequestBody.create(null, new byte[0])).build();
-            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> {
-                try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            Request request = new Request.Builder()
+                    .url(servers.apiUrl() + "/api/en/men/unlockmine?_csrf_token=" + App.getSession().getSessionToken())
+                    .post(RequestBody.create(null, new byte[0])).build();
+            return Executors.newSingleThreadExecutor().submit(() -> {
+                try (Response response = new OkHttpClient().newCall(request).execute()) {
                     return response.body().string();
                 }
             }).get();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private void tapManage() {
-        TextView text = (TextView) view(R.id.textView);
-        System.out.println("LOCKTEXT " + text.getText() + " shown " + text.isShown());
-        ClickableSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
-        spans[0].onClick(text);
-        settle();
     }
 }

@@ -1,149 +1,155 @@
 package com.jalrenix.manhuntgaychat.myprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.editprofile.EditProfilePreviewFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
+import com.jalrenix.manhuntgaychat.photoeditor.EditorManager;
 import com.jalrenix.manhuntgaychat.photoeditor.activity.EditorActivity;
 import com.jalrenix.manhuntgaychat.photoeditor.fragment.PreviewFragment;
-
-import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
+import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.util.concurrent.Executors;
 
-/** Job 28's new photo: chooser, photo editor (job 31, issue 11), preview, upload and approval. */
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Job 28's new photo: the chooser, the photo editor (job 31, issue 11, request code 23411), the
+ * preview (job 29) and the upload, shown waiting for approval until the server approves it.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoUploadTest extends MyProfileTestBase {
 
     @Test
-    public void aPhotoEditedInTheEditorIsUploadedAndShownPendingApproval() throws Exception {
-        ShadowLog.stream = System.out;
+    public void aPhotoTurnedInTheEditorIsUploadedAndShownWithItsApproval() throws Exception {
         String uid = signInNewMember("upload01");
         openEditProfile();
-        TabLayout tabs = controller.get().findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).view.performClick();
-        settle();
-        System.out.println("TEXTS " + visibleTexts(currentFragment().getView()));
+        showMedia();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
         RecyclerView grid = (RecyclerView) view(R.id.photoRecycler);
-        System.out.println("DBG grid " + grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                "android.permission.READ_MEDIA_IMAGES", Manifest.permission.CAMERA);
-        Dialog chooser = ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + visibleTexts(chooser.getWindow().getDecorView()));
-        tapText(chooser.getWindow().getDecorView(), App.getResString(R.string.gallery));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), App.getResString(R.string.gallery));
+
+        // The gallery hands back the picture; the editor opens on it.
         ShadowActivity main = shadowOf(controller.get());
-        ShadowActivity.IntentForResult pick = main.getNextStartedActivityForResult();
-        System.out.println("DBG pick " + pick.intent);
-        main.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(halfRedHalfBlue())));
+        Intent gallery = main.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        main.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(halfRedHalfBlue())));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult edit = main.getNextStartedActivityForResult();
-        System.out.println("DBG edit " + edit.intent + " " + edit.requestCode);
-
-        ActivityController<EditorActivity> editor = Robolectric.buildActivity(EditorActivity.class, edit.intent).setup();
-        waitUntil("editor preview", () -> editor.get().getFragmentManager().findFragmentById(R.id.edit_container) instanceof PreviewFragment);
-        editor.get().findViewById(R.id.e_btn_rotate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.get().findViewById(R.id.e_btn_rotate_right).performClick();
-        editor.get().findViewById(R.id.e_btn_apply).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.get().findViewById(R.id.e_btn_done).performClick();
-        Intent result = shadowOf(editor.get()).getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadowOf(editor.get()).getResultCode());
+        assertEquals(23411, edit.requestCode);
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, edit.intent).setup().get();
+        waitUntil("editor", () -> editor.getFragmentManager().findFragmentById(R.id.edit_container) instanceof PreviewFragment);
+        for (int button : new int[]{R.id.e_btn_rotate, R.id.e_btn_rotate_right, R.id.e_btn_apply, R.id.e_btn_done}) {
+            editor.findViewById(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        Intent result = shadowOf(editor).getResultIntent();
+        // Turned right: 40 wide, 60 high, the red half on top.
         Bitmap edited = decode(new FileInputStream(result.getStringExtra("ARG_FILENAME")));
-        System.out.println("DBG edited " + edited.getWidth() + "x" + edited.getHeight());
+        assertEquals(40, edited.getWidth());
+        assertEquals(60, edited.getHeight());
+        assertTrue(Color.red(edited.getPixel(20, 10)) > 200 && Color.blue(edited.getPixel(20, 50)) > 200);
 
         main.receiveResult(edit.intent, Activity.RESULT_OK, result);
         waitForScreen(EditProfilePreviewFragment.class);
-        System.out.println("TEXTS " + visibleTexts(currentFragment().getView()));
         tapText(currentFragment().getView(), App.getResString(R.string.layout_photos_private));
         click(R.id.secondTextButton);
-        waitUntil("uploaded", () -> servers.backend().profileJson(uid).contains("\"visibility\":\"private\",\"approved\":false"));
-        Bitmap uploaded = decode(fetch(new JSONObject(servers.backend().profileJson(uid))
-                .getJSONArray("imageDetails").getJSONObject(0).getString("url")));
-        System.out.println("DBG uploaded " + uploaded.getWidth() + "x" + uploaded.getHeight());
+        waitUntil("uploaded", () -> serverPhoto(uid) != null);
+        JSONObject uploaded = serverPhoto(uid);
+        assertEquals("private", uploaded.getString("visibility"));
+        assertFalse(uploaded.getBoolean("approved"));
+        assertEquals(60, decode(download(uploaded.getString("url"))).getHeight());
+
+        // Back on my media: the photo waits for approval.
         settle();
         showMedia();
-        System.out.println("TEXTS " + visibleTexts(currentFragment().getView()));
-        System.out.println("DBG grid " + ((RecyclerView) view(R.id.photoRecycler)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) view(R.id.photoRecycler)).getAdapter().getItemCount());
+        assertTrue(visibleTexts(currentFragment().getView()).contains(App.getResString(R.string.layout_photos_pending)));
 
-        servers.backend().approvePhoto(new JSONObject(servers.backend().profileJson(uid))
-                .getJSONArray("imageDetails").getJSONObject(0).getString("imageId"), true);
+        // Approved, it shows so after the next start.
+        servers.backend().approvePhoto(uploaded.getString("imageId"), true);
         controller.pause().stop().destroy();
         resetSingletons();
+        startPicasso();
         launch();
         waitForScreen(MenGridFragment.class);
         openEditProfile();
         showMedia();
-        System.out.println("TEXTS " + visibleTexts(currentFragment().getView()));
+        assertEquals(2, ((RecyclerView) view(R.id.photoRecycler)).getAdapter().getItemCount());
+        assertFalse(visibleTexts(currentFragment().getView()).contains(App.getResString(R.string.layout_photos_pending)));
+    }
+
+    @Test
+    public void anUploadTheServerRefusesShowsItsReason() throws Exception {
+        String uid = servers.backend().addMember("upload02", "secret123", "upload02@mail.example", 30);
+        for (int i = 0; i < 5; i++) {
+            servers.backend().addPhoto(uid, new byte[]{1}, "image/jpeg", "P", true);
+        }
+        signIn("upload02", "secret123");
+        waitForScreen(MenGridFragment.class);
+        openEditProfile();
+        // The editor hands back a photo for the photo manager (23411).
+        EditorManager.startEditor(controller.get(), Uri.fromFile(halfRedHalfBlue()), 23411);
+        Intent edit = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        shadowOf(controller.get()).receiveResult(edit, Activity.RESULT_OK,
+                new Intent().putExtra("ARG_FILENAME", halfRedHalfBlue().getPath()));
+        waitForScreen(EditProfilePreviewFragment.class);
+        click(R.id.secondTextButton);
+        waitUntil("refusal", () -> ShadowDialog.getLatestDialog() != null && visibleTexts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You have reached the photo limit of a free account"));
+        assertEquals(5, new JSONObject(servers.backend().profileJson(uid)).getJSONArray("imageDetails").length());
+        assertTrue(currentFragment() instanceof EditProfilePreviewFragment);
     }
 
     private void showMedia() {
-        TabLayout tabs = controller.get().findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).view.performClick();
+        ((TabLayout) view(R.id.tabLayout)).getTabAt(1).view.performClick();
         settle();
     }
 
-    private static InputStream fetch(String url) throws Exception {
-        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() -> {
-            try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(
-                    new okhttp3.Request.Builder().url(url).build()).execute()) {
-                return (InputStream) new java.io.ByteArrayInputStream(response.body().bytes());
+    private static JSONObject serverPhoto(String uid) {
+        try {
+            return new JSONObject(servers.backend().profileJson(uid)).getJSONArray("imageDetails").optJSONObject(0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static ByteArrayInputStream download(String url) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                return new ByteArrayInputStream(response.body().bytes());
             }
         }).get();
-    }
-
-    /** A 60x40 JPEG, red on the left half and blue on the right. */
-    private static File halfRedHalfBlue() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        new Canvas(bitmap).clipRect(0, 0, 30, 40);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.clipRect(0, 0, 30, 40);
-        canvas.drawColor(Color.RED);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return file;
-    }
-
-    private static Bitmap decode(InputStream in) throws Exception {
-        try (InputStream stream = in) {
-            return BitmapFactory.decodeStream(stream);
-        }
     }
 }

@@ -25,16 +25,20 @@ import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.databinding.FragmentAnotherManBinding;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper;
 import com.jalrenix.manhuntgaychat.mvvm.model.types.GalleryModel;
+import com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.GalleryFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.anotherman.AnotherManFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.ChatFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
+import com.jalrenix.manhuntgaychat.repository.DataManager;
 import com.jalrenix.manhuntgaychat.repository.database.entity.ConversationEntity;
+import com.jalrenix.manhuntgaychat.repository.database.entity.RBlockProfileViewedCounterEntity;
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -62,7 +66,8 @@ public class AnotherManTest extends AppTestBase {
 
     @Test
     public void pastTheDailyViewCapHisProfileStaysHidden() throws Exception {
-        man("amhidden01", "P");
+        String him = man("amhidden01", "P");
+        servers.backend().setProfileField(him, "headline", "Hidden today");
         placeDevice(40.7, -74.0);
         String me = signInNewMember("amcapped01");
         ProfileRulesTest.setViewCap(1);
@@ -70,8 +75,9 @@ public class AnotherManTest extends AppTestBase {
         waitUntil("him in the grid", () -> itemWithText(grid, "amhidden01") != null);
         itemWithText(grid, "amhidden01").performClick();
         waitForScreen(AnotherManFragment.class);
-        waitUntil("his profile fetched", () -> asMemberQuietly("amhidden01", "api/tracklist").contains(me));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitUntil("his view counted", () -> viewsCounted(me) == 1);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil("the answer handled", () -> System.currentTimeMillis() > settled);
         FragmentAnotherManBinding screen = DataBindingUtil.getBinding(currentFragment().getView());
         assertEquals("", screen.textTitle1.getText().toString());
     }
@@ -172,17 +178,39 @@ public class AnotherManTest extends AppTestBase {
         screen.imagePhoto4.performClick();
         waitForScreen(ChatFragment.class);
         String me = servers.backend().uidOf("amchatter01");
-        try { waitUntil("his wink", () -> asMemberQuietly("amchat01", "api/channels/messages/" + me + "/page/0/0/x")
-                .contains("\"messageType\":3")); } finally { System.out.println("MSGS " + asMemberQuietly("amchat01", "api/channels/messages/" + me + "/page/0/0/x")); }
+        waitUntil("his wink", () -> asMemberQuietly("amchat01", "api/channels/messages/" + me + "/page/0/0/x")
+                .contains("\"messageType\":3"));
     }
 
-    /** Picasso and ProfileHelper keep their singletons across the tests of a class; App.onCreate sets Picasso's again. */
     @After
-    public void forgetSingletons() throws Exception {
+    public void closeTheApp() throws Exception {
+        closeApp(controller);
+    }
+
+    /**
+     * Ends the activity, so that its screens stop observing the app-wide SingletonModel, and forgets the
+     * singletons of Picasso and ProfileHelper, which App.onCreate sets again for the next test.
+     */
+    static void closeApp(ActivityController<MainActivity> controller) throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         for (Field field : new Field[]{Picasso.class.getDeclaredField("singleton"),
                 ProfileHelper.class.getDeclaredField("sInstance")}) {
             field.setAccessible(true);
             field.set(null, null);
+        }
+    }
+
+    private static long viewsCounted(String me) {
+        try {
+            return ProfileRulesTest.onIo(() -> {
+                RBlockProfileViewedCounterEntity counter = DataManager.getInstance().getDatabase()
+                        .getRBProfileViewedCounterEntityDao().findByOwnerProfileId(me);
+                return counter == null ? 0 : counter.getViewedCount();
+            });
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

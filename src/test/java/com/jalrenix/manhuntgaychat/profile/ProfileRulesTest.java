@@ -84,8 +84,8 @@ public class ProfileRulesTest extends AppTestBase {
     }
 
     @After
-    public void forgetSingletons() throws Exception {
-        new AnotherManTest().forgetSingletons();
+    public void closeTheApp() throws Exception {
+        AnotherManTest.closeApp(controller);
     }
 
     private static boolean canView(String profileId) throws Exception {

@@ -1,21 +1,20 @@
 package com.jalrenix.manhuntgaychat.profile;
 
-import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.asMember;
 import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.asMemberQuietly;
 import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.chooseMenuItem;
 import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.man;
 import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.placeDevice;
 import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.waitForDialog;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import androidx.appcompat.widget.SearchView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenSearchFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.ProfileFragment;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.ReportUserFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,20 +23,11 @@ import org.junit.Test;
 public class ProfileTest extends AppTestBase {
 
     @Test
-    public void hisProfileOpensFromTheSearchAndHeIsBlockedAndUnblocked() throws Exception {
+    public void hisProfileOpensFromTheSearchAndHeIsBlockedAndUnblocked() {
         String him = man("prsearch01", "P");
         servers.backend().setProfileField(him, "headline", "Hello from the search");
-        placeDevice(40.7, -74.0);
-        signInNewMember("prsearcher01");
-        click(R.id.btnNameSearch);
-        waitForScreen(MenSearchFragment.class);
-        ((SearchView) view(R.id.searchView)).setQuery("prsearch01", true);
-        RecyclerView results = (RecyclerView) view(R.id.menList);
-        waitUntil("a result", () -> results.getChildCount() == 1);
-        results.getChildAt(0).performClick();
-        waitForScreen(ProfileFragment.class);
+        openFromSearch("prsearcher01", "prsearch01");
         waitUntil("his profile", () -> visibleTexts(currentFragment().getView()).contains("Hello from the search"));
-        System.out.println("SCREEN " + visibleTexts(controller.get().getWindow().getDecorView()));
 
         click(R.id.btnOptions);
         chooseMenuItem(R.id.block);
@@ -49,8 +39,39 @@ public class ProfileTest extends AppTestBase {
         waitUntil("unblocked", () -> !asMemberQuietly("prsearcher01", "api/blocklist").contains(him));
     }
 
+    @Test
+    public void fromTheClassicScreenHeBecomesABuddyAndIsReported() {
+        String him = man("prclassic01", "P");
+        openFromSearch("prclassicer01", "prclassic01");
+        click(R.id.btnAddRemoveBuddy);
+        waitForDialog("He has been added to your buddies.").findViewById(android.R.id.button1).performClick();
+        waitUntil("his buddy", () -> asMemberQuietly("prclassicer01", "api/buddylist").contains(him));
+
+        click(R.id.btnReport);
+        waitForDialog("Report this user?").findViewById(android.R.id.button1).performClick();
+        waitForScreen(ReportUserFragment.class);
+        click(R.id.reasonBlock);
+        chooseMenuItem(0);
+        click(R.id.submitBtn);
+        waitForScreen(ProfileFragment.class);
+        assertEquals(him, servers.backend().reports().get(0).get("offenderUid"));
+        assertEquals("1", servers.backend().reports().get(0).get("reason"));
+    }
+
     @After
-    public void forgetSingletons() throws Exception {
-        new AnotherManTest().forgetSingletons();
+    public void closeTheApp() throws Exception {
+        AnotherManTest.closeApp(controller);
+    }
+
+    private void openFromSearch(String me, String him) {
+        placeDevice(40.7, -74.0);
+        signInNewMember(me);
+        click(R.id.btnNameSearch);
+        waitForScreen(MenSearchFragment.class);
+        ((SearchView) view(R.id.searchView)).setQuery(him, true);
+        RecyclerView results = (RecyclerView) view(R.id.menList);
+        waitUntil("him found", () -> results.getChildCount() == 1);
+        results.getChildAt(0).performClick();
+        waitForScreen(ProfileFragment.class);
     }
 }
