@@ -16,50 +16,27 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
-import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper;
 import com.jalrenix.manhuntgaychat.mvvm.model.main.IProfile;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.editmedia.model.SingletonModel;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.changeprofile.ChangeProfileFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.MyProfileFragment;
 
-import com.squareup.picasso.Picasso;
-
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
 /** Ways into the own-profile screens, as the user takes them from the men grid. */
 abstract class MyProfileTestBase extends AppTestBase {
 
-    /**
-     * What outlives a test in the one class loader: Picasso's singleton, which App.onCreate sets
-     * (and startPicasso sets where a reset before the test dropped it); ProfileHelper's; and the
-     * locked-media choices that SingletonModel hands on.
-     */
-    @Before
-    public void startPicasso() throws Exception {
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        if (singleton.get(null) == null) {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        }
-    }
-
+    /** The locked-media choices that SingletonModel hands on outlive a test in the one class loader. */
     @After
-    public void forgetSingletons() throws Exception {
-        for (Field field : new Field[]{Picasso.class.getDeclaredField("singleton"),
-                ProfileHelper.class.getDeclaredField("sInstance")}) {
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+    public void forgetLockedMediaChoices() {
         SingletonModel.INSTANCE.getUserIdsLiveData().setValue(Collections.emptyList());
         SingletonModel.INSTANCE.getUserPairsLiveData().setValue(Collections.emptyList());
     }

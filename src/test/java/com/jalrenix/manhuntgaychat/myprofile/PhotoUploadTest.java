@@ -24,6 +24,8 @@ import com.jalrenix.manhuntgaychat.photoeditor.EditorManager;
 import com.jalrenix.manhuntgaychat.photoeditor.activity.EditorActivity;
 import com.jalrenix.manhuntgaychat.photoeditor.fragment.PreviewFragment;
 
+import com.squareup.picasso.Picasso;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -101,7 +103,7 @@ public class PhotoUploadTest extends MyProfileTestBase {
         servers.backend().approvePhoto(uploaded.getString("imageId"), true);
         controller.pause().stop().destroy();
         resetSingletons();
-        startPicasso();
+        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
         launch();
         waitForScreen(MenGridFragment.class);
         openEditProfile();

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.additional.ad.applovin.AppLovinProvider;
 import com.jalrenix.manhuntgaychat.databinding.FragmentAnotherManBinding;
-import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper;
 import com.jalrenix.manhuntgaychat.mvvm.model.types.GalleryModel;
 import com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.GalleryFragment;
@@ -33,7 +33,6 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.jalrenix.manhuntgaychat.repository.DataManager;
 import com.jalrenix.manhuntgaychat.repository.database.entity.ConversationEntity;
 import com.jalrenix.manhuntgaychat.repository.database.entity.RBlockProfileViewedCounterEntity;
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -183,22 +181,19 @@ public class AnotherManTest extends AppTestBase {
     }
 
     @After
-    public void closeTheApp() throws Exception {
+    public void closeTheApp() {
         closeApp(controller);
     }
 
     /**
-     * Ends the activity, so that its screens stop observing the app-wide SingletonModel, and forgets the
-     * singletons of Picasso and ProfileHelper, which App.onCreate sets again for the next test.
+     * Ends the activity, so that its screens stop observing the app-wide SingletonModel before the next
+     * test; first lets the ad SDK finish its start-up, whose late call into AdsManager needs a live activity.
      */
-    static void closeApp(ActivityController<MainActivity> controller) throws Exception {
+    static void closeApp(ActivityController<MainActivity> controller) {
         if (controller != null) {
+            waitUntil("the ad SDK", AppLovinProvider.Provider::isInitialized);
+            shadowOf(Looper.getMainLooper()).idle();
             controller.pause().stop().destroy();
-        }
-        for (Field field : new Field[]{Picasso.class.getDeclaredField("singleton"),
-                ProfileHelper.class.getDeclaredField("sInstance")}) {
-            field.setAccessible(true);
-            field.set(null, null);
         }
     }
 

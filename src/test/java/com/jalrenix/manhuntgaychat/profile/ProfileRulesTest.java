@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.AppTestBase;
+import com.jalrenix.manhuntgaychat.additional.ad.applovin.AppLovinProvider;
 import com.jalrenix.manhuntgaychat.additional.ad.helpers.OnAdCallbackIMPL;
 import com.jalrenix.manhuntgaychat.additional.viprequired.VipRequiredHelper;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileCounterHelper;
@@ -59,6 +60,9 @@ public class ProfileRulesTest extends AppTestBase {
     @Test
     public void aFreeAccountsGalleriesGoThroughAnAdForFiveMenThenTheUpsell() {
         signInNewMember("prads01");
+        // The ad SDK reports its start-up late in a new process; the screen takes the ads on at its next resume.
+        waitUntil("the ad SDK", AppLovinProvider.Provider::isInitialized);
+        controller.pause().resume();
         List<String> outcomes = new ArrayList<>();
         for (String man : new String[]{"900001", "900002", "900003", "900004", "900005", "900001", "900006"}) {
             controller.get().getAdsManager().showAdForProfile(man, new OnAdCallbackIMPL() {
@@ -84,7 +88,7 @@ public class ProfileRulesTest extends AppTestBase {
     }
 
     @After
-    public void closeTheApp() throws Exception {
+    public void closeTheApp() {
         AnotherManTest.closeApp(controller);
     }
 

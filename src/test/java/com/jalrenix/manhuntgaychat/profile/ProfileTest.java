@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.mvvm.exceptions.ViewModelNotAvailableException;
+import com.jalrenix.manhuntgaychat.mvvm.model.main.IProfile;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenSearchFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.ProfileFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.ReportUserFragment;
@@ -32,7 +34,8 @@ public class ProfileTest extends AppTestBase {
         click(R.id.btnOptions);
         chooseMenuItem(R.id.block);
         waitForDialog("Block this user?").findViewById(android.R.id.button1).performClick();
-        waitUntil("blocked", () -> asMemberQuietly("prsearcher01", "api/blocklist").contains(him));
+        waitUntil("blocked", () -> asMemberQuietly("prsearcher01", "api/blocklist").contains(him)
+                && shownProfile().isBlocked());
         click(R.id.btnOptions);
         chooseMenuItem(R.id.unblock);
         waitForDialog("Unblock this user?").findViewById(android.R.id.button1).performClick();
@@ -59,8 +62,16 @@ public class ProfileTest extends AppTestBase {
     }
 
     @After
-    public void closeTheApp() throws Exception {
+    public void closeTheApp() {
         AnotherManTest.closeApp(controller);
+    }
+
+    private IProfile shownProfile() {
+        try {
+            return ((ProfileFragment) currentFragment()).getProfileViewModel().getInnerViewModel().getProfile();
+        } catch (ViewModelNotAvailableException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void openFromSearch(String me, String him) {
