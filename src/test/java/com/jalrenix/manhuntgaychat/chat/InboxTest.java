@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.jalrenix.manhuntgaychat.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -28,6 +29,9 @@ public class InboxTest extends ChatTestBase {
         waitUntil("both rows", () -> rowNames().containsAll(Arrays.asList("ann01", "bob01")));
         assertTrue(visibleTexts(currentFragment().getView()).containsAll(Arrays.asList(
                 "hello from ann", "hi bob", "9 free conversations left")));
+        click(R.id.conversationLeftTitle);
+        assertTrue(dialogTexts().contains("You have used your free conversations. Upgrade to VIP for unlimited conversations."));
+        ShadowDialog.getLatestDialog().dismiss();
 
         chooseFilter("Unread");
         waitUntil("only the unread one", () -> rowNames().equals(Arrays.asList("ann01")));
