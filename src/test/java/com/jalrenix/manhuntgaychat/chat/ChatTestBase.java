@@ -19,47 +19,19 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.ChatFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.InboxFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 
-import com.squareup.picasso.Picasso;
-
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Navigation and lookups shared by the inbox and chat tests. */
 abstract class ChatTestBase extends AppTestBase {
-
-    /**
-     * App.onCreate set Picasso's singleton before AppTestBase's reset cleared it; the screens load
-     * images with it. It is cleared again after the test, for the next App.onCreate.
-     */
-    @Before
-    public void restorePicasso() throws Exception {
-        if (picasso().get(null) == null) {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        }
-    }
-
-    @After
-    public void forgetPicasso() throws Exception {
-        picasso().set(null, null);
-    }
-
-    private static Field picasso() throws NoSuchFieldException {
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        return singleton;
-    }
 
     protected void signInMember(String username) {
         signIn(username, "secret123");
