@@ -26,9 +26,9 @@ public final class StandIns {
     private static final Logger SERVER_LOGGER = Logger.getLogger(MockWebServer.class.getName());
 
     private final MockWebServer server = new MockWebServer();
-    private final Places places = new Places();
-    private final Backend backend = new Backend(places);
-    private final VideoChat videoChat = new VideoChat();
+    private Places places;
+    private Backend backend;
+    private VideoChat videoChat;
 
     private StandIns() {
     }
@@ -49,8 +49,16 @@ public final class StandIns {
             }
         });
         standIns.server.start(InetAddress.getByName("127.0.0.1"), port);
-        standIns.backend.imagesBase = standIns.imagesUrl() + "/";
+        standIns.reset();
         return standIns;
+    }
+
+    /** Forgets all that the stand-ins were told: fresh ones answer on the same port. */
+    public void reset() {
+        places = new Places();
+        backend = new Backend(places);
+        backend.imagesBase = imagesUrl() + "/";
+        videoChat = new VideoChat();
     }
 
     public void stop() throws IOException {

@@ -17,7 +17,6 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.LoginFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.start.StartFragment;
 
-import org.junit.AfterClass;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -40,15 +39,18 @@ public abstract class AppTestBase {
 
     protected static StandIns servers;
 
+    /**
+     * Started once per class loader (Robolectric keeps one for each graphics mode), on one port, as some app classes
+     * read the host settings once per class loader; reset for each class.
+     */
     @BeforeClass
     public static void startServers() throws Exception {
-        servers = StandIns.start();
+        if (servers == null) {
+            servers = StandIns.start();
+        } else {
+            servers.reset();
+        }
         servers.applyHostSettings();
-    }
-
-    @AfterClass
-    public static void stopServers() throws Exception {
-        servers.stop();
     }
 
     protected ActivityController<MainActivity> controller;

@@ -11,9 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,8 +22,7 @@ import java.util.List;
  * Every layout inflates, and every data-binding layout binds through the merged mapper to its binding class, which
  * then executes its bindings with no variables set.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LayoutsTest {
+public class LayoutsTest extends AppTestBase {
 
     @Test
     public void everyLayoutInflatesAndBindsThroughTheMapper() throws Exception {

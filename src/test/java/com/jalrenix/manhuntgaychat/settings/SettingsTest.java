@@ -110,7 +110,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void theNewEmailIsCheckedThenSaved() {
-        servers.backend().addMember("taken01", "secret123", "taken01@mail.example", 30);
+        servers.backend().addMember("taken02", "secret123", "taken02@mail.example", 30);
         String uid = signInNewMember("settings09");
         openSettings();
         clickText(App.getResString(R.string.Email));
@@ -123,7 +123,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(dialogTexts().toString(), dialogTexts().contains(App.getResString(R.string.PleaseReviewValidationErrors)));
         clickText(App.getResString(R.string.ok));
 
-        fillEmailForm(form, "taken01@mail.example", "taken01@mail.example");
+        fillEmailForm(form, "taken02@mail.example", "taken02@mail.example");
         waitUntil("address in use", () -> App.getResString(R.string.EmailInUse).equals(String.valueOf(form.confirmEmail.getInputLayout().getError())));
 
         fillEmailForm(form, "new09@mail.example", "new09@mail.example");
