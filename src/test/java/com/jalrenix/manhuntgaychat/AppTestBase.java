@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -150,6 +152,15 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Lets posted work and the drawer's slide finish: Robolectric draws no frames, which is what moves the drawer. */
+    protected void settle() {
+        DrawerLayout drawer = controller.get().getDrawerManager().getDrawerLayout();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            drawer.computeScroll();
+        }
     }
 
     protected <T extends Fragment> void waitForScreen(Class<T> type) {

@@ -1,16 +1,13 @@
 package com.jalrenix.manhuntgaychat.background;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.applovin.mediation.ads.MaxAdView;
 import com.jalrenix.manhuntgaychat.App;
+import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.MyProfileFragment;
@@ -20,10 +17,8 @@ import com.jalrenix.manhuntgaychat.repository.database.entity.ProfileEntity;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
 /** Ads through AdsManager: a banner for a free account, none for VIP. */
-public class AdsTest extends BackgroundTestBase {
+public class AdsTest extends AppTestBase {
 
     @Test
     public void aFreeAccountGetsTheBannerAndVipLosesIt() throws Exception {
@@ -57,17 +52,8 @@ public class AdsTest extends BackgroundTestBase {
 
     private void openFromDrawer(int row) {
         click(R.id.buttonLeftMenu);
-        settleDrawer();
+        settle();
         click(row);
-        settleDrawer();
-    }
-
-    /** Runs the drawer's slide to its end: Robolectric draws no frames, which is what moves it. */
-    private void settleDrawer() {
-        DrawerLayout drawer = controller.get().getDrawerManager().getDrawerLayout();
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            drawer.computeScroll();
-        }
+        settle();
     }
 }

@@ -3,6 +3,7 @@ package com.jalrenix.manhuntgaychat.background;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.localytics.androidx.Localytics;
 
@@ -12,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Analytics: the login and the member's profile attributes reach Localytics. */
-public class AnalyticsTest extends BackgroundTestBase {
+public class AnalyticsTest extends AppTestBase {
 
     @Test
     public void theLoginAndTheProfileReachLocalytics() {

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.additional.gdpr.dialog.BaseFullscreenDialog;
 import com.jalrenix.manhuntgaychat.additional.gdpr.dialog.GDPRCommonDialog;
@@ -37,7 +38,7 @@ import java.util.Locale;
 import io.nlopez.smartlocation.geocoding.providers.AndroidGeocodingProvider;
 
 /** The consent (GDPR) check, which the country of the member's location decides. */
-public class ConsentTest extends BackgroundTestBase {
+public class ConsentTest extends AppTestBase {
 
     /** The app tracks the location from its start when it may. */
     @Before

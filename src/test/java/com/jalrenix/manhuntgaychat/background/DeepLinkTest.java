@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 
+import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.EmailVerificationFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.forgotpassword.ForgotPasswordCodeFragment;
@@ -17,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Links whose mlink parameter names an action: password reset and email verification. */
-public class DeepLinkTest extends BackgroundTestBase {
+public class DeepLinkTest extends AppTestBase {
 
     @Test
     public void aPasswordResetLinkOpensTheCodeScreenFilledIn() {

@@ -2,6 +2,7 @@ package com.jalrenix.manhuntgaychat.background;
 
 import static org.junit.Assert.assertEquals;
 
+import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 
 import org.junit.Test;
@@ -9,7 +10,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /** The ping that refreshes the unread and notification counters while the activity runs. */
-public class PingTest extends BackgroundTestBase {
+public class PingTest extends AppTestBase {
 
     @Test
     public void thePingShowsNewMessagesAndNoticesInTheDrawer() {

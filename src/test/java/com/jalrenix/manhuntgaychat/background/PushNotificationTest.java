@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.ChatFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.ProfileFragment;
@@ -24,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Data pushes while the app is in the background: the notification and where its tap leads. */
-public class PushNotificationTest extends BackgroundTestBase {
+public class PushNotificationTest extends AppTestBase {
 
     @Test
     public void aTextPushShowsItsNotificationAndTheTapOpensTheChat() throws Exception {

@@ -78,7 +78,7 @@ public class ChatTest extends ChatTestBase {
         String conversation = "api/channels/messages/" + me + "/page/0/0/x";
 
         click(R.id.btnAdd);
-        settleDrawer();
+        settle();
         click(R.id.btnSendWinks);
         waitUntil("the wink", () -> asMember("ann12", conversation).contains("\"messageType\":3"));
         dialogTexts(); // the winked dialog

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrenix.manhuntgaychat.AppTestBase;
@@ -26,7 +25,6 @@ import okhttp3.Response;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,11 +38,11 @@ abstract class ChatTestBase extends AppTestBase {
 
     /** Opens the inbox from the drawer, as the user does. */
     protected void openInbox() {
-        settleDrawer();
+        settle();
         click(R.id.buttonLeftMenu);
-        settleDrawer();
+        settle();
         click(R.id.menuChat);
-        settleDrawer();
+        settle();
         waitForScreen(InboxFragment.class);
     }
 
@@ -79,18 +77,9 @@ abstract class ChatTestBase extends AppTestBase {
     /** Picks a filter from the inbox's filter drawer. */
     protected void chooseFilter(String title) {
         click(R.id.btnRightMenu);
-        settleDrawer();
+        settle();
         clickText(controller.get().findViewById(R.id.navRight), title);
-        settleDrawer();
-    }
-
-    /** Robolectric draws no frames, and the drawer slides from computeScroll, so it is stepped here. */
-    protected void settleDrawer() {
-        DrawerLayout drawer = controller.get().getDrawerManager().getDrawerLayout();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            drawer.computeScroll();
-        }
+        settle();
     }
 
     protected static void idle() {

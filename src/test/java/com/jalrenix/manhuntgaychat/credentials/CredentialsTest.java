@@ -14,8 +14,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.databinding.FragmentEmailVerificationBinding;
@@ -174,22 +172,13 @@ public class CredentialsTest extends CredentialsTestBase {
     /** Taps the drawer row with this text, as the user does after opening the drawer. */
     private void openDrawerItem(int textId) {
         click(R.id.buttonLeftMenu);
-        settleDrawer();
+        settle();
         View row = find(controller.get().getWindow().getDecorView(), App.getResString(textId));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         row.performClick();
-        settleDrawer();
-    }
-
-    /** Robolectric draws no frames, which would move the drawer: its slide is stepped here. */
-    private void settleDrawer() {
-        DrawerLayout drawer = ((MainActivity) controller.get()).getDrawerManager().getDrawerLayout();
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            drawer.computeScroll();
-        }
+        settle();
     }
 
     private static Dialog reminder() {

@@ -14,39 +14,14 @@ import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.mengrid.MenGridAdapter;
 
-import com.squareup.picasso.Picasso;
-
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Helpers for the men grid tests: the device's place, members on the server, the grid's cells. */
 abstract class MenTestBase extends AppTestBase {
-
-    /** Picasso's singleton, which App.onCreate sets, outlives a test: set it where a reset dropped it. */
-    @Before
-    public void startPicasso() throws Exception {
-        if (picassoSingleton().get(null) == null) {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
-        }
-    }
-
-    /** ... and forget it after the test, for the next App.onCreate. */
-    @After
-    public void forgetPicasso() throws Exception {
-        picassoSingleton().set(null, null);
-    }
-
-    private static Field picassoSingleton() throws NoSuchFieldException {
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        return singleton;
-    }
 
     /** Grants the location permissions and puts the device at the given place. */
     static void placeDevice(double lat, double lon) {

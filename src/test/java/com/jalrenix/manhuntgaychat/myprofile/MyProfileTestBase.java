@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
@@ -28,7 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.Collections;
 
 /** Ways into the own-profile screens, as the user takes them from the men grid. */
@@ -67,18 +64,6 @@ abstract class MyProfileTestBase extends AppTestBase {
         click(R.id.tvSave);
         waitForScreen(ChangeProfileFragment.class);
         settle();
-    }
-
-    /**
-     * Lets animations (drawer slides, pager scrolls) run to their end: Robolectric draws no frames,
-     * so the drawer's scroll is stepped here as drawing would.
-     */
-    protected void settle() {
-        DrawerLayout drawer = controller.get().getDrawerManager().getDrawerLayout();
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            drawer.computeScroll();
-        }
     }
 
     /** Taps the view showing this text, or the nearest parent of it that takes clicks. */

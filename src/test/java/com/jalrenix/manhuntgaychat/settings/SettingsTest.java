@@ -3,16 +3,12 @@ package com.jalrenix.manhuntgaychat.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,7 +30,6 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsPin
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 /** Settings home, units, track list, username, password, email, push preferences, PIN lock and GDPR. */
@@ -191,15 +186,6 @@ public class SettingsTest extends AppTestBase {
         settle();
         waitForScreen(SystemSettingsFragment.class);
         settle();
-    }
-
-    /** Lets posted work and the drawer's slide finish: Robolectric draws no frames, which move it. */
-    private void settle() {
-        DrawerLayout drawer = ((MainActivity) controller.get()).getDrawerManager().getDrawerLayout();
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            drawer.computeScroll();
-        }
     }
 
     private void fillPasswordForm(String current, String password, String confirmation) {
