@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -21,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.R;
-import com.jalrenix.manhuntgaychat.mvvm.helpers.ImagePickerHelper;
 import com.jalrenix.manhuntgaychat.mvvm.view.activity.ProfileGalleryActivity;
 import com.jalrenix.manhuntgaychat.mvvm.view.component.profileImages.ImageWithLoadBarByWidth;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.anotherman.AnotherManFragment;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /** The chat (job 36): history, sending, unsending, read state and the free account's limits. */
@@ -84,16 +84,20 @@ public class ChatTest extends ChatTestBase {
         dialogTexts(); // the winked dialog
         ShadowDialog.getLatestDialog().dismiss();
 
+        // The device's gallery app picks the file.
+        ComponentName galleryApp = new ComponentName("gallery.example", "gallery.example.Pick");
+        IntentFilter pickImages = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        pickImages.addCategory(Intent.CATEGORY_DEFAULT);
+        pickImages.addDataType("image/*");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(galleryApp);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(galleryApp, pickImages);
         ShadowActivity main = shadowOf(controller.get());
         click(R.id.btnSendPhoto);
         clickDialogButton(App.getResString(R.string.gallery));
         File picked = new File(app.getCacheDir(), "picked.jpg");
         Files.write(picked.toPath(), JPEG);
-        // The gallery app's answer: resolving its intent fails here (Robolectric's PackageManager
-        // needs a newer Guava than the class path has), so the app did not start it.
-        Field galleryCode = ImagePickerHelper.class.getDeclaredField("CODE_GALLERY");
-        galleryCode.setAccessible(true);
-        main.callOnActivityResult(galleryCode.getInt(null), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent galleryPick = main.getNextStartedActivityForResult().intent;
+        main.receiveResult(galleryPick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitUntil("the photo", () -> asMember("ann12", conversation).split("\"messageType\":4").length == 2);
 
         click(R.id.btnSendPhoto);
