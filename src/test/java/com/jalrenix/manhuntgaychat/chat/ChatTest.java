@@ -132,7 +132,7 @@ public class ChatTest extends ChatTestBase {
         list().scrollToPosition(50);
         idle();
         list().findViewHolderForAdapterPosition(50).itemView.performClick();
-        assertTrue(dialogTexts().contains("Upgrade to VIP to see the full conversation history."));
+        waitForDialog("Upgrade to VIP to see the full conversation history.");
         ShadowDialog.getLatestDialog().dismiss();
 
         FragmentChatBinding chat = DataBindingUtil.getBinding(currentFragment().getView());
@@ -143,7 +143,7 @@ public class ChatTest extends ChatTestBase {
         idle();
         list().findViewHolderForAdapterPosition(0).itemView.performLongClick();
         clickDialogButton(App.getResString(R.string.remove_message_in_chat_button_ok));
-        assertTrue(dialogTexts().contains("Upgrade to VIP to unsend messages."));
+        waitForDialog("Upgrade to VIP to unsend messages.");
         assertTrue(asMember("ann13", "api/channels/messages/" + me + "/page/0/0/x").contains("my last words"));
     }
 
@@ -173,7 +173,7 @@ public class ChatTest extends ChatTestBase {
         FragmentChatBinding chat = DataBindingUtil.getBinding(currentFragment().getView());
         chat.messageInput.setText("hi dan");
         click(R.id.btnSend);
-        assertTrue(dialogTexts().contains("Upgrade to VIP to start new conversations."));
+        waitForDialog("Upgrade to VIP to start new conversations.");
         assertFalse(asMember("dan14", "api/channels/messages/" + me + "/page/0/0/x").contains("hi dan"));
     }
 

@@ -123,6 +123,11 @@ abstract class ChatTestBase extends AppTestBase {
         return visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
+    /** Waits for a dialog that shows this text: another may show before it. */
+    protected void waitForDialog(String text) {
+        waitUntil(text, () -> dialogTexts().contains(text));
+    }
+
     protected void clickDialogButton(String text) {
         dialogTexts();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);

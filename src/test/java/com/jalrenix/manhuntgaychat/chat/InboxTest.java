@@ -30,7 +30,7 @@ public class InboxTest extends ChatTestBase {
         assertTrue(visibleTexts(currentFragment().getView()).containsAll(Arrays.asList(
                 "hello from ann", "hi bob", "9 free conversations left")));
         click(R.id.conversationLeftTitle);
-        assertTrue(dialogTexts().contains("You have used your free conversations. Upgrade to VIP for unlimited conversations."));
+        waitForDialog("You have used your free conversations. Upgrade to VIP for unlimited conversations.");
         ShadowDialog.getLatestDialog().dismiss();
 
         chooseFilter("Unread");
@@ -38,7 +38,7 @@ public class InboxTest extends ChatTestBase {
 
         // A free account sees the VIP-only filters' upsell, and the list stays as it was.
         chooseFilter("Favorites");
-        assertTrue(dialogTexts().contains("Upgrade to VIP to use this conversation filter."));
+        waitForDialog("Upgrade to VIP to use this conversation filter.");
         assertEquals(Arrays.asList("ann01"), rowNames());
     }
 
@@ -56,7 +56,7 @@ public class InboxTest extends ChatTestBase {
         clickStar("ann02");
         waitUntil("ann's star", () -> isFavourite("ann02"));
         clickStar("bob02");
-        assertTrue(dialogTexts().contains("Upgrade to VIP to mark conversations as favorites."));
+        waitForDialog("Upgrade to VIP to mark conversations as favorites.");
         clickDialogButton("Swap favorite");
         waitUntil("star moved to bob", () -> isFavourite("bob02") && !isFavourite("ann02"));
 
