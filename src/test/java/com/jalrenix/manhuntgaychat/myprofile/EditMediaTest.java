@@ -48,15 +48,13 @@ public class EditMediaTest extends MyProfileTestBase {
 
         changeAccess(photo, R.id.btnLock);
         waitUntil("locked", () -> "private".equals(visibilityOnServer(uid, photo)));
-        settle();
-        assertEquals(Access.HIDE, item(photo).getAccessStatus());
+        waitUntil("locked in the app", () -> item(photo).getAccessStatus() == Access.HIDE);
         changeAccess(photo, R.id.tvInactivate);
         waitUntil("inactive", () -> "inactive".equals(visibilityOnServer(uid, photo)));
-        settle();
+        waitUntil("inactive in the app", () -> item(photo).getAccessStatus() == Access.INACTIVE);
         changeAccess(photo, R.id.btnUnlockPhoto);
         waitUntil("unlocked", () -> "public".equals(visibilityOnServer(uid, photo)));
-        settle();
-        assertEquals(Access.AVAILABLE, item(photo).getAccessStatus());
+        waitUntil("unlocked in the app", () -> item(photo).getAccessStatus() == Access.AVAILABLE);
 
         // A long press shows the delete marks.
         tile(locked).performLongClick();
@@ -65,8 +63,7 @@ public class EditMediaTest extends MyProfileTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         click(ShadowDialog.getLatestDialog(), R.id.btnDelete);
         waitUntil("deleted", () -> visibilityOnServer(uid, locked) == null);
-        settle();
-        assertEquals(3, items().size());
+        waitUntil("deleted in the app", () -> items().size() == 3);
 
         // Dragging the first tile onto the second, as the grid's drag helper reports it, reorders
         // my photos.
