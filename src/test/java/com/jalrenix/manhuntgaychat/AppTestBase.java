@@ -2,6 +2,10 @@ package com.jalrenix.manhuntgaychat;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,14 +27,21 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import standin.StandIns;
 
 /**
@@ -165,6 +176,42 @@ public abstract class AppTestBase {
 
     protected <T extends Fragment> void waitForScreen(Class<T> type) {
         waitUntil(type.getSimpleName(), () -> type.isInstance(currentFragment()));
+    }
+
+    /** Grants the location permissions and puts the device at the given place. */
+    protected static void placeDevice(double lat, double lon) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** Calls the back end as the given member, signed in on another device. */
+    protected static String asMember(String username, String path) {
+        OkHttpClient http = new OkHttpClient();
+        String base = servers.apiUrl() + "/";
+        try (Response login = http.newCall(new Request.Builder()
+                .url(base + "api/login?username=" + username + "&password=secret123&deviceID=test").build()).execute();
+             Response response = http.newCall(new Request.Builder().url(base + path)
+                     .header("Cookie", login.header("Set-Cookie").split(";")[0]).build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Room refuses the main thread. */
+    protected static <T> T offMainThread(Callable<T> work) throws Exception {
+        FutureTask<T> task = new FutureTask<>(work);
+        new Thread(task).start();
+        return task.get();
     }
 
     /** The texts of the visible views under the given root, in layout order. */

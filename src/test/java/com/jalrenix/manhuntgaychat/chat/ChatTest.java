@@ -12,8 +12,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +69,7 @@ public class ChatTest extends ChatTestBase {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        placeDevice(app, 40.7, -74.0);
+        placeDevice(40.7, -74.0);
         signInMember("chat02");
         openChat("ann12");
         waitUntil("the history", () -> messageTexts().contains("hello from ann"));
@@ -159,7 +157,7 @@ public class ChatTest extends ChatTestBase {
         servers.backend().setLocation(me, 40.7, -74.0);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        placeDevice(app, 40.7, -74.0);
+        placeDevice(40.7, -74.0);
         signInMember("chat04");
         RecyclerView grid = (RecyclerView) view(R.id.menList);
         waitUntil("dan in the grid", () -> visibleTexts(grid).contains("dan14"));
@@ -179,17 +177,6 @@ public class ChatTest extends ChatTestBase {
 
     private static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 0x10, 'J', 'F', 'I', 'F', 0,
             (byte) 0xFF, (byte) 0xD9};
-
-    private static void placeDevice(Application app, double lat, double lon) {
-        LocationManager locations = app.getSystemService(LocationManager.class);
-        shadowOf(locations).setLocationEnabled(true);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
 
     private static <T extends View> T visible(View view, Class<T> type) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -18,13 +18,8 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.ChatFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.InboxFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,20 +53,6 @@ abstract class ChatTestBase extends AppTestBase {
     /** The texts of the chat's messages, newest first. */
     protected List<String> messageTexts() {
         return visibleTexts(list());
-    }
-
-    /** Calls the back end as the given member, signed in on another device. */
-    protected static String asMember(String username, String path) {
-        OkHttpClient http = new OkHttpClient();
-        String base = servers.apiUrl() + "/";
-        try (Response login = http.newCall(new Request.Builder()
-                .url(base + "api/login?username=" + username + "&password=secret123&deviceID=test").build()).execute();
-             Response response = http.newCall(new Request.Builder().url(base + path)
-                     .header("Cookie", login.header("Set-Cookie").split(";")[0]).build()).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Picks a filter from the inbox's filter drawer. */

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,7 +33,6 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.start.StartFragment;
 import com.jalrenix.manhuntgaychat.repository.DataManager;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -112,7 +108,7 @@ public class CredentialsTest extends CredentialsTestBase {
 
     @Test
     public void theMailedCodeVerifiesTheEmailAndOpensTheCongratulationScreen() throws Exception {
-        placeDevice();  // the grid shows the reminder once it has loaded the men around the device
+        placeDevice(40.7128, -74.0060);  // the grid shows the reminder once it has loaded the men around the device
         signInNewMember("verify01");
         waitUntil("the email reminder", () -> reminder() != null);
         assertTrue(reminder().findViewById(R.id.btnEnterCode).performClick());
@@ -188,18 +184,6 @@ public class CredentialsTest extends CredentialsTestBase {
             }
         }
         return null;
-    }
-
-    private static void placeDevice() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(40.7128);
-        location.setLongitude(-74.0060);
-        location.setTime(System.currentTimeMillis());
-        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     /** Types the PIN and presses the keyboard's Done key, which submits it after a short delay. */

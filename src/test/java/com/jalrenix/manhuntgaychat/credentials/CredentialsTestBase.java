@@ -18,8 +18,6 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.start.StartFragment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 /** Helpers of the credential tests: dialogs and the sign-up form. */
 abstract class CredentialsTestBase extends AppTestBase {
@@ -39,13 +37,6 @@ abstract class CredentialsTestBase extends AppTestBase {
         form.nameEditText.getEditText().setText(email);
         form.aboutEditText.getEditText().setText(age);
         return form;
-    }
-
-    /** Room refuses the main thread. */
-    static <T> T offMainThread(Callable<T> work) throws Exception {
-        FutureTask<T> task = new FutureTask<>(work);
-        new Thread(task).start();
-        return task.get();
     }
 
     static List<String> dialogTexts() {

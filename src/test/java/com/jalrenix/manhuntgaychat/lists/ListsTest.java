@@ -24,9 +24,6 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class ListsTest extends ScreenTestBase {
 
@@ -114,16 +111,6 @@ public class ListsTest extends ScreenTestBase {
         tapInDialog(App.getResString(R.string.VIP_track_btn_upgrade));
         waitForScreen(UpgradeFragment.class);
         assertFalse(App.getInstance().isVip());
-    }
-
-    /** Room refuses the main thread. */
-    private static <T> T offMainThread(Callable<T> work) throws Exception {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        try {
-            return executor.submit(work).get();
-        } finally {
-            executor.shutdown();
-        }
     }
 
     private List<Boolean> trackedFlags() {

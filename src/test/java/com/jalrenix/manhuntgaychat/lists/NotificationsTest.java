@@ -10,9 +10,6 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.NotificationsFragment;
 
 import org.junit.Test;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-
 public class NotificationsTest extends ScreenTestBase {
 
     @Test
@@ -32,10 +29,6 @@ public class NotificationsTest extends ScreenTestBase {
     }
 
     private static String notices(String username) {
-        try {
-            return asMember(username, "api/marketingmessages");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return asMember(username, "api/marketingmessages");
     }
 }

@@ -14,12 +14,6 @@ import com.jalrenix.manhuntgaychat.R;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** Steps for the screens reached from the drawer: tapping rows, dialogs, and the back end as another device. */
 public abstract class ScreenTestBase extends AppTestBase {
 
@@ -57,19 +51,5 @@ public abstract class ScreenTestBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Calls the back end as the member would from another device. */
-    protected static String asMember(String username, String path) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        String base = servers.apiUrl() + "/";
-        try (Response login = http.newCall(new Request.Builder()
-                .url(base + "api/login?username=" + username + "&password=secret123&deviceID=test").build()).execute()) {
-            String cookie = login.header("Set-Cookie").split(";")[0];
-            try (Response response = http.newCall(new Request.Builder().url(base + path)
-                    .header("Cookie", cookie).build()).execute()) {
-                return response.body().string();
-            }
-        }
     }
 }

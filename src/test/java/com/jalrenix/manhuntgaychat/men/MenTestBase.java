@@ -2,10 +2,6 @@ package com.jalrenix.manhuntgaychat.men;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,28 +10,12 @@ import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.mengrid.MenGridAdapter;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Helpers for the men grid tests: the device's place, members on the server, the grid's cells. */
 abstract class MenTestBase extends AppTestBase {
-
-    /** Grants the location permissions and puts the device at the given place. */
-    static void placeDevice(double lat, double lon) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        LocationManager locationManager = app.getSystemService(LocationManager.class);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
 
     static String member(String name, double lat, double lon) {
         String uid = servers.backend().addMember(name, "secret123", name + "@mail.example", 30);

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.MenuItem;
@@ -39,12 +36,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.IOException;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Another man's profile, opened from the men grid (AnotherManFragment), and what can be done there. */
 public class AnotherManTest extends AppTestBase {
@@ -136,7 +127,7 @@ public class AnotherManTest extends AppTestBase {
         click(R.id.ivBadge);
         chooseMenuItem(R.id.block);
         waitForDialog("Block this user?").findViewById(R.id.okButton).performClick();
-        waitUntil("blocked", () -> asMemberQuietly("amblocker01", "api/blocklist").contains(him));
+        waitUntil("blocked", () -> asMember("amblocker01", "api/blocklist").contains(him));
 
         controller.get().onBackPressed();
         waitForScreen(MenGridFragment.class);
@@ -176,7 +167,7 @@ public class AnotherManTest extends AppTestBase {
         screen.imagePhoto4.performClick();
         waitForScreen(ChatFragment.class);
         String me = servers.backend().uidOf("amchatter01");
-        waitUntil("his wink", () -> asMemberQuietly("amchat01", "api/channels/messages/" + me + "/page/0/0/x")
+        waitUntil("his wink", () -> asMember("amchat01", "api/channels/messages/" + me + "/page/0/0/x")
                 .contains("\"messageType\":3"));
     }
 
@@ -284,41 +275,5 @@ public class AnotherManTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Grants the location permissions and puts the device at the given place. */
-    static void placeDevice(double lat, double lon) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = app.getSystemService(LocationManager.class);
-        shadowOf(locations).setLocationEnabled(true);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
-    static String asMemberQuietly(String username, String path) {
-        try {
-            return asMember(username, path);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Calls the back end as the given member, signed in on another device. */
-    static String asMember(String username, String path) throws IOException {
-        OkHttpClient http = new OkHttpClient();
-        String base = servers.apiUrl() + "/";
-        try (Response login = http.newCall(new Request.Builder()
-                .url(base + "api/login?username=" + username + "&password=secret123&deviceID=test").build()).execute()) {
-            String cookie = login.header("Set-Cookie").split(";")[0];
-            try (Response response = http.newCall(new Request.Builder().url(base + path)
-                    .header("Cookie", cookie).build()).execute()) {
-                return response.body().string();
-            }
-        }
     }
 }

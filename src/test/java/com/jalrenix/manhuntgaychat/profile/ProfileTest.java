@@ -1,9 +1,7 @@
 package com.jalrenix.manhuntgaychat.profile;
 
-import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.asMemberQuietly;
 import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.chooseMenuItem;
 import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.man;
-import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.placeDevice;
 import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
 
@@ -34,12 +32,12 @@ public class ProfileTest extends AppTestBase {
         click(R.id.btnOptions);
         chooseMenuItem(R.id.block);
         waitForDialog("Block this user?").findViewById(android.R.id.button1).performClick();
-        waitUntil("blocked", () -> asMemberQuietly("prsearcher01", "api/blocklist").contains(him)
+        waitUntil("blocked", () -> asMember("prsearcher01", "api/blocklist").contains(him)
                 && shownProfile().isBlocked());
         click(R.id.btnOptions);
         chooseMenuItem(R.id.unblock);
         waitForDialog("Unblock this user?").findViewById(android.R.id.button1).performClick();
-        waitUntil("unblocked", () -> !asMemberQuietly("prsearcher01", "api/blocklist").contains(him));
+        waitUntil("unblocked", () -> !asMember("prsearcher01", "api/blocklist").contains(him));
     }
 
     @Test
@@ -48,7 +46,7 @@ public class ProfileTest extends AppTestBase {
         openFromSearch("prclassicer01", "prclassic01");
         click(R.id.btnAddRemoveBuddy);
         waitForDialog("He has been added to your buddies.").findViewById(android.R.id.button1).performClick();
-        waitUntil("his buddy", () -> asMemberQuietly("prclassicer01", "api/buddylist").contains(him));
+        waitUntil("his buddy", () -> asMember("prclassicer01", "api/buddylist").contains(him));
 
         click(R.id.btnReport);
         waitForDialog("Report this user?").findViewById(android.R.id.button1).performClick();
