@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -212,6 +214,61 @@ public abstract class AppTestBase {
         FutureTask<T> task = new FutureTask<>(work);
         new Thread(task).start();
         return task.get();
+    }
+
+    /** The dialog on top: the last shown that still shows (a progress dialog may have closed above it). */
+    protected static Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialog on top, or none. */
+    protected static List<String> dialogTexts() {
+        Dialog dialog = topDialog();
+        return dialog == null ? List.of() : visibleTexts(dialog.getWindow().getDecorView());
+    }
+
+    /** Waits for the dialog on top to show this text, and taps it. */
+    protected static void clickDialogButton(String text) {
+        waitUntil(text, () -> dialogTexts().contains(text));
+        clickText(topDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view showing this text, or the nearest parent of it that takes clicks. */
+    protected static void clickText(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no '" + text + "' in " + visibleTexts(root));
+        }
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible view under the root that shows this text, or null. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible views under the given root, in layout order. */

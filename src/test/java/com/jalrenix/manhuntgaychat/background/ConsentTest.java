@@ -14,8 +14,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -119,27 +117,5 @@ public class ConsentTest extends AppTestBase {
     private static void clickIn(Dialog dialog, int id) {
         assertTrue(dialog.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clickText(View root, String text) {
-        View found = find(root, text);
-        assertTrue("no " + text + " in " + visibleTexts(root), found != null && found.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

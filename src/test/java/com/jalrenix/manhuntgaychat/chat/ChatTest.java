@@ -79,7 +79,7 @@ public class ChatTest extends ChatTestBase {
         settle();
         click(R.id.btnSendWinks);
         waitUntil("the wink", () -> asMember("ann12", conversation).contains("\"messageType\":3"));
-        dialogTexts(); // the winked dialog
+        waitUntil("the winked dialog", () -> topDialog() != null);
         ShadowDialog.getLatestDialog().dismiss();
 
         // The device's gallery app picks the file.

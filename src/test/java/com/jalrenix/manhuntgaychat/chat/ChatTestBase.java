@@ -2,7 +2,6 @@ package com.jalrenix.manhuntgaychat.chat;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,6 @@ import com.jalrenix.manhuntgaychat.databinding.FragmentChatBinding;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.ChatFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.inbox.InboxFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
-
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,53 +92,9 @@ abstract class ChatTestBase extends AppTestBase {
         throw new AssertionError("no row " + name + " in " + visibleTexts(list));
     }
 
-    /** Waits for a dialog and returns its texts, leaving it open. */
-    protected List<String> dialogTexts() {
-        waitUntil("a dialog", () -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing();
-        });
-        return visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     /** Waits for a dialog that shows this text: another may show before it. */
     protected void waitForDialog(String text) {
         waitUntil(text, () -> dialogTexts().contains(text));
-    }
-
-    protected void clickDialogButton(String text) {
-        dialogTexts();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    protected static void clickText(View root, String text) {
-        View view = withText(root, text);
-        if (view == null) {
-            throw new AssertionError("no '" + text + "' in " + visibleTexts(root));
-        }
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected static <T> T find(View view, Class<T> type) {

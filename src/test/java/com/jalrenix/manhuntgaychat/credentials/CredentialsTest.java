@@ -169,7 +169,7 @@ public class CredentialsTest extends CredentialsTestBase {
     private void openDrawerItem(int textId) {
         click(R.id.buttonLeftMenu);
         settle();
-        View row = find(controller.get().getWindow().getDecorView(), App.getResString(textId));
+        View row = withText(controller.get().getWindow().getDecorView(), App.getResString(textId));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }

@@ -3,11 +3,8 @@ package com.jalrenix.manhuntgaychat.credentials;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
@@ -16,8 +13,6 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.credentials.SignUpRegistra
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.start.StartFragment;
 
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 /** Helpers of the credential tests: dialogs and the sign-up form. */
 abstract class CredentialsTestBase extends AppTestBase {
@@ -39,37 +34,10 @@ abstract class CredentialsTestBase extends AppTestBase {
         return form;
     }
 
-    static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? List.of() : visibleTexts(dialog.getWindow().getDecorView());
-    }
-
     static void clickDialogView(int id) {
         shadowOf(Looper.getMainLooper()).idle();
         View view = ShadowDialog.getLatestDialog().findViewById(id);
         assertTrue("clickable " + view, view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void clickDialogButton(String text) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertTrue("no button " + text + " in " + dialogTexts(), button != null && button.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -36,7 +36,7 @@ public class ListsTest extends ScreenTestBase {
         openFromDrawer(R.string.MyLists);
         waitForScreen(ListFragment.class);
         waitUntil("the buddy's row", () -> rowTexts().contains("buddy01"));
-        tap(withText(row(0), "buddy01"));
+        clickText(row(0), "buddy01");
         waitForScreen(ProfileFragment.class);
         assertEquals(buddy, ProfileHelper.getProfileFromBundle(currentFragment().getArguments()).getBirthday());
 
@@ -44,7 +44,7 @@ public class ListsTest extends ScreenTestBase {
         waitForScreen(ListFragment.class);
         waitUntil("the buddy's row", () -> rowTexts().contains("buddy01"));
         row(0).findViewById(R.id.btnDelete).performClick();
-        tapInDialog(App.getResString(R.string.Yes));
+        clickDialogButton(App.getResString(R.string.Yes));
         waitUntil("the row to go", () -> !rowTexts().contains("buddy01"));
         assertEquals("{\"success\":{}}", asMember("lists01", "api/buddylist"));
     }
@@ -60,7 +60,7 @@ public class ListsTest extends ScreenTestBase {
         chooseList("Blocked");
         waitUntil("the blocked member's row", () -> rowTexts().contains("blocked02"));
         row(0).findViewById(R.id.btnUnlock).performClick();
-        tapInDialog(App.getResString(R.string.Yes));
+        clickDialogButton(App.getResString(R.string.Yes));
         waitUntil("the row to go", () -> !rowTexts().contains("blocked02"));
         assertEquals("{\"success\":{}}", asMember("lists02", "api/blocklist"));
     }
@@ -78,9 +78,9 @@ public class ListsTest extends ScreenTestBase {
         waitUntil("the viewer's row", () -> rowTexts().contains("viewer03"));
         assertEquals(List.of(true), trackedFlags());
 
-        tap(withText(row(0), "viewer03"));
-        tapInDialog(App.getResString(R.string.VIP_track_btn_ad));
-        tapInDialog(App.getResString(R.string.Ok));
+        clickText(row(0), "viewer03");
+        clickDialogButton(App.getResString(R.string.VIP_track_btn_ad));
+        clickDialogButton(App.getResString(R.string.Ok));
         waitForScreen(ProfileFragment.class);
         controller.get().onBackPressed();
         waitForScreen(ListFragment.class);
@@ -107,8 +107,8 @@ public class ListsTest extends ScreenTestBase {
         assertEquals(List.of(true), trackedFlags());
         assertTrue(offMainThread(() -> unlocks.findByAppProfileId(me)).isEmpty());
 
-        tap(withText(row(0), "viewer04"));
-        tapInDialog(App.getResString(R.string.VIP_track_btn_upgrade));
+        clickText(row(0), "viewer04");
+        clickDialogButton(App.getResString(R.string.VIP_track_btn_upgrade));
         waitForScreen(UpgradeFragment.class);
         assertFalse(App.getInstance().isVip());
     }
@@ -133,7 +133,7 @@ public class ListsTest extends ScreenTestBase {
     private void chooseList(String title) {
         click(R.id.btnRightMenu);
         settle();
-        tap(withText(controller.get().getDrawerManager().getDrawerLayout(), title));
+        clickText(controller.get().getDrawerManager().getDrawerLayout(), title);
         settle();
     }
 }

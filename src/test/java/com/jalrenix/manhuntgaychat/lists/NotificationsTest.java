@@ -22,7 +22,7 @@ public class NotificationsTest extends ScreenTestBase {
         waitUntil("the notice", () -> visibleTexts(currentFragment().getView()).contains("Summer party"));
         waitUntil("the notice marked viewed", () -> notices("notes01").contains("\"viewed\":true"));
 
-        tap(withText(currentFragment().getView(), "Summer party"));
+        clickText(currentFragment().getView(), "Summer party");
         Intent opened = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://events.example/party", opened.getDataString());

@@ -89,10 +89,6 @@ public class MyProfileTest extends MyProfileTestBase {
         settle();
     }
 
-    private static List<String> dialogTexts() {
-        return visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,15 +1,9 @@
 package com.jalrenix.manhuntgaychat.myprofile;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.AppTestBase;
@@ -64,37 +58,6 @@ abstract class MyProfileTestBase extends AppTestBase {
         click(R.id.tvSave);
         waitForScreen(ChangeProfileFragment.class);
         settle();
-    }
-
-    /** Taps the view showing this text, or the nearest parent of it that takes clicks. */
-    protected static void tapText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("no view shows " + text + " in " + visibleTexts(root));
-        }
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A 60x40 JPEG, red on the left half and blue on the right. */

@@ -59,7 +59,7 @@ public class PhotoUploadTest extends MyProfileTestBase {
         RecyclerView grid = (RecyclerView) view(R.id.photoRecycler);
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), App.getResString(R.string.gallery));
+        clickDialogButton(App.getResString(R.string.gallery));
 
         // The gallery hands back the picture; the editor opens on it.
         ShadowActivity main = shadowOf(controller.get());
@@ -85,7 +85,7 @@ public class PhotoUploadTest extends MyProfileTestBase {
 
         main.receiveResult(edit.intent, Activity.RESULT_OK, result);
         waitForScreen(EditProfilePreviewFragment.class);
-        tapText(currentFragment().getView(), App.getResString(R.string.layout_photos_private));
+        clickText(currentFragment().getView(), App.getResString(R.string.layout_photos_private));
         click(R.id.secondTextButton);
         waitUntil("uploaded", () -> serverPhoto(uid) != null);
         JSONObject uploaded = serverPhoto(uid);

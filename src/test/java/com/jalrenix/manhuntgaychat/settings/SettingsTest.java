@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,7 +26,6 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsNot
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsPinLockFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -219,7 +216,7 @@ public class SettingsTest extends AppTestBase {
 
     /** The switch in the settings row with this title. */
     private CompoundButton switchOf(int titleId) {
-        View title = find(currentFragment().getView(), App.getResString(titleId));
+        View title = withText(currentFragment().getView(), App.getResString(titleId));
         return ((View) title.getParent()).findViewById(R.id.settingSwitch);
     }
 
@@ -227,7 +224,7 @@ public class SettingsTest extends AppTestBase {
     private void clickText(String text) {
         Dialog dialog = topDialog();
         View root = dialog != null ? dialog.getWindow().getDecorView() : currentFragment().getView();
-        View view = find(root, text);
+        View view = withText(root, text);
         assertTrue("no view shows " + text + " in " + visibleTexts(root), view != null);
         while (!view.isClickable()) {
             view = (View) view.getParent();
@@ -246,37 +243,5 @@ public class SettingsTest extends AppTestBase {
             topDialog().dismiss();
             settle();
         }
-    }
-
-    /** The dialog on top: the last shown that still shows (a progress dialog may have closed above it). */
-    private static Dialog topDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    private static List<String> dialogTexts() {
-        Dialog dialog = topDialog();
-        return dialog == null ? List.of() : visibleTexts(dialog.getWindow().getDecorView());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))
-                && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,7 +3,6 @@ package com.jalrenix.manhuntgaychat.upgrade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Dialog;
 import android.view.ViewGroup;
 
 import com.android.billingclient.api.BillingClient;
@@ -51,10 +50,5 @@ public class UpgradeTest extends ScreenTestBase {
 
         waitUntil("the server's refusal", () -> dialogTexts().contains("This purchase could not be verified"));
         assertFalse(App.getInstance().isVip());
-    }
-
-    private static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? List.of() : visibleTexts(dialog.getWindow().getDecorView());
     }
 }
