@@ -177,7 +177,13 @@ public abstract class AppTestBase {
     }
 
     protected <T extends Fragment> void waitForScreen(Class<T> type) {
-        waitUntil(type.getSimpleName(), () -> type.isInstance(currentFragment()));
+        try {
+            waitUntil(type.getSimpleName(), () -> type.isInstance(currentFragment()));
+        } catch (AssertionError e) {
+            Fragment shown = currentFragment();
+            throw new AssertionError(e.getMessage() + "; showing " + shown + " " + (shown == null ? ""
+                    : visibleTexts(shown.getView())) + ", dialog " + dialogTexts());
+        }
     }
 
     /** Grants the location permissions and puts the device at the given place. */
