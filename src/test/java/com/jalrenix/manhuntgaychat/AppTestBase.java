@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity;
 
@@ -70,9 +71,22 @@ public abstract class AppTestBase {
 
     protected ActivityController<MainActivity> controller;
 
-    /** Forgets what the test left in the app's singletons (one class loader serves all tests). */
+    /**
+     * Stops the test's activity, whose background ping would otherwise run on into the next test (it is not destroyed:
+     * the ad SDK's start-up may still call into it), and forgets what the test left in the app's singletons (one class
+     * loader serves all tests).
+     */
     @After
     public void resetSingletons() throws Exception {
+        if (controller != null) {
+            Lifecycle.State state = controller.get().getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                controller.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                controller.stop();
+            }
+        }
         for (String[] field : new String[][]{{"com.jalrenix.manhuntgaychat.App", "user"},
                 {"com.jalrenix.manhuntgaychat.repository.DataManager", "instance"},
                 {"com.jalrenix.manhuntgaychat.repository.database.AppDatabaseInitializer", "instance"},
