@@ -253,6 +253,21 @@ public abstract class AppTestBase {
         return dialog == null ? List.of() : visibleTexts(dialog.getWindow().getDecorView());
     }
 
+    /** Waits for a showing dialog with this text (another may show before it); returns it. */
+    protected static Dialog waitForDialog(String text) {
+        Dialog[] found = new Dialog[1];
+        waitUntil("a dialog with " + text, () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && visibleTexts(dialog.getWindow().getDecorView()).contains(text)) {
+                    found[0] = dialog;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     /** Waits for the dialog on top to show this text, and taps it. */
     protected static void clickDialogButton(String text) {
         waitUntil(text, () -> dialogTexts().contains(text));

@@ -92,11 +92,6 @@ abstract class ChatTestBase extends AppTestBase {
         throw new AssertionError("no row " + name + " in " + visibleTexts(list));
     }
 
-    /** Waits for a dialog that shows this text: another may show before it. */
-    protected void waitForDialog(String text) {
-        waitUntil(text, () -> dialogTexts().contains(text));
-    }
-
     protected static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);

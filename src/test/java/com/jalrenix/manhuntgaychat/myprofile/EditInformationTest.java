@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /** Job 27, edit my information: each picker and the text editor, saved to the server and locally. */
 public class EditInformationTest extends MyProfileTestBase {
@@ -58,8 +57,8 @@ public class EditInformationTest extends MyProfileTestBase {
         waitUntil("headline", () -> "Out and about".equals(profile(uid).optString("headline")));
         assertEquals("Out and about", rowValue(R.string.Headline));
 
-        IProfile stored = Executors.newSingleThreadExecutor().submit(
-                () -> DataManager.getInstance().getDatabase().getProfileDao().findByProfileId(uid)).get();
+        IProfile stored = offMainThread(
+                () -> DataManager.getInstance().getDatabase().getProfileDao().findByProfileId(uid));
         assertEquals("Out and about", stored.getTagLine());
         assertEquals(35, stored.getLastSeen());
         assertEquals(180, stored.getHeight());

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -48,7 +47,7 @@ public class MyProfileTest extends MyProfileTestBase {
         // The first photo, shown large, is a locked one.
         assertTrue(view(R.id.textView).isShown());
         tapManage();
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("For 0"));
+        waitForDialog("For 0");
     }
 
     @Test
@@ -64,7 +63,7 @@ public class MyProfileTest extends MyProfileTestBase {
         // Manage, Add a guy: the men I have conversations with.
         tapManage();
         click(ShadowDialog.getLatestDialog(), R.id.addGuyToList);
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("guest02"));
+        waitForDialog("guest02");
         click(ShadowDialog.getLatestDialog(), R.id.buttonContainer);
         click(ShadowDialog.getLatestDialog(), R.id.btnSave);
         waitUntil("access granted", () -> unlockedForOnServer().contains("\"guest02\""));
@@ -75,7 +74,8 @@ public class MyProfileTest extends MyProfileTestBase {
         MyProfileFragment screen = (MyProfileFragment) currentFragment();
         waitUntil("list reloaded", () -> screen.getProfileViewModel().getUnlockMine().getValue().getResult().size() == 1);
         tapManage();
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("For 1") && dialogTexts().contains("guest02"));
+        waitForDialog("For 1");
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("guest02"));
         click(ShadowDialog.getLatestDialog(), R.id.buttonContainer);
         click(ShadowDialog.getLatestDialog(), R.id.btnSaveChanges);
         waitUntil("access revoked", () -> !unlockedForOnServer().contains("\"guest02\""));
@@ -100,11 +100,11 @@ public class MyProfileTest extends MyProfileTestBase {
             Request request = new Request.Builder()
                     .url(servers.apiUrl() + "/api/en/men/unlockmine?_csrf_token=" + App.getSession().getSessionToken())
                     .post(RequestBody.create(null, new byte[0])).build();
-            return Executors.newSingleThreadExecutor().submit(() -> {
+            return offMainThread(() -> {
                 try (Response response = new OkHttpClient().newCall(request).execute()) {
                     return response.body().string();
                 }
-            }).get();
+            });
         } catch (Exception e) {
             throw new AssertionError(e);
         }

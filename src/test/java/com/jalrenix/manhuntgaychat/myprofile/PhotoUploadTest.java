@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
-import java.util.concurrent.Executors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -148,10 +147,10 @@ public class PhotoUploadTest extends MyProfileTestBase {
     }
 
     private static ByteArrayInputStream download(String url) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> {
+        return offMainThread(() -> {
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 return new ByteArrayInputStream(response.body().bytes());
             }
-        }).get();
+        });
     }
 }

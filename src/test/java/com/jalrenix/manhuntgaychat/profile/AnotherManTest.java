@@ -35,7 +35,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Another man's profile, opened from the men grid (AnotherManFragment), and what can be done there. */
 public class AnotherManTest extends AppTestBase {
@@ -190,7 +189,7 @@ public class AnotherManTest extends AppTestBase {
 
     private static long viewsCounted(String me) {
         try {
-            return ProfileRulesTest.onIo(() -> {
+            return offMainThread(() -> {
                 RBlockProfileViewedCounterEntity counter = DataManager.getInstance().getDatabase()
                         .getRBProfileViewedCounterEntityDao().findByOwnerProfileId(me);
                 return counter == null ? 0 : counter.getViewedCount();
@@ -234,21 +233,6 @@ public class AnotherManTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Waits for a showing dialog with this text; returns it. */
-    static Dialog waitForDialog(String text) {
-        Dialog[] found = new Dialog[1];
-        waitUntil("a dialog with " + text, () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && visibleTexts(dialog.getWindow().getDecorView()).contains(text)) {
-                    found[0] = dialog;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     /** Taps the item of the popup menu that shows. */

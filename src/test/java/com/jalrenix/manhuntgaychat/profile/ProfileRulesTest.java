@@ -1,6 +1,5 @@
 package com.jalrenix.manhuntgaychat.profile;
 
-import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 /** The free account's rules behind another man's profile: the daily profile-view cap and the gallery's ad strategy. */
 public class ProfileRulesTest extends AppTestBase {
@@ -42,7 +39,7 @@ public class ProfileRulesTest extends AppTestBase {
         assertFalse(canView("900001"));
         assertTrue(canView(me));
 
-        onIo(() -> {
+        offMainThread(() -> {
             AppDatabase db = DataManager.getInstance().getDatabase();
             RBlockProfileViewedCounterEntity counter = db.getRBProfileViewedCounterEntityDao().findByOwnerProfileId(me);
             counter.setCountResetTimestamp(counter.getCountResetTimestamp() - 24 * 3600 * 1000L - 1);
@@ -93,24 +90,17 @@ public class ProfileRulesTest extends AppTestBase {
     }
 
     private static boolean canView(String profileId) throws Exception {
-        return onIo(() -> ProfileCounterHelper.canViewProfile(profileId));
+        return offMainThread(() -> ProfileCounterHelper.canViewProfile(profileId));
     }
 
     /** Lowers the daily cap that the login stored from the account's entitlements. */
     static void setViewCap(long views) throws Exception {
-        onIo(() -> {
+        offMainThread(() -> {
             AppDatabase db = DataManager.getInstance().getDatabase();
             EntitlementEntity entitlement = db.getEntitlementDao().getEntitlement();
             entitlement.setProfileViewsRemaining(views);
             db.getEntitlementDao().update(entitlement);
             return null;
         });
-    }
-
-    /** Runs database work off the main thread, as the app does. */
-    static <T> T onIo(Callable<T> work) throws Exception {
-        FutureTask<T> task = new FutureTask<>(work);
-        new Thread(task).start();
-        return task.get();
     }
 }

@@ -2,7 +2,6 @@ package com.jalrenix.manhuntgaychat.profile;
 
 import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.chooseMenuItem;
 import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.man;
-import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
 
 import androidx.appcompat.widget.SearchView;

@@ -65,7 +65,7 @@ public class SettingsTest extends AppTestBase {
         String uid = signInNewMember("settings06");
         openSettings();
         clickText(App.getResString(R.string.Username));
-        assertTrue(dialogTexts().toString(), dialogTexts().contains(App.getResString(R.string.VipDialogChangeUsernameTitle)));
+        waitForDialog(App.getResString(R.string.VipDialogChangeUsernameTitle));
         clickText(App.getResString(R.string.cancel));
         assertTrue(currentFragment() instanceof SystemSettingsFragment);
         assertEquals("settings06", settings(uid).get("username").getAsString());
@@ -78,7 +78,7 @@ public class SettingsTest extends AppTestBase {
         clickText(App.getResString(R.string.Password));
         waitForScreen(SystemSettingsChangePasswordFragment.class);
         fillPasswordForm("secret123", "Secret#2024", "Secret#2025");
-        assertTrue(dialogTexts().toString(), dialogTexts().contains(App.getResString(R.string.PasswordsDoNotMatch)));
+        waitForDialog(App.getResString(R.string.PasswordsDoNotMatch));
         clickText(App.getResString(R.string.ok));
 
         fillPasswordForm("wrong999", "Secret#2024", "Secret#2024");
@@ -112,7 +112,7 @@ public class SettingsTest extends AppTestBase {
         fillEmailForm(form, "new09@mail.example", "new99@mail.example");
         assertEquals(App.getResString(R.string.EmailsDoNotMatch), String.valueOf(form.confirmEmail.getInputLayout().getError()));
         click(R.id.systemSettingsChangeEmailFragmentButton);
-        assertTrue(dialogTexts().toString(), dialogTexts().contains(App.getResString(R.string.PleaseReviewValidationErrors)));
+        waitForDialog(App.getResString(R.string.PleaseReviewValidationErrors));
         clickText(App.getResString(R.string.ok));
 
         fillEmailForm(form, "taken02@mail.example", "taken02@mail.example");
@@ -150,7 +150,7 @@ public class SettingsTest extends AppTestBase {
         waitForScreen(SystemSettingsPinLockFragment.class);
 
         savePin("12");
-        assertTrue(dialogTexts().toString(), dialogTexts().contains(App.getFormattedString(R.string.EnterPINValidationError, 4)));
+        waitForDialog(App.getFormattedString(R.string.EnterPINValidationError, 4));
         assertFalse(PinHelper.hasPin());
         topDialog().dismiss();
 
