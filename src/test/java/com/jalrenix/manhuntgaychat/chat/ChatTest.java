@@ -13,8 +13,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,8 +100,8 @@ public class ChatTest extends ChatTestBase {
         clickDialogButton(App.getResString(R.string.profile_gallery));
         Intent pick = main.getNextStartedActivityForResult().intent;
         ActivityController<ProfileGalleryActivity> gallery = Robolectric.buildActivity(ProfileGalleryActivity.class, pick).setup();
-        waitUntil("my photo", () -> visible(gallery.get().getWindow().getDecorView(), ImageWithLoadBarByWidth.class) != null);
-        visible(gallery.get().getWindow().getDecorView(), ImageWithLoadBarByWidth.class).findViewById(R.id.eiImage).performClick();
+        waitUntil("my photo", () -> find(gallery.get().getWindow().getDecorView(), ImageWithLoadBarByWidth.class) != null);
+        find(gallery.get().getWindow().getDecorView(), ImageWithLoadBarByWidth.class).findViewById(R.id.eiImage).performClick();
         gallery.get().findViewById(R.id.doneButton).performClick();
         main.receiveResult(pick, shadowOf(gallery.get()).getResultCode(), shadowOf(gallery.get()).getResultIntent());
         waitUntil("my profile photo", () -> asMember("ann12", conversation).split("\"messageType\":4").length == 3);
@@ -177,20 +175,4 @@ public class ChatTest extends ChatTestBase {
 
     private static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 0x10, 'J', 'F', 'I', 'F', 0,
             (byte) 0xFF, (byte) 0xD9};
-
-    private static <T extends View> T visible(View view, Class<T> type) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = visible(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -237,7 +237,7 @@ public class AnotherManTest extends AppTestBase {
 
     /** Taps the item of the popup menu that shows. */
     static void chooseMenuItem(int itemId) {
-        ListView list = findList(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        ListView list = find(shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
                 list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
@@ -246,18 +246,5 @@ public class AnotherManTest extends AppTestBase {
             }
         }
         throw new AssertionError("no such menu item");
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = findList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
