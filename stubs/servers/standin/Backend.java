@@ -177,6 +177,12 @@ public final class Backend {
         return Exchange.GSON.toJson(settings(existing(uid)));
     }
 
+    /** The country that the member's last consent status request named, and his providers' saved consent. */
+    public synchronized String gdprJson(String uid) {
+        Member member = existing(uid);
+        return Exchange.GSON.toJson(Exchange.map("country", member.gdprCountry, "sdks", member.gdprSdks));
+    }
+
     public synchronized List<Map<String, String>> reports() {
         return new ArrayList<>(reports);
     }

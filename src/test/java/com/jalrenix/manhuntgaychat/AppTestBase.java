@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -37,10 +39,14 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
+
+import io.nlopez.smartlocation.geocoding.providers.AndroidGeocodingProvider;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -213,6 +219,28 @@ public abstract class AppTestBase {
         location.setLongitude(lon);
         location.setTime(System.currentTimeMillis());
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /**
+     * A location fix in the country's capital; the app asks the device's geocoding service for its country, which
+     * answers with the locale's.
+     */
+    protected static void locateIn(Locale country) {
+        Application app = RuntimeEnvironment.getApplication();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(country == Locale.US ? 38.90 : 52.52);
+        fix.setLongitude(country == Locale.US ? -77.04 : 13.40);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        String geocoding = AndroidGeocodingProvider.AndroidGeocodingService.class.getName();
+        waitUntil("the reverse geocoding", () -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            return started != null && started.getComponent().getClassName().equals(geocoding);
+        });
+        Address address = new Address(country);
+        address.setCountryCode(country.getCountry());
+        app.sendBroadcast(new Intent(AndroidGeocodingProvider.class.getCanonicalName() + ".REVERSE_GEOCODE_ACTION")
+                .putExtra("location", fix).putExtra("result", new ArrayList<>(Collections.singletonList(address))));
     }
 
     /** Calls the back end as the given member, signed in on another device. */

@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
@@ -29,11 +25,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Locale;
 
-import io.nlopez.smartlocation.geocoding.providers.AndroidGeocodingProvider;
 
 /** The consent (GDPR) check, which the country of the member's location decides. */
 public class ConsentTest extends AppTestBase {
@@ -82,28 +75,6 @@ public class ConsentTest extends AppTestBase {
         locateIn(Locale.US);
         waitUntil("the consent applied", () -> PreferenceManager.getDefaultSharedPreferences(app).getBoolean("APP_LOVIN", false));
         assertFalse(ShadowDialog.getLatestDialog() instanceof BaseFullscreenDialog);
-    }
-
-    /**
-     * A location fix in the country's capital; the app asks the device's geocoding service for its country, which
-     * answers with the locale's.
-     */
-    private static void locateIn(Locale country) {
-        Application app = RuntimeEnvironment.getApplication();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(country == Locale.US ? 38.90 : 52.52);
-        fix.setLongitude(country == Locale.US ? -77.04 : 13.40);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
-        String geocoding = AndroidGeocodingProvider.AndroidGeocodingService.class.getName();
-        waitUntil("the reverse geocoding", () -> {
-            Intent started = shadowOf(app).getNextStartedService();
-            return started != null && started.getComponent().getClassName().equals(geocoding);
-        });
-        Address address = new Address(country);
-        address.setCountryCode(country.getCountry());
-        app.sendBroadcast(new Intent(AndroidGeocodingProvider.class.getCanonicalName() + ".REVERSE_GEOCODE_ACTION")
-                .putExtra("location", fix).putExtra("result", new ArrayList<>(Collections.singletonList(address))));
     }
 
     private static String text(Dialog dialog, int id) {

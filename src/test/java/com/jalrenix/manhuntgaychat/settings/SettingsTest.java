@@ -3,8 +3,12 @@ package com.jalrenix.manhuntgaychat.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -17,7 +21,6 @@ import com.jalrenix.manhuntgaychat.additional.gdpr.dialog.GDPRDialog;
 import com.jalrenix.manhuntgaychat.databinding.FragmentSystemSettingsChangeEmailBinding;
 import com.jalrenix.manhuntgaychat.databinding.FragmentSystemSettingsChangePasswordBinding;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.pinlock.PinHelper;
-import com.jalrenix.manhuntgaychat.mvvm.view.activity.MainActivity;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsChangeEmailFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsChangePasswordFragment;
@@ -26,8 +29,10 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsNot
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsPinLockFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Locale;
 
 /** Settings home, units, track list, username, password, email, push preferences, PIN lock and GDPR. */
 public class SettingsTest extends AppTestBase {
@@ -164,15 +169,24 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void theGdprRowAsksTheServerAndShowsTheConsentDialog() {
-        signInNewMember("settings05");
-        // The location manager reports the device in Germany, where the consent rules apply.
-        ((MainActivity) controller.get()).onCountryCodeUpdated("DE");
+    public void theGdprRowAsksForTheDevicesCountryAndADeclinedProviderStaysDeclined() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        String uid = signInNewMember("settings05");
+        locateIn(Locale.FRANCE);
         waitUntil("consent wizard", () -> dialogTexts().contains(App.getResString(R.string.changes_title)));
         openSettings();
-        dismissDialogs();
         clickText(App.getResString(R.string.GDPRSettings));
         waitUntil("consent dialog", () -> topDialog() instanceof GDPRDialog);
+        assertEquals("FR", gdpr(uid).get("country").getAsString());
+
+        // Allowed without opening AppLovin's policy: the back end records it declined, and so does the app.
+        clickDialogView(R.id.gdpr_allow);
+        waitUntil("choice saved", () -> gdpr(uid).getAsJsonObject("sdks").has("APP_LOVIN"));
+        assertEquals(1, gdpr(uid).getAsJsonObject("sdks").get("APP_LOVIN").getAsInt());
+        long answered = System.currentTimeMillis() + 500;
+        waitUntil("the answer applied", () -> System.currentTimeMillis() > answered);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("APP_LOVIN", true));
     }
 
     private void openSettings() {
@@ -208,6 +222,10 @@ public class SettingsTest extends AppTestBase {
     private void savePin(String pin) {
         ((SystemSettingsPinLockFragment) currentFragment()).getBinding().pinEditText.setText(pin);
         click(R.id.rightPlug);
+    }
+
+    private static JsonObject gdpr(String uid) {
+        return JsonParser.parseString(servers.backend().gdprJson(uid)).getAsJsonObject();
     }
 
     private static JsonObject settings(String uid) {

@@ -866,7 +866,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
                 postAppError(AppError.missingEmail(), this);
                 return;
             }
-            final Map<String, String> params = GDPRRequestBuilder.buildCountryParams(email, controller.getGdprManager().getAdsPolicyManager().getProviders());
+            final Map<String, String> params = GDPRRequestBuilder.buildCountryParams(controller.getLocationManager().getCountryCode2(), controller.getGdprManager().getAdsPolicyManager().getProviders());
             getDisposables().add(DataManager.getInstance().getApiManager()
                     .getGdprStatus(App.getSession().getSessionToken(), params)
                     .doOnSubscribe(disposable -> onGdprRequestStart(disposable))
