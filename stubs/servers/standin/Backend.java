@@ -899,7 +899,7 @@ public final class Backend {
         }
         if (member != me) {
             if (member.blocked.containsKey(me.uid)) {
-                return Exchange.ok(error("profile_not_available", "This profile is not available"));
+                return Exchange.ok(error("Profile is blocked", "This profile is not available"));
             }
             if (member.enableTrackList == 1 && !me.blocked.containsKey(member.uid)) {
                 member.viewedBy.put(me.uid, now());

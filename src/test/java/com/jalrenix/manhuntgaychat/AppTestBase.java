@@ -206,6 +206,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Opens the drawer with its menu button and taps the row with this text. */
+    protected void openFromDrawer(int textId) {
+        click(R.id.buttonLeftMenu);
+        settle();
+        clickText(controller.get().getDrawerManager().getDrawerLayout(), App.getResString(textId));
+        settle();
+    }
+
     /** Grants the location permissions and puts the device at the given place. */
     protected static void placeDevice(double lat, double lon) {
         Application app = RuntimeEnvironment.getApplication();

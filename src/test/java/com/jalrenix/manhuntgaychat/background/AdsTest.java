@@ -35,7 +35,7 @@ public class AdsTest extends AppTestBase {
         });
         store.start();
         store.join();
-        openFromDrawer(R.id.menuProfile);
+        tapDrawerRow(R.id.menuProfile);
         waitForScreen(MyProfileFragment.class);
         waitUntil("VIP", () -> {
             try {
@@ -50,7 +50,7 @@ public class AdsTest extends AppTestBase {
         assertTrue(banner.getChildCount() == 0 || banner.getChildAt(0).getVisibility() != View.VISIBLE);
     }
 
-    private void openFromDrawer(int row) {
+    private void tapDrawerRow(int row) {
         click(R.id.buttonLeftMenu);
         settle();
         click(row);

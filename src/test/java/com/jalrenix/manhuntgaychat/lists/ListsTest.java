@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrenix.manhuntgaychat.App;
+import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper;
 import com.jalrenix.manhuntgaychat.mvvm.view.component.adapters.list.TrackItem;
@@ -25,7 +26,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ListsTest extends ScreenTestBase {
+public class ListsTest extends AppTestBase {
 
     @Test
     public void aBuddyIsListedOpensHisProfileAndIsRemoved() throws Exception {

@@ -5,12 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.NotificationsFragment;
 
 import org.junit.Test;
 
-public class NotificationsTest extends ScreenTestBase {
+public class NotificationsTest extends AppTestBase {
 
     @Test
     public void aNoticeIsListedMarkedViewedAndOpensItsLink() throws Exception {

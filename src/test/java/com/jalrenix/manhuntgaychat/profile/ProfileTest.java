@@ -3,17 +3,21 @@ package com.jalrenix.manhuntgaychat.profile;
 import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.chooseMenuItem;
 import static com.jalrenix.manhuntgaychat.profile.AnotherManTest.man;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.exceptions.ViewModelNotAvailableException;
 import com.jalrenix.manhuntgaychat.mvvm.model.main.IProfile;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.lists.ListFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenSearchFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.ProfileFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.ReportUserFragment;
+import com.jalrenix.manhuntgaychat.mvvm.viewmodel.custom.IProfileInnerViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,14 +62,35 @@ public class ProfileTest extends AppTestBase {
         assertEquals("1", servers.backend().reports().get(0).get("reason"));
     }
 
+    @Test
+    public void aBuddyWhoBlockedMeOpensFromTheListAsBlockedWithoutAnError() {
+        String him = man("prblocker01", "P");
+        String me = signInNewMember("prblocked01");
+        asMember("prblocked01", "api/addbuddy?newUid=" + him);
+        asMember("prblocker01", "api/blockindividual?newUid=" + me);
+        openFromDrawer(R.string.MyLists);
+        waitForScreen(ListFragment.class);
+        RecyclerView rows = (RecyclerView) view(R.id.list);
+        waitUntil("his row", () -> rows.getChildCount() == 1);
+        clickText(rows.getChildAt(0), "prblocker01");
+        waitForScreen(ProfileFragment.class);
+        waitUntil("the blocked state", () -> Boolean.TRUE.equals(innerModel().getSelectedFlag().get()));
+        settle();
+        assertFalse(dialogTexts().toString(), dialogTexts().contains(App.getResString(R.string.NetworkError)));
+    }
+
     @After
     public void closeTheApp() {
         AnotherManTest.closeApp(controller);
     }
 
     private IProfile shownProfile() {
+        return innerModel().getProfile();
+    }
+
+    private IProfileInnerViewModel innerModel() {
         try {
-            return ((ProfileFragment) currentFragment()).getProfileViewModel().getInnerViewModel().getProfile();
+            return ((ProfileFragment) currentFragment()).getProfileViewModel().getInnerViewModel();
         } catch (ViewModelNotAvailableException e) {
             throw new AssertionError(e);
         }

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.Constants;
 import com.jalrenix.manhuntgaychat.R;
-import com.jalrenix.manhuntgaychat.lists.ScreenTestBase;
+import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.AboutFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.WebFragment;
 
@@ -22,7 +22,7 @@ import java.io.InputStream;
 
 import zendesk.support.request.RequestActivity;
 
-public class AboutAndSupportTest extends ScreenTestBase {
+public class AboutAndSupportTest extends AppTestBase {
 
     /** Each row of the about screen shows its bundled page in the web screen. */
     @Test

@@ -10,7 +10,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.R;
-import com.jalrenix.manhuntgaychat.lists.ScreenTestBase;
+import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.UpgradeFragment;
 import com.jalrenix.manhuntgaychat.repository.DataManager;
 
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-public class UpgradeTest extends ScreenTestBase {
+public class UpgradeTest extends AppTestBase {
 
     /** Play can't be reached on this host: billing reports it unavailable, so no plan can be bought. */
     @Test
