@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.jalrenix.manhuntgaychat.AppTestBase;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,18 +30,22 @@ import java.util.Map;
 public class PushNotificationTest extends AppTestBase {
 
     @Test
-    public void aTextPushShowsItsNotificationAndTheTapOpensTheChat() throws Exception {
+    public void twoPushesFromTwoSendersShowAndTheOlderTapOpensItsOwnSendersChat() throws Exception {
         String me = signInNewMember("push01");
         String sender = servers.backend().addMember("push02", "secret123", "push02@mail.example", 33);
+        String later = servers.backend().addMember("push05", "secret123", "push05@mail.example", 35);
         servers.backend().sendMessage(sender, me, "Are you around?");
         controller.pause().stop();
 
         receive(push("TEXT", me, sender, "Are you around?"));
-        Notification notification = notifications().get(0);
-        assertEquals("New message", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Are you around?", notification.extras.getString(Notification.EXTRA_TEXT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        receive(push("WINK", me, later, "push05 winked at you"));
+        assertEquals(2, notifications().size());
+        Notification older = notifications().stream()
+                .filter(shown -> "Are you around?".equals(shown.extras.getString(Notification.EXTRA_TEXT))).findFirst().get();
+        assertEquals("New message", older.extras.getString(Notification.EXTRA_TITLE));
 
-        tap(notification);
+        tap(older);
         waitForScreen(ChatFragment.class);
         waitUntil("the chat with the sender", () -> visibleTexts(controller.get().getWindow().getDecorView()).contains("Are you around?"));
     }

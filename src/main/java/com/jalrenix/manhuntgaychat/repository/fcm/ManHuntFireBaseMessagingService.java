@@ -90,14 +90,13 @@ public class ManHuntFireBaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("type", remoteMessageData.get("type"));
         intent.putExtra("senderUid", remoteMessageData.get("senderUid"));
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent. A newer message overwrites the extras, so tapping an older notification
-        // opens the latest sender.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // The request code is the notification's id, so each notification keeps a PendingIntent
+        // with its own extras.
+        long when = System.currentTimeMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) when, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String title = remoteMessageData.get("title");
         String body = remoteMessageData.get("body");
-        long when = System.currentTimeMillis();
 
         // This channel id has to match the one NotificationUtils registers. On API 26+ a
         // notification posted to a channel that doesn't exist is not shown.
