@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.additional.gdpr.dialog.GDPRCommonDialog;
 import com.jalrenix.manhuntgaychat.additional.gdpr.dialog.GDPRDialog;
 import com.jalrenix.manhuntgaychat.databinding.FragmentSystemSettingsChangeEmailBinding;
 import com.jalrenix.manhuntgaychat.databinding.FragmentSystemSettingsChangePasswordBinding;
@@ -30,6 +31,7 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsPin
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Locale;
@@ -174,14 +176,15 @@ public class SettingsTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         String uid = signInNewMember("settings05");
         locateIn(Locale.FRANCE);
-        waitUntil("consent wizard", () -> dialogTexts().contains(App.getResString(R.string.changes_title)));
+        // The wizard need not be the dialog on top.
+        waitUntil("consent wizard", () -> shown(GDPRCommonDialog.class) != null);
         openSettings();
         clickText(App.getResString(R.string.GDPRSettings));
-        waitUntil("consent dialog", () -> topDialog() instanceof GDPRDialog);
+        waitUntil("consent dialog", () -> shown(GDPRDialog.class) != null);
         assertEquals("FR", gdpr(uid).get("country").getAsString());
 
         // Allowed without opening AppLovin's policy: the back end records it declined, and so does the app.
-        clickDialogView(R.id.gdpr_allow);
+        shown(GDPRDialog.class).findViewById(R.id.gdpr_allow).performClick();
         waitUntil("choice saved", () -> gdpr(uid).getAsJsonObject("sdks").has("APP_LOVIN"));
         assertEquals(1, gdpr(uid).getAsJsonObject("sdks").get("APP_LOVIN").getAsInt());
         long answered = System.currentTimeMillis() + 500;
@@ -222,6 +225,15 @@ public class SettingsTest extends AppTestBase {
     private void savePin(String pin) {
         ((SystemSettingsPinLockFragment) currentFragment()).getBinding().pinEditText.setText(pin);
         click(R.id.rightPlug);
+    }
+
+    private static Dialog shown(Class<? extends Dialog> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && type.isInstance(dialog)) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private static JsonObject gdpr(String uid) {
