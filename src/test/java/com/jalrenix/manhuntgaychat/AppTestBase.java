@@ -274,10 +274,15 @@ public abstract class AppTestBase {
 
     /** The dialog on top: the last shown that still shows (a progress dialog may have closed above it). */
     protected static Dialog topDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
+        return shown(Dialog.class);
+    }
+
+    /** The newest showing dialog of this type, or none; another may show above it. */
+    protected static <T extends Dialog> T shown(Class<T> type) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && type.isInstance(dialogs.get(i))) {
+                return type.cast(dialogs.get(i));
             }
         }
         return null;
@@ -304,10 +309,9 @@ public abstract class AppTestBase {
         return found[0];
     }
 
-    /** Waits for the dialog on top to show this text, and taps it. */
+    /** Waits for a showing dialog with this text, and taps it. */
     protected static void clickDialogButton(String text) {
-        waitUntil(text, () -> dialogTexts().contains(text));
-        clickText(topDialog().getWindow().getDecorView(), text);
+        clickText(waitForDialog(text).getWindow().getDecorView(), text);
     }
 
     /** Taps the view showing this text, or the nearest parent of it that takes clicks. */

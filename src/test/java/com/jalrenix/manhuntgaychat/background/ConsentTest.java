@@ -1,7 +1,7 @@
 package com.jalrenix.manhuntgaychat.background;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +23,6 @@ import com.jalrenix.manhuntgaychat.additional.gdpr.dialog.GDPRPolicyDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
@@ -44,22 +43,20 @@ public class ConsentTest extends AppTestBase {
         signInNewMember("consent01");
         locateIn(Locale.GERMANY);
 
-        // the wizard: changes, regulations, data collection
-        waitUntil("the wizard", () -> ShadowDialog.getLatestDialog() instanceof GDPRCommonDialog);
-        assertEquals(app.getString(R.string.changes_title), text(ShadowDialog.getLatestDialog(), R.id.gdpr_common_title));
-        clickIn(ShadowDialog.getLatestDialog(), R.id.gdpr_common_positive);
-        Dialog regulations = ShadowDialog.getLatestDialog();
+        // the wizard: changes, regulations, data collection (a member's other dialogs may show above it)
+        waitUntil("the wizard", () -> shown(GDPRCommonDialog.class) != null);
+        assertEquals(app.getString(R.string.changes_title), text(shown(GDPRCommonDialog.class), R.id.gdpr_common_title));
+        clickIn(shown(GDPRCommonDialog.class), R.id.gdpr_common_positive);
+        Dialog regulations = shown(GDPRCommonDialog.class);
         assertEquals(app.getString(R.string.regulations_text), loadedUrl(regulations, R.id.gdpr_common_web));
         clickIn(regulations, R.id.gdpr_common_positive);
-        assertEquals(app.getString(R.string.collecting_title), text(ShadowDialog.getLatestDialog(), R.id.gdpr_common_title));
-        clickIn(ShadowDialog.getLatestDialog(), R.id.gdpr_common_positive);
+        assertEquals(app.getString(R.string.collecting_title), text(shown(GDPRCommonDialog.class), R.id.gdpr_common_title));
+        clickIn(shown(GDPRCommonDialog.class), R.id.gdpr_common_positive);
 
         // the providers: AppLovin's policy page is accepted, then the choice is allowed
-        Dialog providers = ShadowDialog.getLatestDialog();
-        assertTrue(providers instanceof GDPRDialog);
+        Dialog providers = shown(GDPRDialog.class);
         clickText(providers.getWindow().getDecorView(), "AppLovin advertising network");
-        Dialog policy = ShadowDialog.getLatestDialog();
-        assertTrue(policy instanceof GDPRPolicyDialog);
+        Dialog policy = shown(GDPRPolicyDialog.class);
         assertTrue(loadedUrl(policy, R.id.gdpr_policy_webview), loadedUrl(policy, R.id.gdpr_policy_webview).endsWith("/privacy/APP_LOVIN"));
         clickIn(policy, R.id.gdpr_policy_accept);
         clickIn(providers, R.id.gdpr_allow);
@@ -74,7 +71,7 @@ public class ConsentTest extends AppTestBase {
         signInNewMember("consent02");
         locateIn(Locale.US);
         waitUntil("the consent applied", () -> PreferenceManager.getDefaultSharedPreferences(app).getBoolean("APP_LOVIN", false));
-        assertFalse(ShadowDialog.getLatestDialog() instanceof BaseFullscreenDialog);
+        assertNull(shown(BaseFullscreenDialog.class));
     }
 
     private static String text(Dialog dialog, int id) {

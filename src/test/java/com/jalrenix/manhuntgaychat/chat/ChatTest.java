@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.mvvm.model.anothermanprofile.dialog.WinkedDialog;
 import com.jalrenix.manhuntgaychat.mvvm.view.activity.ProfileGalleryActivity;
 import com.jalrenix.manhuntgaychat.mvvm.view.component.profileImages.ImageWithLoadBarByWidth;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.anotherman.AnotherManFragment;
@@ -31,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -77,8 +77,8 @@ public class ChatTest extends ChatTestBase {
         settle();
         click(R.id.btnSendWinks);
         waitUntil("the wink", () -> asMember("ann12", conversation).contains("\"messageType\":3"));
-        waitUntil("the winked dialog", () -> topDialog() != null);
-        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil("the winked dialog", () -> shown(WinkedDialog.class) != null);
+        shown(WinkedDialog.class).dismiss();
 
         // The device's gallery app picks the file.
         ComponentName galleryApp = new ComponentName("gallery.example", "gallery.example.Pick");
@@ -128,8 +128,7 @@ public class ChatTest extends ChatTestBase {
         list().scrollToPosition(50);
         idle();
         list().findViewHolderForAdapterPosition(50).itemView.performClick();
-        waitForDialog("Upgrade to VIP to see the full conversation history.");
-        ShadowDialog.getLatestDialog().dismiss();
+        waitForDialog("Upgrade to VIP to see the full conversation history.").dismiss();
 
         FragmentChatBinding chat = DataBindingUtil.getBinding(currentFragment().getView());
         chat.messageInput.setText("my last words");

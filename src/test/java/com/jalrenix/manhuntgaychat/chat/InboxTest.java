@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import com.jalrenix.manhuntgaychat.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -30,8 +29,7 @@ public class InboxTest extends ChatTestBase {
         assertTrue(visibleTexts(currentFragment().getView()).containsAll(Arrays.asList(
                 "hello from ann", "hi bob", "9 free conversations left")));
         click(R.id.conversationLeftTitle);
-        waitForDialog("You have used your free conversations. Upgrade to VIP for unlimited conversations.");
-        ShadowDialog.getLatestDialog().dismiss();
+        waitForDialog("You have used your free conversations. Upgrade to VIP for unlimited conversations.").dismiss();
 
         chooseFilter("Unread");
         waitUntil("only the unread one", () -> rowNames().equals(Arrays.asList("ann01")));

@@ -31,7 +31,6 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.settings.SystemSettingsPin
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Locale;
@@ -225,15 +224,6 @@ public class SettingsTest extends AppTestBase {
     private void savePin(String pin) {
         ((SystemSettingsPinLockFragment) currentFragment()).getBinding().pinEditText.setText(pin);
         click(R.id.rightPlug);
-    }
-
-    private static Dialog shown(Class<? extends Dialog> type) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && type.isInstance(dialog)) {
-                return dialog;
-            }
-        }
-        return null;
     }
 
     private static JsonObject gdpr(String uid) {
