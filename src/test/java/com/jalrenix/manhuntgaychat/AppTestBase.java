@@ -294,11 +294,13 @@ public abstract class AppTestBase {
         return dialog == null ? List.of() : visibleTexts(dialog.getWindow().getDecorView());
     }
 
-    /** Waits for a showing dialog with this text (another may show before it); returns it. */
+    /** Waits for a showing dialog with this text, the newest if several (another may show above it); returns it. */
     protected static Dialog waitForDialog(String text) {
         Dialog[] found = new Dialog[1];
         waitUntil("a dialog with " + text, () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                Dialog dialog = dialogs.get(i);
                 if (dialog.isShowing() && visibleTexts(dialog.getWindow().getDecorView()).contains(text)) {
                     found[0] = dialog;
                     return true;
