@@ -230,8 +230,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * A location fix in the country's capital; the app asks the device's geocoding service for its country, which
-     * answers with the locale's.
+     * A location fix (Washington for the US, Berlin for any other country); the app asks the device's geocoding service
+     * for its country, which answers with the locale's.
      */
     protected static void locateIn(Locale country) {
         Application app = RuntimeEnvironment.getApplication();

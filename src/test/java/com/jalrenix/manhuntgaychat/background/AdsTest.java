@@ -27,15 +27,14 @@ public class AdsTest extends AppTestBase {
         waitUntil("the banner", () -> banner.getVisibility() == View.VISIBLE && banner.getChildAt(0) instanceof MaxAdView);
 
         // VIP comes from the stored profile, which opening the own profile reloads
-        Thread store = new Thread(() -> {
+        offMainThread(() -> {
             ProfileDao profiles = DataManager.getInstance().getDatabase().getProfileDao();
             ProfileEntity profile = profiles.getProfile();
             profile.setSmoker(true);
             profiles.update(profile);
+            return null;
         });
-        store.start();
-        store.join();
-        tapDrawerRow(R.id.menuProfile);
+        openFromDrawer(R.string.MyProfile);
         waitForScreen(MyProfileFragment.class);
         waitUntil("VIP", () -> {
             try {
@@ -48,12 +47,5 @@ public class AdsTest extends AppTestBase {
         waitForScreen(MenGridFragment.class);
         assertTrue(controller.get().getAdsManager().isAdsDisabled());
         assertTrue(banner.getChildCount() == 0 || banner.getChildAt(0).getVisibility() != View.VISIBLE);
-    }
-
-    private void tapDrawerRow(int row) {
-        click(R.id.buttonLeftMenu);
-        settle();
-        click(row);
-        settle();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,7 +32,6 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.start.StartFragment;
 import com.jalrenix.manhuntgaychat.repository.DataManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -110,8 +108,8 @@ public class CredentialsTest extends CredentialsTestBase {
     public void theMailedCodeVerifiesTheEmailAndOpensTheCongratulationScreen() throws Exception {
         placeDevice(40.7128, -74.0060);  // the grid shows the reminder once it has loaded the men around the device
         signInNewMember("verify01");
-        waitUntil("the email reminder", () -> reminder() != null);
-        assertTrue(reminder().findViewById(R.id.btnEnterCode).performClick());
+        waitUntil("the email reminder", () -> shown(EmailVerifiedDialog.class) != null);
+        assertTrue(shown(EmailVerifiedDialog.class).findViewById(R.id.btnEnterCode).performClick());
         waitForScreen(EmailVerificationFragment.class);
         FragmentEmailVerificationBinding form = ((EmailVerificationFragment) currentFragment()).getBinding();
         String code = servers.backend().lastEmailCode("verify01@mail.example");
@@ -149,7 +147,7 @@ public class CredentialsTest extends CredentialsTestBase {
     @Test
     public void loggingOutReturnsToTheStartScreenWithTheLocalDataCleared() throws Exception {
         signInNewMember("logout01");
-        openDrawerItem(R.string.LogOut);
+        openFromDrawer(R.string.LogOut);
         clickDialogButton(App.getResString(R.string.LogOut));
         waitForScreen(StartFragment.class);
         assertNull(offMainThread(() -> DataManager.getInstance().getDatabase().getSessionDao().getSession()));
@@ -163,27 +161,6 @@ public class CredentialsTest extends CredentialsTestBase {
         controller.pause().stop().destroy();
         resetSingletons();
         launch();
-    }
-
-    /** Taps the drawer row with this text, as the user does after opening the drawer. */
-    private void openDrawerItem(int textId) {
-        click(R.id.buttonLeftMenu);
-        settle();
-        View row = withText(controller.get().getWindow().getDecorView(), App.getResString(textId));
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        settle();
-    }
-
-    private static Dialog reminder() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof EmailVerifiedDialog && dialog.isShowing()) {
-                return dialog;
-            }
-        }
-        return null;
     }
 
     /** Types the PIN and presses the keyboard's Done key, which submits it after a short delay. */

@@ -35,10 +35,7 @@ abstract class MyProfileTestBase extends AppTestBase {
     /** The drawer's "My profile" row. */
     protected void openMyProfile() {
         IProfile signedIn = currentProfile();
-        click(R.id.buttonLeftMenu);
-        settle();
-        click(R.id.menuProfile);
-        settle();
+        openFromDrawer(R.string.MyProfile);
         waitForScreen(MyProfileFragment.class);
         // The screen's view model replaces the signed-in profile with the one the server sends.
         waitUntil("my profile loaded", () -> currentProfile() != signedIn);

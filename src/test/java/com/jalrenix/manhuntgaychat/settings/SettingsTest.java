@@ -193,10 +193,7 @@ public class SettingsTest extends AppTestBase {
 
     private void openSettings() {
         dismissDialogs();
-        click(R.id.buttonLeftMenu);
-        settle();
-        click(R.id.menuSettings);
-        settle();
+        openFromDrawer(R.string.Settings);
         waitForScreen(SystemSettingsFragment.class);
         settle();
     }
