@@ -9,6 +9,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.additional.ad.applovin.AppLovinProvider;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.MyProfileFragment;
 import com.jalrenix.manhuntgaychat.repository.DataManager;
@@ -23,6 +24,9 @@ public class AdsTest extends AppTestBase {
     @Test
     public void aFreeAccountGetsTheBannerAndVipLosesIt() throws Exception {
         signInNewMember("ads01");
+        // The banner shows on a screen's next resume once the ad SDK is ready: the app goes to the background and back
+        waitUntil("the ad SDK", AppLovinProvider.Provider::isInitialized);
+        controller.pause().stop().restart().resume();
         ViewGroup banner = controller.get().findViewById(R.id.mopubBanner);
         waitUntil("the banner", () -> banner.getVisibility() == View.VISIBLE && banner.getChildAt(0) instanceof MaxAdView);
 

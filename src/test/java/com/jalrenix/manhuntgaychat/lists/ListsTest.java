@@ -21,8 +21,12 @@ import com.jalrenix.manhuntgaychat.repository.DataManager;
 import com.jalrenix.manhuntgaychat.repository.database.dao.RBTrackUnblockEntityDao;
 import com.jalrenix.manhuntgaychat.repository.database.entity.RBTrackUnblockEntity;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,6 +126,24 @@ public class ListsTest extends AppTestBase {
         return flags;
     }
 
+    /** Whether every load that the list screen's view model started has ended: an ended load's observer is disposed. */
+    private boolean loadsEnded() {
+        try {
+            CompositeDisposable loads = ((ListFragment) currentFragment()).getListViewModel().getDisposables();
+            Field resources = CompositeDisposable.class.getDeclaredField("resources");
+            resources.setAccessible(true);
+            Object set = resources.get(loads);
+            for (Object load : (Object[]) set.getClass().getMethod("keys").invoke(set)) {
+                if (load != null && !((Disposable) load).isDisposed()) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private View row(int position) {
         return ((RecyclerView) view(R.id.list)).getChildAt(position);
     }
@@ -130,8 +152,13 @@ public class ListsTest extends AppTestBase {
         return currentFragment() instanceof ListFragment ? visibleTexts(view(R.id.list)) : List.of();
     }
 
-    /** Picks a list in the filter drawer that the list screen's right button opens. */
+    /**
+     * Picks a list in the filter drawer that the list screen's right button opens, once every load of the buddy list
+     * shown first has ended: the screen asks for it more than once as it opens, and an answer that comes after the
+     * switch replaces the picked list.
+     */
     private void chooseList(String title) {
+        waitUntil("the buddy list's loads", this::loadsEnded);
         click(R.id.btnRightMenu);
         settle();
         clickText(controller.get().getDrawerManager().getDrawerLayout(), title);

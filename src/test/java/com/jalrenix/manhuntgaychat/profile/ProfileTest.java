@@ -12,6 +12,7 @@ import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.AppTestBase;
 import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.mvvm.exceptions.ViewModelNotAvailableException;
+import com.jalrenix.manhuntgaychat.mvvm.helpers.ProfileHelper;
 import com.jalrenix.manhuntgaychat.mvvm.model.main.IProfile;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.lists.ListFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenSearchFragment;
@@ -106,5 +107,9 @@ public class ProfileTest extends AppTestBase {
         waitUntil("him found", () -> results.getChildCount() == 1);
         results.getChildAt(0).performClick();
         waitForScreen(ProfileFragment.class);
+        // the screen fetches his profile on opening and replaces the one the search handed in with it; what the
+        // menu or a button does before then marks the replaced copy
+        waitUntil("his fetched profile",
+                () -> shownProfile() != ProfileHelper.getProfileFromBundle(currentFragment().getArguments()));
     }
 }
