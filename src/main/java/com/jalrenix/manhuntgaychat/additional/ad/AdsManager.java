@@ -97,9 +97,11 @@ public class AdsManager implements DefaultLifecycleObserver {
      */
     private void initAds() {
         if (!AppLovinProvider.Provider.isInitialized()) {
-            // The callback runs createHelpers after init, so adsInitialized stays false until
-            // then.
-            AppLovinProvider.initialize(mainController.getActivity(), () -> createHelpers());
+            // The callback runs createHelpers after init unless destroyed first, so adsInitialized
+            // stays false until then.
+            AppLovinProvider.initialize(mainController.getActivity(), () -> {
+                if (mainController != null) createHelpers();
+            });
         } else {
             createHelpers();
         }
