@@ -90,7 +90,7 @@ class AppLovinNativeAdapterHelper: MaxAdPlacer.Listener {
                 if (isInserted) {
                     adapter?.notifyItemRangeInserted(prevCount, range)
                 } else {
-                    adapter?.notifyItemRangeRemoved(prevCount, prevCount)
+                    adapter?.notifyItemRangeRemoved(updateCount, range)
                 }
             }
         }
