@@ -75,6 +75,7 @@ class AppLovinRewardedVideoTrackCacheHelper(private val activity: Activity): Bas
     }
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
+        callback?.onVideoCompleted()
         rewardedAd?.loadAd()
     }
 
