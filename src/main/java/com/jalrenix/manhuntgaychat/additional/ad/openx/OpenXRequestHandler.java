@@ -77,9 +77,10 @@ public class OpenXRequestHandler {
 
             @Override
             public void onError(Throwable e) {
-                // Once retries run out neither controller callback fires, so the caller hears
-                // nothing.
+                // Once retries run out the failure callback fires, so the caller hears the
+                // result.
                 new StringBuilder().append("Error occurred: ").append(e.getMessage());
+                controller.onRequestFailed();
             }
 
             @Override
