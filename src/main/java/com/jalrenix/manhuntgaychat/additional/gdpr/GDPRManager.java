@@ -211,6 +211,7 @@ public class GDPRManager implements IForeground, LifecycleObserver {
                 .doOnSubscribe(this::markProcessing)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::resetOperationState)
                 .subscribe(this::handleStatusResponse, this::onStatusError));
     }
 
@@ -232,8 +233,8 @@ public class GDPRManager implements IForeground, LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         resumed = false;
-        // Clears pending requests but keeps the container usable; the operation may stay
-        // PROCESSING because doFinally does not run on disposal.
+        // Clears pending requests but keeps the container usable; doFinally sets the operation
+        // back to IDLE on disposal, so it is rechecked on resume.
         disposables.clear();
         adsPolicyManager.setStatusListener(null);
     }
@@ -242,8 +243,7 @@ public class GDPRManager implements IForeground, LifecycleObserver {
     public void onResume() {
         resumed = true;
         adsPolicyManager.setStatusListener(this::updateConsent);
-        // Only an IDLE operation is rechecked, so one left PROCESSING after a pause is not
-        // rechecked.
+        // Only an IDLE operation is rechecked.
         if ((operation != null) && operation.getState() == GDPROperation.STATE.IDLE) {
             checkGdprStatus();
         }
