@@ -165,8 +165,8 @@ public class AdsPolicyManager {
     /**
      * Stores the decoded IAB consent only when consent is required and a string is present. If
      * decoding fails, the error is logged and storage is left unchanged. Otherwise storage is
-     * reset with the subject flag disabled. The local gdprEnabled hides the field, which is not
-     * changed here.
+     * reset, with the subject flag enabled when consent is required and disabled otherwise. The
+     * local gdprEnabled hides the field, which is not changed here.
      */
     public void storeConsent(Context context, GDPRStatusResponse statusResponse) {
         boolean gdprEnabled = statusResponse.getConsentRequired() == 1;
@@ -185,6 +185,7 @@ public class AdsPolicyManager {
             }
         } else {
             resetCmpStorage(context, true);
+            if (gdprEnabled) CMPStorage.saveSubjectToGdpr(context, SubjectToGdpr.CMPGDPREnabled);
         }
     }
 
