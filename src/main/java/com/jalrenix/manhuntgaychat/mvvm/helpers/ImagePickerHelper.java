@@ -142,9 +142,9 @@ public class ImagePickerHelper {
                                     }
                                     bitmap.recycle();
                                     if (callback != null) {
-                                        // The callback receives the original path, not the path of
-                                        // the compressed temp file.
-                                        callback.onImageCompressed(imagePath);
+                                        // The callback receives the path of the compressed temp
+                                        // file.
+                                        callback.onImageCompressed(tempFile.getAbsolutePath());
                                     }
                                 } else {
                                     throw new IOException();
@@ -208,11 +208,11 @@ public class ImagePickerHelper {
     public static void openGallery(Activity activity) throws SecurityException {
         // try select from gallery
         Intent intent = null;
-        // ACTION_PICK on internal storage when preferred; otherwise GET_CONTENT, launched only if
+        // ACTION_PICK on external storage when preferred; otherwise GET_CONTENT, launched only if
         // something resolves it.
         if (DigitUtil.isPickPreferred()) {
             intent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             launchForResult(activity, intent, CODE_GALLERY);
         } else {
             // Eval the default gallery app for the intent
