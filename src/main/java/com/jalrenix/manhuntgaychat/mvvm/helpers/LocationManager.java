@@ -347,8 +347,8 @@ public class LocationManager {
     }
 
     /**
-     * Returns true only when both fine and coarse are granted, except in the branch below; when
-     * one is missing and the context is an Activity, it also fires a request with code 100.
+     * Returns true only when both fine and coarse are granted; when one is missing and the
+     * context is an Activity, it also requests them with code 100 unless every rationale applies.
      */
     public boolean checkLocationPermission() {
         if (context == null) return false;
@@ -367,14 +367,14 @@ public class LocationManager {
                 boolean aFine = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0]);
                 boolean aCoarse = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[1]);
                 boolean aBack = ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[2]);
-                // All three rationales true short-circuits to true without requesting, even though
+                // All three rationales true short-circuits to false without requesting, since
                 // a permission is missing.
                 boolean inSettings = aFine && aCoarse && aBack;
                 if (inSettings) {
-                    // every rationale applies: report granted without requesting again
-                    return true;
+                    // every rationale applies: report not granted without requesting again
+                    return false;
                 }
-                ActivityCompat.requestPermissions(activity, permissions, 100);
+                ActivityCompat.requestPermissions(activity, new String[]{permissions[0], permissions[1]}, 100);
             }
         } else if (!fineGranted || !coarseGranted) {
             if (context instanceof Activity) {
