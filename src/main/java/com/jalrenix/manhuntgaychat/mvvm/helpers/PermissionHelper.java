@@ -44,7 +44,7 @@ import java.util.Map;
 
 /**
  * Checks runtime permissions, shows a rationale dialog before requesting them, and for location on
- * modern SDKs asks to turn on GPS instead.
+ * modern SDKs, once a location permission is granted, asks to turn on GPS instead.
  */
 public class PermissionHelper implements DialogInterface.OnDismissListener {
 
@@ -69,7 +69,8 @@ public class PermissionHelper implements DialogInterface.OnDismissListener {
 
     private boolean isLocationPermissionSatisfied(String permission) {
         boolean result = false;
-        if (DigitUtil.isModernSdk()) {
+        if (DigitUtil.isModernSdk() && (rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                || rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION))) {
             if (Manifest.permission.ACCESS_COARSE_LOCATION.equals(permission)) {
                 // Coarse counts as satisfied while a GPS prompt can still be shown, at most twice
                 // per helper; on the third check it reports not satisfied.
