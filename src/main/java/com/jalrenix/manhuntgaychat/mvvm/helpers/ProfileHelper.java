@@ -340,8 +340,8 @@ public class ProfileHelper {
             popupMenu.getMenu().findItem(R.id.unlock_pic).setVisible(false);
             popupMenu.getMenu().findItem(R.id.lock_pics).setVisible(true);
         } else {
-            // unlock_pic is hidden in both branches, so that menu item is never offered.
-            popupMenu.getMenu().findItem(R.id.unlock_pic).setVisible(false);
+            // Photos are still locked, so only the unlock request is offered.
+            popupMenu.getMenu().findItem(R.id.unlock_pic).setVisible(true);
             popupMenu.getMenu().findItem(R.id.lock_pics).setVisible(false);
         }
 
