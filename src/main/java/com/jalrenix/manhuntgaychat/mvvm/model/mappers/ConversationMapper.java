@@ -29,9 +29,8 @@ public class ConversationMapper {
         destination.setPartnerProfileId(source.getPartnerProfileId());
 
         destination.setOwnerAvatar(me.getAvatar());
-        // The partner avatar is read from destination, not source, and passed through
-        // String.valueOf, so a null avatar becomes the text "null" before resolveUrl sees it.
-        destination.setPartnerAvatar(ImageHelper.resolveUrl(String.valueOf(destination.getPartnerAvatar())));
+        // The partner avatar is copied from source as stored, so a null avatar stays null.
+        destination.setPartnerAvatar(source.getPartnerAvatar());
         destination.setPartnerUsername(source.getPartnerUsername());
 
         destination.setLastMessageFavorite(source.isLastMessageFavorite());
