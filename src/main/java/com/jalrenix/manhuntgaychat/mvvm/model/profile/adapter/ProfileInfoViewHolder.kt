@@ -1,5 +1,6 @@
 package com.jalrenix.manhuntgaychat.mvvm.model.profile.adapter
 
+import android.graphics.Color
 import androidx.databinding.ViewDataBinding
 import com.jalrenix.manhuntgaychat.R
 import com.jalrenix.manhuntgaychat.databinding.ProfileValuesItemLayoutBinding
@@ -21,12 +22,14 @@ class ProfileInfoViewHolder(binding: ViewDataBinding) :
     }
 
     /**
-     * Only non-white items get a colour; white ones keep whatever colour the view already has,
-     * including a gray left over from a recycled row.
+     * Non-white items get gray; white ones get white, so a recycled row never keeps the
+     * colour of its previous item.
      */
     private fun applyValueColor() {
         if (!item.isWhiteText) {
             binding.tvValue.setTextColor(itemView.context.getColor(R.color.gray_text))
+        } else {
+            binding.tvValue.setTextColor(Color.WHITE)
         }
     }
 }
