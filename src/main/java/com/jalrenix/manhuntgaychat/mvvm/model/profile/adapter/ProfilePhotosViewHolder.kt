@@ -15,8 +15,8 @@ class ProfilePhotosViewHolder(
 ) : BaseViewHolder<PhotoItemModel, PhotoItemLayoutBinding>(binding) {
 
     /**
-     * A blank image skips all binding, so a recycled holder keeps the previous photo, click
-     * handler, border and lock icon.
+     * A blank image loads no photo, clears the previous one and takes no clicks; the border and
+     * lock icon are rebound for every item.
      */
     override fun onBindItem(position: Int) {
         with(binding) {
@@ -29,9 +29,13 @@ class ProfilePhotosViewHolder(
                 cardView.setOnClickListener {
                     listener.onItemClick(item)
                 }
-                updateBorder()
-                updateLockIcon()
+            } else {
+                Picasso.get().cancelRequest(binding.ivPhoto)
+                binding.ivPhoto.setImageDrawable(null)
+                cardView.setOnClickListener(null)
             }
+            updateBorder()
+            updateLockIcon()
         }
     }
 
