@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Push settings for one device. An entry counts as this device's only when platformId is "4",
  * deviceId matches this device and deviceToken matches the messaging token fetched by this
- * instance.
+ * instance, or else the latest token fetched by any instance.
  */
 public class MobilePushPreference {
     public final static int LEVEL_COUNT = 5;
@@ -56,9 +56,10 @@ public class MobilePushPreference {
     private String locationPushNotification;
     /**
      * Starts empty and is filled only after this instance's token task succeeds. Until then
-     * isActive is false.
+     * isActive uses lastToken.
      */
     private String token = "";
+    private static volatile String lastToken = "";
 
     /**
      * Returns the preference code of the entry that belongs to this device, or "11111" if none does.
@@ -66,9 +67,8 @@ public class MobilePushPreference {
     public static String findActiveSettings(List<MobilePushPreference> settings) {
         if (settings == null || settings.isEmpty())
             return "11111";
-        // Only the first matching entry counts. Each entry checks its own token, fetched by its
-        // own constructor, so a list parsed moments earlier may match nothing and fall back to the
-        // default.
+        // Only the first matching entry counts. An entry whose own token has not arrived uses the
+        // latest token fetched by any instance; with none yet, the default is returned.
         for (MobilePushPreference setting : settings)
             if (setting.isActive())
                 return setting.getPreferenceCode();
@@ -81,8 +81,8 @@ public class MobilePushPreference {
     public static String findDetailLevel(List<MobilePushPreference> settings) {
         if (settings == null || settings.isEmpty())
             return "0";
-        // Same matching rule as findActiveSettings, so an entry whose token has not arrived yields
-        // "0".
+        // Same matching rule as findActiveSettings, so with no token fetched yet by any instance
+        // it yields "0".
         for (MobilePushPreference setting : settings)
             if (setting.isActive())
                 return setting.getPushNotifDetailLevel();
@@ -92,8 +92,10 @@ public class MobilePushPreference {
     private void onTokenComplete(Task<String> task) {
         if (!task.isSuccessful())
             return;
-        // A failed task leaves token empty, so this entry never counts as active.
+        // A failed task leaves token empty, so this entry relies on lastToken.
         token = task.getResult();
+        if (!TextUtils.isEmpty(token))
+            lastToken = token;
     }
 
     public MobilePushPreference() {
@@ -115,12 +117,13 @@ public class MobilePushPreference {
     }
 
     public boolean isActive() {
-        if (TextUtils.isEmpty(token))
+        String current = TextUtils.isEmpty(token) ? lastToken : token;
+        if (TextUtils.isEmpty(current))
             return false;
         // "4" must match the platformId written by the six-argument constructor.
         return "4".equals(getPlatformId()) &&
                 DeviceIdHelper.getDeviceId().equals(getDeviceId()) &&
-                token.equals(getDeviceToken());
+                current.equals(getDeviceToken());
     }
 
     /**
