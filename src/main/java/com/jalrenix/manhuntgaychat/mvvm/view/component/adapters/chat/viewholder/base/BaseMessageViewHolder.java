@@ -57,11 +57,13 @@ public abstract class BaseMessageViewHolder<B extends ViewDataBinding, DH extend
     @NonNull
     private SpannableString createLinkSpan(Matcher matcher) {
         linkUrl = matcher.group(1).replace("||", "");
+        final String spanUrl = linkUrl;
         String linkText = matcher.group(2);
         SpannableString spannableString = new SpannableString(linkText);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
+                linkUrl = spanUrl;
                 openLink(widget);
             }
 
@@ -111,8 +113,13 @@ public abstract class BaseMessageViewHolder<B extends ViewDataBinding, DH extend
         previewUrl = extractPreviewUrl(content);
         content = content.replace(previewUrl, "");
         if (previewUrl != null && !previewUrl.isEmpty()) {
-            // Cut the original text at the last space left before the preview link
-            content = original.substring(0, content.lastIndexOf(" "));
+            // Cut the original text at the last space left before the preview link, or at the
+            // link itself when no space precedes it
+            int cut = content.lastIndexOf(" ");
+            if (cut < 0) {
+                cut = original.indexOf("@@" + previewUrl);
+            }
+            content = original.substring(0, cut);
         }
 
         // Text is copied piece by piece, from the end of the last match to the start of the next,
