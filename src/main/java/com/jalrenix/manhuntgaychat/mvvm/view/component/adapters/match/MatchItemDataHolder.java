@@ -18,8 +18,8 @@ public class MatchItemDataHolder extends AbstractDataHolder<MatchInnerViewModel>
         return likeProgress;
     }
 
-    private ObservableFloat likeProgress;  // 0 - 1
-    private ObservableFloat unlikeProgress;  // 0 - 1
+    private ObservableFloat likeProgress = new ObservableFloat(0);  // 0 - 1
+    private ObservableFloat unlikeProgress = new ObservableFloat(0);  // 0 - 1
 
     protected MatchItemDataHolder() {
         super(null);
