@@ -274,15 +274,15 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
     }
 
     /**
-     * Both branches are kept as written: an invalid location centres on the stored result, a valid
-     * one asks for permission to use the current position.
+     * A valid location centres on the stored result, an invalid one asks for permission to use
+     * the current position.
      */
     private synchronized void continueWithMap() {
         Logger.logDebug(this, "continueWithMap");
         try {
             final ChooseLocationViewModel viewModel = getViewModel();
 
-            if (!viewModel.isLocationValid())
+            if (viewModel.isLocationValid())
             {
                 updateMapPosition(viewModel.getResult().toLatLng());
             }
