@@ -110,7 +110,6 @@ public class WebFragment extends BaseAppFragment<FragmentWebBinding> {
         getBinding().webView.clearHistory();
         getBinding().webView.clearCache(true);
         getBinding().webView.loadUrl("about:blank");
-        getBinding().webView.pauseTimers();
         super.onDestroy();
     }
 
