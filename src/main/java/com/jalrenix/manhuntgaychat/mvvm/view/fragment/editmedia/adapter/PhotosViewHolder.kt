@@ -27,7 +27,7 @@ class PhotosViewHolder (
 ) : BaseViewHolder<ItemPhotoModel, EditPhotoItemLayoutBinding>(binding = binding) {
 
     private fun applyOrangeStroke()= run {
-        // Only sets a stroke; a non-pending item keeps whatever stroke the card already had.
+        // Only sets a stroke; onBindItem resets the stroke to 0 before calling this.
         if(item.isPendingApproval) {
             binding.cardView.apply {
                 strokeWidth = 7
@@ -107,13 +107,19 @@ class PhotosViewHolder (
     }
 
     override fun onBindItem(position: Int) {
-        // A blank image marks the trailing slot, which keeps its container and gets no access
-        // icon.
+        // A blank image marks the trailing slot: its container is shown, and the old photo and
+        // access icon are cleared.
         if(item.image.isNotBlank()) {
             binding.lastItemContainer.visibility = View.INVISIBLE
             Picasso.get().load(item.image).into(binding.ivPhoto)
             bindAccessIcon()
+        } else {
+            binding.lastItemContainer.visibility = View.VISIBLE
+            Picasso.get().cancelRequest(binding.ivPhoto)
+            binding.ivPhoto.setImageDrawable(null)
+            binding.ivLocked.visibility = View.GONE
         }
+        binding.cardView.strokeWidth = 0
         applyErrorStroke()
         applyOrangeStroke()
         bindListeners()
