@@ -55,12 +55,14 @@ class VideosViewHolder(
             lastItemContainer.visibility = View.VISIBLE
             ivLocked.visibility = View.INVISIBLE
         }else{
+            lastItemContainer.visibility = View.GONE
             Picasso.get().load(item.image).into(binding.ivVideo)
             bindLockedIcon()
         }
 
         // Orange is applied before red here, the reverse of photos, so an item with both flags
         // ends up red.
+        cardView.strokeWidth = 0
         applyOrangeStroke()
 
         applyErrorStroke()
