@@ -212,7 +212,7 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
 
         final SnapHelper snapHelper = new SimpleSnapHelper(getBinding().profileTop.pageIndicator);
         snapHelper.attachToRecyclerView(getBinding().profileTop.photosRecycler);
-        getBinding().profileTop.photosRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        getBinding().profileTop.photosRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         getBinding().profileTop.photosRecycler.setAdapter(photoAdapter);
 
         // The snap helper is installed as the fling listener, so a fling settles on a single photo
