@@ -221,7 +221,7 @@ public class ProfileInnerFragment extends BaseBindingFragment<ProfileFragmentBin
         super.onActivityCreated(savedInstanceState);
         final SnapHelper snapHelper = new SimpleSnapHelper(getBinding().profileTop.pageIndicator);
         snapHelper.attachToRecyclerView(getBinding().profileTop.photosRecycler);
-        getBinding().profileTop.photosRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        getBinding().profileTop.photosRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         getBinding().profileTop.photosRecycler.setAdapter(photoAdapter);
 
         getBinding().profileTop.photosRecycler.setOnFlingListener(snapHelper);
