@@ -204,8 +204,9 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
             try {
                 getSystemSettingsViewModel().getSuccessLiveData().setValue(null);
                 // Observes with the fragment as owner rather than the view lifecycle owner, so the
-                // observer outlives a view recreation. Each successful change adds another
-                // observer.
+                // observer outlives a view recreation. Any earlier observer of this fragment is
+                // removed first, so only one stays.
+                getLoginViewModel().getLoginResult().removeObservers(this);
                 getLoginViewModel().getLoginResult().observe(this, this::onLoginResult);
                 IProfile profile = App.getInstance().getCurrentProfile();
                 // Auto login needs the current display name. Without a profile the change stays
