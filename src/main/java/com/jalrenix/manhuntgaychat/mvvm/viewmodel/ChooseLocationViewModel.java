@@ -158,6 +158,6 @@ public class ChooseLocationViewModel extends ParentViewModel {
 	}
 
 	public boolean isLocationValid() {
-		return LocationManager.isInvalidLatLng(result.toLatLng());
+		return !LocationManager.isInvalidLatLng(result.toLatLng());
 	}
 }
