@@ -49,7 +49,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
     private val mutableConversations = MutableLiveData<ConversationListResponse>()
     val conversations: LiveData<ConversationListResponse> = mutableConversations
 
-    private val mutableUnlockMine = MutableLiveData<UnlockMineListModel>()
+    private val mutableUnlockMine = MutableLiveData<UnlockMineListModel?>()
 
     /**
      * All three loads start when the view model is created; loadPhotos reads cached user data and
@@ -122,7 +122,7 @@ class EditMediaViewModel(application: Application) : ParentViewModel(application
 
         val profile = App.getInstance().currentProfile
         val photos = profile?.images
-                       ?.map { it.toItemModel() }!!
+                       ?.map { it.toItemModel() }.orEmpty()
                        .toMutableList()
                        .apply {
                            add(ItemPhotoModel(isLastItem = true))
