@@ -275,7 +275,7 @@ public class MenFilterViewModel extends ParentViewModel {
 		filterItems.clear();
 		if (savedState != null) {
 			// fill freshly created manager
-			filterManager.saveState(savedState);
+			filterManager.restoreState(savedState);
 			// fill item list
 			if (filterItems.size() == 0) {
 				final String key = FILTERS_KEY;
@@ -326,7 +326,7 @@ public class MenFilterViewModel extends ParentViewModel {
 	public void saveState(@Nullable Bundle arguments) {
 		if (arguments != null) {
 			// save state of filter
-			filterManager.restoreState(arguments);
+			filterManager.saveState(arguments);
 			// save state of current ui list
 			BundleHelper.putList(arguments, FILTERS_KEY, filterItems);
 		}
