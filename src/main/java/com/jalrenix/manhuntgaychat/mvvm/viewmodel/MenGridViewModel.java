@@ -83,6 +83,7 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.map(this::applyFilters)
+						.doOnDispose(() -> loading.set(false))
 						.subscribe(this::onFilteredMenLoaded, this::onFetchMenError)
 		);
 	}
@@ -95,6 +96,7 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 	}
 
 	private void onFetchMenError(Throwable error) throws Exception {
+		loading.set(false);
 		postIdleProgress(this);
 		postAppError(AppError.createUnknownErrorWithCause(error), this);
 	}
@@ -127,6 +129,7 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 	}
 
 	private void onPageError(Throwable error) throws Exception {
+		loading.set(false);
 		postIdleProgress(this);
 		// DataNotFoundException is not shown as an error. The profiles already held are
 		// republished, which also posts an empty list with only the user's cell when nothing has
@@ -145,11 +148,13 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
             postAppError(new AppError(
                     AppError.TYPE.UNKNOWN, validationResult.getErrorTitle(), validationResult.getErrorMessage()), this
             );
+            loading.set(false);
             return;
         }
         Map<String, String> requestQuery = request.toQueryMap();
         if (requestQuery == null) {
 			postAppError(new AppError(AppError.TYPE.UNKNOWN), this);
+			loading.set(false);
 			return;
         }
         // The progress indicator is shown only for the first page. Later pages load without a
@@ -174,6 +179,7 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
                         .filter(getErrorResponsePredicate())
                         .map(this::toListItems)
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnDispose(() -> loading.set(false))
                         .subscribe(this::onPageAppended, this::onPageError)
         );
     }
@@ -248,6 +254,7 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 	    // Switching mode drops loaded profiles and resets the request before the new mode is
 	    // published. This keeps results from two modes out of one list.
 	    clear();
+	    clearDisposables();
 	    searchMode = mode;
 		setValueOnMain(searchModeLiveData, searchMode);
 		locationButtonVisible.set(searchMode == SEARCH_MODES.CURRENT_LOCATION && !locationLocked);
@@ -309,7 +316,7 @@ public class MenGridViewModel extends ParentViewModel implements IDataProvider<A
 	    }
         // This returns both while a page is in flight and after the last page has been reached,
         // because toListItems stores "no more pages" in the same flag.
-        if (loading.get()) {
+        if (!loading.compareAndSet(false, true)) {
             return;
         }
         request.setSearchMode(searchMode);
