@@ -112,19 +112,19 @@ public class LoginViewModel extends ParentViewModel {
             // postValue is used here because this runs on a background thread. A null result means
             // there is nothing to auto-login with.
             loginResult.postValue(null);
-            return true;
+            return false;
         }
 
         if (!session.isRemember()) {
             Logger.logInfo(this, "AutoLogin: remember was not checked");
             loginResult.postValue(null);
-            return true;
+            return false;
         }
         ProfileEntity profile = DataManager.getInstance().getDatabase().getProfileDao().findById(session.getId());
         if (profile == null || TextUtils.isEmpty(profile.getDisplayName())) {
             Logger.logInfo(this, "AutoLogin: missing profile");
             loginResult.postValue(null);
-            return true;
+            return false;
         }
 
         // With a null argument the login falls back to the remembered profile's display name,
@@ -136,9 +136,8 @@ public class LoginViewModel extends ParentViewModel {
         if (TextUtils.isEmpty(decryptedPassword)) {
             Logger.logInfo(this, "AutoLogin: missing cr");
             loginResult.postValue(null);
-            // This is the only branch returning false, and it is what stops onAutoLoginChecked
-            // from calling performLogin. The earlier early exits return true, so performLogin
-            // still runs with whatever loginModel already holds.
+            // Every early exit returns false, and that is what stops onAutoLoginChecked
+            // from calling performLogin.
             return false;
         }
         loginModel.setLogin(login);
