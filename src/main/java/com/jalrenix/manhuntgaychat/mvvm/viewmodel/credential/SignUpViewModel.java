@@ -305,6 +305,7 @@ public class SignUpViewModel extends ParentViewModel {
     }
 
     private void onSignUpFinally() throws Exception {
+        postIdleProgress(this);
         getLoadingLiveData().postValue(true);
     }
 
