@@ -243,8 +243,8 @@ public class ProfileInnerViewModel implements IViewModel, IProfileInnerViewModel
     @Override
     public void restoreState(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            // Goes through updateProfile, so the photo list and flags are not rebuilt on restore.
-            updateProfile(ProfileHelper.getProfileFromBundle(savedInstanceState));
+            // Goes through setProfile, so the photo list and flags are rebuilt on restore.
+            setProfile(ProfileHelper.getProfileFromBundle(savedInstanceState));
         }
     }
 
