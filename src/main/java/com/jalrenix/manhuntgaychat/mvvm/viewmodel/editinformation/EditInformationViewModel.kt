@@ -87,7 +87,7 @@ class EditInformationViewModel(application: Application) : ParentViewModel(appli
         loadEditedProfile()
     }
     private fun buildInformationModels() {
-        val profile = App.getInstance().currentProfile
+        val profile = try { App.getInstance().currentProfile } catch (e: AuthorizationException) { postAppError(AppError(AppError.TYPE.NOT_AUTH, e), this); return }
 
         if (profile==null){
             postAppError(AppError(AppError.TYPE.NOT_AUTH), this)
