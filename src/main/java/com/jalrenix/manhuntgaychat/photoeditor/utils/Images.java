@@ -18,8 +18,8 @@ import java.lang.reflect.Method;
 public class Images {
 
 	/**
-	 * Returns null when the file cannot be opened or read, and the result may be smaller than
-	 * maxSize because sampling is coarse.
+	 * Returns null when the file cannot be opened, read or decoded, and the result may be smaller
+	 * than maxSize because sampling is coarse.
 	 */
 	public static Bitmap loadScaledBitmap(String path, int maxSize){
 		BitmapFactory.Options options = new BitmapFactory.Options();
@@ -48,6 +48,8 @@ public class Images {
 			InputStream is = new FileInputStream(path);
 			imageBm = BitmapFactory.decodeStream(is, null, options);
 			is.close();
+			if (imageBm == null)
+				return null;
 		} catch (IOException e) {
 			return null;
 		}
