@@ -42,6 +42,10 @@ public class RBProfilesViewedEntity {
         return id;
     }
 
+    public void setId(long id) {
+        this.id = id;
+    }
+
     public long getOwnerProfileEntityId() {
         return ownerProfileEntityId;
     }
