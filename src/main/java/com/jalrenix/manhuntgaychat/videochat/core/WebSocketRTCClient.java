@@ -260,6 +260,10 @@ public class WebSocketRTCClient implements AppRTCClient,
     final AppRTCClient.SignalingParameters params;
     try {
       params = parseSignalingParameters(json);
+      if (params == null) {
+        reportError("Register message JSON parsing error.");
+        return;
+      }
       // Parsing runs on the calling thread. Applying the parameters is posted to the handler, as
       // other state changes are.
       handler.post(() -> applySignalingParameters(params));
