@@ -41,8 +41,8 @@ public class PercentFrameLayout extends ViewGroup {
         // Integer math truncates: a width of 1080 at 33 percent gives a 356 pixel box.
         int boxWidth = width * this.widthPercent / 100;
         int boxHeight = height * this.heightPercent / 100;
-        l += width * this.leftPercent / 100;
-        t += height * this.topPercent / 100;
+        l = width * this.leftPercent / 100;
+        t = height * this.topPercent / 100;
 
         for (int i = 0; i < this.getChildCount(); ++i) {
             View child = this.getChildAt(i);
