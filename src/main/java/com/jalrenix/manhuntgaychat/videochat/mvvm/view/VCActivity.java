@@ -391,10 +391,12 @@ public class VCActivity extends AppCompatActivity {
             this.stopMediaPlayers();
         }
         Uri alert = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-        // MediaPlayer.create returns null when the ringtone cannot be opened, and start would then
-        // throw.
+        // MediaPlayer.create returns null when the ringtone cannot be opened, so start is called
+        // only when a player was created.
         ringtonePlayer = MediaPlayer.create(getApplicationContext(), alert);
-        ringtonePlayer.start();
+        if (ringtonePlayer != null) {
+            ringtonePlayer.start();
+        }
     }
 
     public void startOutgoingBeep() {
