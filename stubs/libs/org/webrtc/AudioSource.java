@@ -7,4 +7,7 @@ package org.webrtc;
 public class AudioSource {
     AudioSource() {
     }
+
+    public void dispose() {
+    }
 }

@@ -8,4 +8,7 @@ package org.webrtc;
 public class VideoSource {
     VideoSource() {
     }
+
+    public void dispose() {
+    }
 }

@@ -103,6 +103,8 @@ public class VCViewModel implements AppRTCClient.SignalingEvents, PeerConnection
     private PeerConnection peerConnection;
     private VideoCapturer videoCapturer;
     private boolean videoCapturerStopped;
+    private AudioSource audioSource;
+    private VideoSource videoSource;
     private AudioTrack localAudioTrack;
     private VideoTrack localVideoTrack;
     private List<VideoRenderer.Callbacks> remoteRenders = new ArrayList<>();
@@ -508,13 +510,13 @@ public class VCViewModel implements AppRTCClient.SignalingEvents, PeerConnection
         peerConnection = factory.createPeerConnection(params.iceServers, new MediaConstraints(), this);
 
         MediaStream stream = factory.createLocalMediaStream(STREAM_ID);
-        AudioSource audioSource = factory.createAudioSource(new MediaConstraints());
+        audioSource = factory.createAudioSource(new MediaConstraints());
         localAudioTrack = factory.createAudioTrack(AUDIO_TRACK_ID, audioSource);
         localAudioTrack.setEnabled(!micMuted);
         stream.addTrack(localAudioTrack);
         if (capturer != null) {
             videoCapturer = capturer;
-            VideoSource videoSource = factory.createVideoSource(capturer);
+            videoSource = factory.createVideoSource(capturer);
             capturer.startCapture(videoWidth, videoHeight, videoFps);
             localVideoTrack = factory.createVideoTrack(VIDEO_TRACK_ID, videoSource);
             localVideoTrack.setEnabled(!cameraDisabled);
@@ -543,6 +545,10 @@ public class VCViewModel implements AppRTCClient.SignalingEvents, PeerConnection
             peerConnection.dispose();
             peerConnection = null;
         }
+        if (audioSource != null) {
+            audioSource.dispose();
+            audioSource = null;
+        }
         if (videoCapturer != null) {
             try {
                 videoCapturer.stopCapture();
@@ -551,6 +557,10 @@ public class VCViewModel implements AppRTCClient.SignalingEvents, PeerConnection
             }
             videoCapturer.dispose();
             videoCapturer = null;
+        }
+        if (videoSource != null) {
+            videoSource.dispose();
+            videoSource = null;
         }
         if (factory != null) {
             factory.dispose();
