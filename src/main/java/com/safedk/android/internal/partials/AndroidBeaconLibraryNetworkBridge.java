@@ -18,18 +18,17 @@ public class AndroidBeaconLibraryNetworkBridge {
 		String url = thiz.getURL().toString();
 		Logger.d("SafeDKNetwork", "urlConnectionGetInputStream : " + url);
 
-		// Headers are read before the body stream so they are available even when getInputStream
-		// fails below.
+		// Headers are read before the body stream.
 		Map<String, List<String>> headerFields = thiz.getHeaderFields();
 
 		//Grab inputstream
 		InputStream result = null;
-		// A failure to open the stream is only logged, so result can still be null when passed on
-		// below. The IOException is not rethrown to the caller.
+		// A failure to open the stream is logged and then rethrown to the caller.
 		try {
 			result = thiz.getInputStream();
 		} catch (Throwable e) {
 			Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + e.getMessage());
+			throw e;
 		}
 
 		// The returned stream replaces the original, so callers read from whatever this call hands
