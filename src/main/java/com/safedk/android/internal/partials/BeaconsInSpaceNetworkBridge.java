@@ -23,12 +23,12 @@ public class BeaconsInSpaceNetworkBridge {
 
 		//Grab inputstream
 		InputStream result = null;
-		// Errors here are only logged, so a null stream may be passed on and returned. The
-		// exception never reaches the caller.
+		// Errors here are logged and then passed on to the caller.
 		try {
 			result = thiz.getInputStream();
 		} catch (Throwable e) {
 			Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + e.getMessage());
+			throw e;
 		}
 
 		// The caller receives the stream returned here, not the connection's own stream.
