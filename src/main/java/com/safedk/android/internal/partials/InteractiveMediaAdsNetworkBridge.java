@@ -23,16 +23,15 @@ public class InteractiveMediaAdsNetworkBridge {
         String urlStr = urlConnection.getURL().toString();
 
         Logger.d("SafeDKNetwork", "urlConnectionGetInputStream : " + urlStr);
-        // Headers are read before the body stream so they can be passed along even if
-        // getInputStream fails.
+        // Headers are read before the body stream.
         Map<String, List<String>> headers =  urlConnection.getHeaderFields();
         InputStream is = null;
-        // A failure to open the stream is only logged; is stays null and the null is still passed
-        // on and may be returned.
+        // A failure to open the stream is logged and then passed on to the caller.
         try {
             is = urlConnection.getInputStream();
-        } catch (Throwable e) {
+        } catch (IOException e) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + e.getMessage());
+            throw e;
         }
         is = CreativeInfoManager.a("com.google.ads.interactivemedia.v3", urlStr, is, headers);
 
@@ -55,7 +54,7 @@ public class InteractiveMediaAdsNetworkBridge {
 
     public static OutputStream urlConnectionGetOutputStream(URLConnection urlConnection) throws IOException {
         Logger.d("InteractiveMediaAdsNetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/InteractiveMediaAdsNetworkBridge;->urlConnectionGetOutputStream(Ljava/net/URLConnection;)Ljava/io/OutputStream;");
-        // Unlike the input side, a failure here propagates to the caller unchanged.
+        // As on the input side, a failure here reaches the caller unchanged.
         OutputStream out = urlConnection.getOutputStream();
         String url = urlConnection.getURL().toString();
         Logger.d("SafeDKNetwork", "urlConnectionGetOutputStream url=" + url);
