@@ -26,14 +26,16 @@ public class LocalyticsNetworkBridge {
         String urlStr = urlConnection.getURL().toString();
 
         Logger.d("SafeDKNetwork", "urlConnectionGetInputStream : " + urlStr);
-        // Headers are captured before the body stream so they are available even when opening the
-        // stream throws.
+        // Headers are captured before the body stream is opened.
         Map<String, List<String>> headers =  urlConnection.getHeaderFields();
         InputStream is = null;
         try {
             is = urlConnection.getInputStream();
         } catch (Throwable e) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + e.getMessage());
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
         }
         is = CreativeInfoManager.a("com.localytics.android", urlStr, is, headers);
 
