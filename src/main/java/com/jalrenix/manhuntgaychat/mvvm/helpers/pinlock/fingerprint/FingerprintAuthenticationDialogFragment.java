@@ -33,14 +33,17 @@ import com.jalrenix.manhuntgaychat.mvvm.listeners.IFingerAuthListener;
 
   /**
    * The dialog is closed before the listener runs, so the listener may open other UI. The
-   * state-loss variant allows closing after onSaveInstanceState.
+   * state-loss variant allows closing after onSaveInstanceState. A delayed result that arrives
+   * after the dialog was cancelled and removed is ignored, so the listener hears one result.
    */
   @Override public void onAuthError() {
+    if (!isAdded()) return;
     dismissAllowingStateLoss();
     if (listener != null) listener.onError();
   }
 
   @Override public void onAuthSuccess() {
+    if (!isAdded()) return;
     dismissAllowingStateLoss();
     if (listener != null) listener.onSuccess();
   }
