@@ -63,6 +63,8 @@ public class ConsentTest extends AppTestBase {
 
         // the server's answer to the saved choice lands in the CMP storage
         waitUntil("the consent stored", () -> PreferenceManager.getDefaultSharedPreferences(app).getBoolean("APP_LOVIN", false));
+        // the server sends no IAB consent string, and the member is still marked as subject to GDPR
+        assertEquals("1", PreferenceManager.getDefaultSharedPreferences(app).getString("IABConsent_SubjectToGDPR", null));
     }
 
     @Test

@@ -13,6 +13,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +59,22 @@ public class ChatTest extends ChatTestBase {
         waitUntil("the sent message", () -> messageTexts().contains("hi ann"));
         assertEquals("", chat.messageInput.getText().toString());
         assertTrue(asMember("ann11", "api/channels/messages/" + me + "/page/0/0/x").contains("hi ann"));
+    }
+
+    @Test
+    public void eachLinkOpensItsOwnAddressAndALoneImagePreviewShows() {
+        String me = servers.backend().addMember("chat05", "secret123", "chat05@mail.example", 30);
+        String ann = servers.backend().addMember("ann15", "secret123", "ann15@mail.example", 31);
+        servers.backend().sendMessage(ann, me, "@@http://pics.example/alone.jpg");
+        servers.backend().sendMessage(ann, me, "see http://a.example/one||first or http://b.example/two||second");
+        signInMember("chat05");
+        openChat("ann15");
+        waitUntil("the links", () -> messageTexts().contains("see first or second"));
+        TextView links = (TextView) withText(list(), "see first or second");
+        ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class)[0].onClick(links);
+        Intent opened = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://a.example/one", opened.getDataString());
+        assertEquals(2, list().getAdapter().getItemCount());
     }
 
     @Test

@@ -45,6 +45,17 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void fromHisMenuHeIsAskedToUnlockHisPhotos() {
+        man("prunlock01", "P");
+        openFromSearch("prunlocker01", "prunlock01");
+        click(R.id.btnOptions);
+        chooseMenuItem(R.id.unlock_pic);
+        waitForDialog(App.getResString(R.string.RequestUnlockQ)).findViewById(android.R.id.button1).performClick();
+        String conversation = "api/channels/messages/" + servers.backend().uidOf("prunlocker01") + "/page/0/0/x";
+        waitUntil("his unlock request", () -> asMember("prunlock01", conversation).contains("\"messageType\":14"));
+    }
+
+    @Test
     public void fromTheClassicScreenHeBecomesABuddyAndIsReported() {
         String him = man("prclassic01", "P");
         openFromSearch("prclassicer01", "prclassic01");
