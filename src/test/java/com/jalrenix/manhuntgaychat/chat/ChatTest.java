@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The chat (job 36): history, sending, unsending, read state and the free account's limits. */
+/** The chat: history, sending, unsending, read state and the free account's limits. */
 public class ChatTest extends ChatTestBase {
 
     @Test

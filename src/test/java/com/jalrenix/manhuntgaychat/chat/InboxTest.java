@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** The inbox (jobs 32-35): conversations, the free counter, filters, favourites and deleting. */
+/** The inbox: conversations, the free counter, filters, favourites and deleting. */
 public class InboxTest extends ChatTestBase {
 
     @Test

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 37: a video call from the chat, answered by the partner's device and hung up. */
+/** A video call from the chat, answered by the partner's device and hung up. */
 public class VideoCallTest extends ChatTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 27, edit my information: each picker and the text editor, saved to the server and locally. */
+/** Edit my information: each picker and the text editor, saved to the server and locally. */
 public class EditInformationTest extends MyProfileTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 28, edit my media: lock, inactivate, unlock, delete and reorder my photos. */
+/** Edit my media: lock, inactivate, unlock, delete and reorder my photos. */
 public class EditMediaTest extends MyProfileTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Job 25, my profile, and job 26, who may see my locked media. */
+/** My profile, and who may see my locked media. */
 public class MyProfileTest extends MyProfileTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileInputStream;
 
-/** Job 31 (issue 11), the photo editor: its tools, and the edited file handed back to the sign-up form. */
+/** The photo editor: its tools, and the edited file handed back to the sign-up form. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorTest extends MyProfileTestBase {
 

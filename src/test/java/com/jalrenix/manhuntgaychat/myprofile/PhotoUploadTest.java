@@ -42,8 +42,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Job 28's new photo: the chooser, the photo editor (job 31, issue 11, request code 23411), the
- * preview (job 29) and the upload, shown waiting for approval until the server approves it.
+ * A new photo: the chooser, the photo editor (request code 23411), the
+ * preview and the upload, shown waiting for approval until the server approves it.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoUploadTest extends MyProfileTestBase {
