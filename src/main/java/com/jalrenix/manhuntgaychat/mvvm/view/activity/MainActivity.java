@@ -1179,10 +1179,10 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment currentFragment = fragmentManager.findFragmentById(R.id.fragmentContainer);
 
-        // While the registration screen is showing, back only hides its progress and never
-        // navigates away.
+        // While the registration screen is showing, back goes through its goBack, which asks
+        // before cancelling sign-up.
         if (currentFragment instanceof SignUpRegistrationFragment) {
-            ((SignUpRegistrationFragment) currentFragment).hideProgress();
+            ((SignUpRegistrationFragment) currentFragment).goBack();
         } else {
             popBack(null);
         }

@@ -155,8 +155,7 @@ public class AboutFragment extends BaseAppFragment<FragmentAboutBinding> {
     }
 
     private void onBackClicked(View v) {
-        // Back only clears any progress indicator here.
-        hideProgress();
+        goBack();
     }
 
     public AboutViewModel getAboutViewModel() throws ViewModelNotAvailableException {

@@ -467,7 +467,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
                     Logger.logError(e);
                 }
             } else {
-                hideProgress();
+                goBack();
             }
         } catch (ViewModelNotAvailableException e) {
             Logger.logError(e);

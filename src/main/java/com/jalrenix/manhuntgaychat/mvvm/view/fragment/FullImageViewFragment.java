@@ -158,10 +158,9 @@ public class FullImageViewFragment extends BaseAppFragment<FragmentFullImageView
             bar.setTitle(StringUtil.nullToEmpty(imageModel.getPreviewUrl()));
         }
 
-        // An empty full URL is not an error here: the progress indicator is hidden and the screen
-        // stays without an image.
+        // An empty full URL is not an error here: the screen closes without an image.
         if (TextUtils.isEmpty(imageModel.getUrl())) {
-            hideProgress();
+            goBack();
             return;
         }
 
@@ -174,11 +173,11 @@ public class FullImageViewFragment extends BaseAppFragment<FragmentFullImageView
     }
 
     private void onActionBarBack(View view) {
-        hideProgress();
+        goBack();
     }
 
     private void onErrorDialogDismissed(View view) {
-        hideProgress();
+        goBack();
     }
 
     private void saveState(Bundle savedInstanceState) {

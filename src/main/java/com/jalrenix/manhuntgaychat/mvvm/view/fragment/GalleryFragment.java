@@ -86,7 +86,7 @@ public class GalleryFragment extends BaseAppFragment<FragmentGalleryViewBinding>
     }
 
     private void onActionBarBack(View view) {
-        hideProgress();
+        goBack();
     }
 
     /**

@@ -212,7 +212,7 @@ public class ShowLocationFragment extends BaseAppFragment<FragmentShowLocationBi
     }
 
     private void onBackClicked(View view) {
-        hideProgress();
+        goBack();
     }
 
     private void saveState(Bundle outState) {

@@ -183,7 +183,7 @@ public class SimpleTextEditorFragment extends BaseAppFragment<FragmentSimpleText
     }
 
     private void onCancelClicked(View view) {
-        hideProgress();
+        goBack();
     }
 
     private void onTextChanged(SimpleTextEditorViewModel viewModel, CharSequence s) throws Exception {

@@ -69,7 +69,7 @@ public class UpgradeFragment extends BaseAppFragment<FragmentUpgradeBinding> imp
     private void onActionButtonClick(View view){
         int id = view.getId();
         if(id == R.id.btnLeftMenu){
-            hideProgress();
+            goBack();
         }else if(id == R.id.rightPlug){
             PopupMenu popUp = new PopupMenu(view.getContext(), view);
             MenuInflater inflater = popUp.getMenuInflater();
@@ -333,7 +333,7 @@ public class UpgradeFragment extends BaseAppFragment<FragmentUpgradeBinding> imp
     }
 
     private void onSuccessDialogOkClick(View view){
-        hideProgress();
+        goBack();
     }
 
     private void startPurchase(String productId){

@@ -87,7 +87,7 @@ public class WebFragment extends BaseAppFragment<FragmentWebBinding> {
     }
 
     private void onActionButtonClick(View view){
-        hideProgress();
+        goBack();
     }
 
     @Override

@@ -78,7 +78,7 @@ class AnotherManFragment : BaseAppFragment<FragmentAnotherManBinding>() {
         val name = arguments?.getString("UserName") ?: ""
         return AnotherManActionBar(context) { view ->
             if (view.id == R.id.ivBackBtn) {
-                hideProgress()
+                goBack()
             } else {
                 ProfileHelper.showOptionsMenu(view)
             }
@@ -233,7 +233,7 @@ class AnotherManFragment : BaseAppFragment<FragmentAnotherManBinding>() {
     }
 
     private fun closeFragment(result: Boolean) {
-        hideProgress()
+        goBack()
     }
 
     private fun requestPhotoAccess(result: Boolean) {

@@ -287,7 +287,7 @@ public abstract class BaseControllerFragment<B extends ViewDataBinding> extends 
         }
     }
 
-    public void hideProgress() {
+    public void goBack() {
         try {
             getController().navigateBack(null);
         } catch (ControllerNotAvailableException e) {

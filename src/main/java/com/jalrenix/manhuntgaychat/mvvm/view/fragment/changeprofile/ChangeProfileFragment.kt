@@ -70,8 +70,8 @@ class ChangeProfileFragment: BaseAppFragment<FragmentChangeProfileBinding>() {
     }
 
     private fun onSaveStateChanged(isSuccess: Boolean?) {
-        // Every save result, whether success, failure or null, only hides the progress indicator.
-        hideProgress()
+        // Every save result, whether success, failure or null, closes the screen.
+        goBack()
     }
 
     private fun setupTabs() {

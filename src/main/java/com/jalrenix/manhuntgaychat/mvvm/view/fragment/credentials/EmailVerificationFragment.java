@@ -107,8 +107,8 @@ public class EmailVerificationFragment extends BaseAppFragment<FragmentEmailVeri
     }
 
     private void onBackClick(View view) {
-        // The action bar back button only hides progress through the controller.
-        hideProgress();
+        // The action bar back button goes back through the controller.
+        goBack();
     }
 
     private void onVerifyCodeResult(VerifyCodeResponse result) {

@@ -106,7 +106,7 @@ public class LoginFragment extends BaseAppFragment<FragmentLoginBinding> {
     }
 
     private void onBackClick(View view) {
-        hideProgress();
+        goBack();
     }
 
     private void onLoginResult(LoginResult result) {

@@ -235,8 +235,8 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
     }
 
     @Override
-    public void hideProgress() {
-        // This screen overrides hideProgress to mean "move on". The navigation button also ends up
+    public void goBack() {
+        // This screen overrides goBack to move on. The navigation button also ends up
         // here.
         navigateBack();
     }
@@ -301,7 +301,7 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
     }
 
     private void onNavigationClick(View v) {
-        hideProgress();
+        goBack();
     }
 
     private void observeViewModel() {

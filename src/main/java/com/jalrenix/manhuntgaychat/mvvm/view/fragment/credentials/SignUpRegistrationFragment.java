@@ -182,7 +182,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
     }
 
     @Override
-    public void hideProgress() {
+    public void goBack() {
         try {
             // The back action asks for confirmation first. "No" just closes the dialog, and only
             // "yes" cancels sign-up.
@@ -434,7 +434,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
     }
 
     private void onBackClick(View v) {
-        hideProgress();
+        goBack();
     }
 
     private LinearLayout getEditorLayout(Integer i) throws Exception {

@@ -292,7 +292,7 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnLeftMenu:
-                hideProgress();
+                goBack();
                 break;
 
             case R.id.rightPlug:

@@ -58,10 +58,10 @@ public class EditProfilePreviewFragment extends BaseEditProfilePhotoManager<Frag
             Logger.logError(e);
         }
 
-        // On failure, the screen stays open and the progress indicator keeps showing.
+        // On failure, the screen stays open.
         if(!success) return;
 
-        hideProgress();
+        goBack();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class EditProfilePreviewFragment extends BaseEditProfilePhotoManager<Frag
     }
 
     private void onBackClicked(View v) {
-        hideProgress();
+        goBack();
     }
 
     private void onSubmitClicked(View v) {

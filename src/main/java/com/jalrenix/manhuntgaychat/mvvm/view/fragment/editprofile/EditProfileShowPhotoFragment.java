@@ -68,7 +68,7 @@ public class EditProfileShowPhotoFragment extends BaseEditProfilePhotoManager<Fr
     }
 
     private void onBackClicked(View v) {
-        hideProgress();
+        goBack();
     }
 
     @Override

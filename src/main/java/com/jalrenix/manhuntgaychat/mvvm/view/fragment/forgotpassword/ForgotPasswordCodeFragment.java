@@ -56,10 +56,10 @@ public class ForgotPasswordCodeFragment
     }
 
     /**
-     * Back only hides progress; navigation is left to the action bar and base fragment.
+     * Back goes back through the base fragment.
      */
     private void onBackClick(View v) {
-        hideProgress();
+        goBack();
     }
 
     private void onDialogOkClick(View v) {

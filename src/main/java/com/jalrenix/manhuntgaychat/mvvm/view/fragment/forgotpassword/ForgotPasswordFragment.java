@@ -51,14 +51,14 @@ public class ForgotPasswordFragment
     }
 
     private void onBackClick(View v) {
-        hideProgress();
+        goBack();
     }
 
     /**
-     * Unlike the code screen, OK here only hides progress and leaves the user on this screen.
+     * OK here goes back from this screen.
      */
     private void onDialogOkClick(View v) {
-        hideProgress();
+        goBack();
     }
 
     private void saveState(Bundle bundle) {

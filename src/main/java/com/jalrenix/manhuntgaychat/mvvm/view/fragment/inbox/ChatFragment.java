@@ -216,7 +216,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                 Logger.logError(e);
             }
         } else if (id == R.id.btnBack) {
-            hideProgress();
+            goBack();
         }
     }
 
@@ -480,7 +480,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
     }
 
     private void onMissedConversationOk(View view) {
-        hideProgress();
+        goBack();
     }
 
     /**
@@ -562,7 +562,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
                 } catch (ControllerNotAvailableException e) {
                     Logger.logError(e);
                 }
-                hideProgress();
+                goBack();
                 break;
         }
     }

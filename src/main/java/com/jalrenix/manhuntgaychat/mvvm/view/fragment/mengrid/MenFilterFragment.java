@@ -82,9 +82,8 @@ public class MenFilterFragment extends BaseAppFragment<FragmentMenGridFilterBind
     } catch (final ViewModelNotAvailableException e) {
       // ignored
     }
-    // The progress indicator is hidden even when the grid view model is unavailable, so it cannot
-    // stay on screen.
-    hideProgress();
+    // The screen closes even when the grid view model is unavailable.
+    goBack();
   }
 
   public static BaseFragment newInstance(@Nullable final Bundle args) {

@@ -76,7 +76,7 @@ public class MenSearchFragment extends AbstractBaseMenFragment<FragmentMenSearch
         if (view.getId() == R.id.btnLeftMenu) {
             try {
                 getViewModel().clearResults();
-                hideProgress();
+                goBack();
             } catch (ViewModelNotAvailableException e) {
                 Logger.logError(e);
             }

@@ -194,7 +194,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
     private void onToolbarClick(View v) {
         switch (v.getId()) {
             case R.id.btnBack:
-                hideProgress();
+                goBack();
                 break;
 
             case R.id.btnOptions:

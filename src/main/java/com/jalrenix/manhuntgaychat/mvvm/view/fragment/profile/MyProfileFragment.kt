@@ -93,10 +93,10 @@ class MyProfileFragment : BaseAppFragment<MyFragmentProfileBinding>(),
     }
 
     private fun onActionBarClick(view: View) {
-        // The back icon leaves through hideProgress, which navigates back with the profile. Any
+        // The back icon leaves through goBack, which navigates back with the profile. Any
         // other action bar view opens profile editing.
         if (view.id == R.id.ivBack)
-            hideProgress()
+            goBack()
         else controller.openEditProfile(null)
     }
 
@@ -267,10 +267,10 @@ class MyProfileFragment : BaseAppFragment<MyFragmentProfileBinding>(),
 
 
     /**
-     * On success this never calls super, so the base progress handling runs only when building the
+     * On success this never calls super, so the base back navigation runs only when building the
      * bundle or navigating throws something other than ControllerNotAvailableException.
      */
-    override fun hideProgress() {
+    override fun goBack() {
         try {
             val args = Bundle().also {
                 ProfileHelper.putProfileInBundle(it, profileViewModel.innerViewModel.profile)
@@ -283,7 +283,7 @@ class MyProfileFragment : BaseAppFragment<MyFragmentProfileBinding>(),
             }
         } catch (e: Exception) {
             Logger.logError(e)
-            super.hideProgress()
+            super.goBack()
         }
     }
 

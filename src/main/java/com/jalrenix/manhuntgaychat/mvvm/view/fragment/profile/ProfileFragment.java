@@ -66,10 +66,10 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
                     Logger.logError(e);
                 }
                 break;
-            // Back does not simply close the screen; hideProgress hands the current profile to the
+            // Back does not simply close the screen; goBack hands the current profile to the
             // controller first.
             case R.id.btnBack:
-                hideProgress();
+                goBack();
                 break;
         }
     }
@@ -301,7 +301,7 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
 
     // Passes the current profile to the controller; falls back to the default handling on failure.
     @Override
-    public void hideProgress() {
+    public void goBack() {
         try {
             Bundle bundle = new Bundle();
             ProfileHelper.putProfileInBundle(bundle,
@@ -314,7 +314,7 @@ public class ProfileFragment extends BaseAppFragment<ProfileFragmentBinding> imp
 
         } catch (Exception e) {
             Logger.logError(e);
-            super.hideProgress();
+            super.goBack();
         }
     }
 

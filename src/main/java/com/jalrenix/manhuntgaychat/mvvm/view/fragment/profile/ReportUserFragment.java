@@ -188,10 +188,10 @@ public class ReportUserFragment extends BaseAppFragment<FragmentReportUserBindin
         super.onResume();
 
         try {
-            // Progress is hidden when no profile is held yet; reasons are reloaded on every resume
+            // The screen closes when no profile is held yet; reasons are reloaded on every resume
             // either way.
             if (getReportUserViewModel().getProfile() == null) {
-                hideProgress();
+                goBack();
             }
             getReportUserViewModel().loadReasons();
         } catch (ViewModelNotAvailableException ex) {
@@ -207,7 +207,7 @@ public class ReportUserFragment extends BaseAppFragment<FragmentReportUserBindin
     }
 
     private void onBackClicked(View view) {
-        hideProgress();
+        goBack();
     }
 
     @Override

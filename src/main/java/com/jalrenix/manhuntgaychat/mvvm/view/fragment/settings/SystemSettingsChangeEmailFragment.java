@@ -230,7 +230,7 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
             Logger.logError(ex);
         }
 
-        hideProgress();
+        goBack();
     }
 
     /**
@@ -339,7 +339,7 @@ public class SystemSettingsChangeEmailFragment extends BaseAppFragment<FragmentS
     }
 
     private void onBackClicked(View view) {
-        hideProgress();
+        goBack();
     }
 
     @Override

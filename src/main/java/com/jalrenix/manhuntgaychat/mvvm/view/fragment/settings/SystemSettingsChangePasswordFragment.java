@@ -44,7 +44,7 @@ public class SystemSettingsChangePasswordFragment extends BaseAppFragment<Fragme
         } catch (ViewModelNotAvailableException ex) {
             Logger.logError(ex);
         }
-        hideProgress();
+        goBack();
     }
 
     public static SystemSettingsChangePasswordFragment newInstance(Bundle arguments) {
@@ -193,7 +193,7 @@ public class SystemSettingsChangePasswordFragment extends BaseAppFragment<Fragme
     }
 
     private void onBackClicked(View view) {
-        hideProgress();
+        goBack();
     }
 
     private static boolean isImeDoneAction(Integer actionId) throws Exception {

@@ -63,7 +63,7 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
         } catch (ViewModelNotAvailableException e) {
             Logger.logError(e);
         }
-        hideProgress();
+        goBack();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SystemSettingsChangeUsernameFragment extends BaseAppFragment<Fragme
     }
 
     private void onActionBarBack(View v) {
-        hideProgress();
+        goBack();
     }
 
     /**

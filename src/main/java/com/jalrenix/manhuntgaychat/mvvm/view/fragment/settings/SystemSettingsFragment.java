@@ -260,7 +260,7 @@ public class SystemSettingsFragment extends BaseAppFragment<FragmentSystemSettin
     }
 
     private void onActionBarBack(View v) {
-        hideProgress();
+        goBack();
     }
 
     private void onUnitChanged(UnitType.UNIT_TYPE unit) {

@@ -113,7 +113,7 @@ public class SystemSettingsNotificationFragment extends BaseAppFragment<Fragment
     }
 
     private void onActionBarBack(View v) {
-        hideProgress();
+        goBack();
     }
 
     public SystemSettingsViewModel getSystemSettingsViewModel() throws ViewModelNotAvailableException {

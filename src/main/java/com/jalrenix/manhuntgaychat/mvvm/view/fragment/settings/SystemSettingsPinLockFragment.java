@@ -196,11 +196,11 @@ public class SystemSettingsPinLockFragment extends BaseAppFragment<FragmentSyste
     }
 
     /**
-     * In INPUT mode this returns early and neither resets the settings model nor calls super, so a
-     * progress indicator shown on this screen stays up.
+     * In INPUT mode this returns early and neither resets the settings model nor calls super, so
+     * the lock screen stays.
      */
     @Override
-    public void hideProgress() {
+    public void goBack() {
         if (Mode.INPUT == mode) {
             return;
         }
@@ -209,12 +209,12 @@ public class SystemSettingsPinLockFragment extends BaseAppFragment<FragmentSyste
         } catch (ViewModelNotAvailableException e) {
             Logger.logError(e);
         }
-        super.hideProgress();
+        super.goBack();
     }
 
     @SuppressWarnings("UnusedParameters")
     private void onCancelClick(View v) {
-        hideProgress();
+        goBack();
     }
 
     @SuppressWarnings("UnusedParameters")
@@ -274,10 +274,10 @@ public class SystemSettingsPinLockFragment extends BaseAppFragment<FragmentSyste
 
     private void finishPinSetup() {
         try {
-            // The settings model is reset and progress hidden only when the PIN passes validation
+            // The settings model is reset and the screen closed only when the PIN passes validation
             // and is stored; otherwise the input is left as it is.
             if (getSystemSettingsViewModel().validateAndStorePin()) {
-                hideProgress();
+                goBack();
             }
         } catch (ViewModelNotAvailableException e) {
             Logger.logError(e);
