@@ -218,7 +218,7 @@ public class SystemSettingsViewModel extends ParentViewModel {
             case PASSWORD:
                 return "*****************";
             case USERNAME:
-                return settingsModel.getStoredPassword();
+                return settingsModel.getStoredUsername();
             case UNIT:
                 return settingsModel.getUnitType().getKey();
             case NOTIFICATION:

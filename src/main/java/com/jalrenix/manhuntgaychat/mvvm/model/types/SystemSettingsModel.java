@@ -48,7 +48,7 @@ public class SystemSettingsModel {
     private String temporaryEmail;
     private String temporaryConfirmEmail;
     private String email;
-    private String storedPassword;
+    private String storedUsername;
     private boolean pinEnabled;
     private boolean visibleToOthers;
     private boolean hideMatureContent;
@@ -83,8 +83,8 @@ public class SystemSettingsModel {
     public void loadFromProfile(Bundle savedInstanceState, IProfile profileModel) {
         this.profileComplete = profileModel.isComplete();
         this.email = profileModel.getEmail();
-        // storedPassword is taken from getDisplayName(); validateUsername compares against it.
-        this.storedPassword = profileModel.getDisplayName();
+        // storedUsername is taken from getDisplayName(); validateUsername compares against it.
+        this.storedUsername = profileModel.getDisplayName();
 
         this.unitType = UnitType.fromKey(profileModel.getUnitType());
         // setChecked changes a shared enum constant, so the check mark is visible to every holder
@@ -292,7 +292,7 @@ public class SystemSettingsModel {
 
     /**
      * Rules, in order: the name must be non-empty, contain only alphanumerics and underscores, be
-     * 6 to 20 characters long, and not equal storedPassword ignoring case.
+     * 6 to 20 characters long, and not equal storedUsername ignoring case.
      */
     public ValidationResult validateUsername() {
         if (!TextUtils.isEmpty(newUsername)) {
@@ -303,9 +303,9 @@ public class SystemSettingsModel {
 
             int length = newUsername.length();
             if (length >= 6 && length <= 20) {
-                // storedPassword is null until loadFromProfile has run, so this line throws if
+                // storedUsername is null until loadFromProfile has run, so this line throws if
                 // called before then.
-                if (newUsername.toLowerCase().equals(storedPassword.toLowerCase())) {
+                if (newUsername.toLowerCase().equals(storedUsername.toLowerCase())) {
                     return new ValidationResult(false, App.getResString(R.string.ChangeUsername),
                             App.getResString(R.string.PleaseEnterAValidUsername));
                 }
@@ -462,8 +462,8 @@ public class SystemSettingsModel {
     }
 
     @Nullable
-    public String getStoredPassword() {
-        return storedPassword;
+    public String getStoredUsername() {
+        return storedUsername;
     }
 
     public ObservableField<Boolean> getNotificationsEnabled() {
