@@ -121,14 +121,14 @@ public class App extends Application {
     }
 
     /**
-     * The signed-in profile's uid, which IProfile returns from getBirthday.
+     * The signed-in profile's uid, which IProfile returns from getProfileId.
      */
     public String getProfileId() throws AuthorizationException {
         IProfile profile = getCurrentProfile();
         if (profile == null) {
             throw new AuthorizationException();
         }
-        return profile.getBirthday();
+        return profile.getProfileId();
     }
 
     /**

@@ -43,7 +43,7 @@ public class ListsTest extends AppTestBase {
         waitUntil("the buddy's row", () -> rowTexts().contains("buddy01"));
         clickText(row(0), "buddy01");
         waitForScreen(ProfileFragment.class);
-        assertEquals(buddy, ProfileHelper.getProfileFromBundle(currentFragment().getArguments()).getBirthday());
+        assertEquals(buddy, ProfileHelper.getProfileFromBundle(currentFragment().getArguments()).getProfileId());
 
         controller.get().onBackPressed();
         waitForScreen(ListFragment.class);

@@ -17,7 +17,7 @@ object LocalyticsHandler {
         val profile: IProfile? = currentUser?.profile
         if (currentUser == null || profile == null) return null
         return Customer.Builder()
-            .setCustomerId(profile.birthday)
+            .setCustomerId(profile.profileId)
             .setFullName(profile.displayName)
             .setEmailAddress(profile.email)
             .build()
@@ -32,7 +32,7 @@ object LocalyticsHandler {
             val currentUser = currentUser()
             val profile: IProfile? = currentUser?.profile
             if (currentUser == null || profile == null) return mutableMapOf()
-            return mutableMapOf("customerId" to profile.birthday)
+            return mutableMapOf("customerId" to profile.profileId)
         }
 
     @JvmStatic
@@ -44,10 +44,10 @@ object LocalyticsHandler {
         currentUser?.run { profile?.let { profile ->
             Localytics.setCustomerEmail(profile.email)
             Localytics.setCustomerFullName(profile.displayName)
-            Localytics.setCustomerId(profile.birthday)
+            Localytics.setCustomerId(profile.profileId)
             Localytics.setProfileAttribute(
                 "customerId",
-                profile.birthday,
+                profile.profileId,
                 Localytics.ProfileScope.ORGANIZATION
             )
             Localytics.setProfileAttribute(

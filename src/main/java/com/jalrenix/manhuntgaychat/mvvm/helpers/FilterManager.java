@@ -48,12 +48,12 @@ public class FilterManager {
     private void loadFilters(ObservableEmitter emitter) throws Exception {
         try {
             IProfile profile = App.getInstance().getCurrentProfile();
-            // The profile key here is getBirthday(); an empty value is treated the same as having
+            // The profile key here is getProfileId(); an empty value is treated the same as having
             // no profile.
-            if (profile == null || TextUtils.isEmpty(profile.getBirthday())) {
+            if (profile == null || TextUtils.isEmpty(profile.getProfileId())) {
                 throw new AuthorizationException();
             }
-            String currentProfileId = profile.getBirthday();
+            String currentProfileId = profile.getProfileId();
             UnitType.UNIT_TYPE unitType = UnitType.fromKey(profile.getUnitType());
             AppDatabase db = DataManager.getInstance().getDatabase();
             final FilterStoreEntity appProfileId =
@@ -120,10 +120,10 @@ public class FilterManager {
             }
             
             IProfile profile = App.getInstance().getCurrentProfile();
-            if (profile == null || TextUtils.isEmpty(profile.getBirthday())) {
+            if (profile == null || TextUtils.isEmpty(profile.getProfileId())) {
                 throw new AuthorizationException();
             }
-            String currentProfileId = profile.getBirthday();
+            String currentProfileId = profile.getProfileId();
             AppDatabase db = DataManager.getInstance().getDatabase();
             final FilterStoreEntity appProfileId =
                     db.getFilterStoreDao().findByAppProfileId(currentProfileId);

@@ -40,9 +40,9 @@ public class ProfileCounterHelper {
         if (currentProfile == null)
             throw new AuthorizationException();
 
-        // getBirthday() is used as the profile id here and throughout these helpers; the same
+        // getProfileId() is used as the profile id here and throughout these helpers; the same
         // getter is compared against profileId below.
-        String currentProfileId = currentProfile.getBirthday();
+        String currentProfileId = currentProfile.getProfileId();
 
         if (TextUtils.isEmpty(currentProfileId) || TextUtils.isEmpty(profileId))
             throw new IllegalArgumentException();
@@ -50,7 +50,7 @@ public class ProfileCounterHelper {
         /**
          * If is VIP or current profile self - no check required
          */
-        if (App.getInstance().isVip() || profileId.equals(currentProfile.getBirthday())) {
+        if (App.getInstance().isVip() || profileId.equals(currentProfile.getProfileId())) {
             Logger.logDebug("ProfileCounterHelper", ">> user vip || self profile");
             return canViewProfileInfo;
         }

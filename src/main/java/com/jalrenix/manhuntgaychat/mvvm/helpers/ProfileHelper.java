@@ -105,7 +105,7 @@ public class ProfileHelper {
 
             if (profile == null) return false;
 
-            return profileId.equals(profile.getBirthday());
+            return profileId.equals(profile.getProfileId());
         } catch (Throwable ex) {
             return false;
         }
@@ -119,7 +119,7 @@ public class ProfileHelper {
     public static GalleryModel getGalleryModel(@Nullable IProfileInnerViewModel vm, @Nullable IImageDetails startImage) {
         if (vm == null || vm.getProfile() == null) return null;
 
-        String profileId = vm.getProfile().getBirthday();
+        String profileId = vm.getProfile().getProfileId();
         String displayName = vm.getProfile().getDisplayName();
         List<FullImageModel> images = new ArrayList<>();
 
@@ -157,7 +157,7 @@ public class ProfileHelper {
 
         List<FullImageModel> images = new ArrayList<>();
         List<IImageDetails> profileImages = profile.getImages();
-        String profileId = profile.getBirthday();
+        String profileId = profile.getProfileId();
         String displayName = profile.getDisplayName();
         if (profileImages != null && !profileImages.isEmpty()) {
             for (IImageDetails item : profileImages) {

@@ -358,7 +358,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 	private void loadBlockList(){
 		try {
 			getDisposables().add(DataManager.getInstance().getApiManager()
-					.getBlockList(App.getInstance().getCurrentProfile().getBirthday())
+					.getBlockList(App.getInstance().getCurrentProfile().getProfileId())
 					.doOnSubscribe(disposable -> onBlockLoadStart(disposable))
 					.subscribeOn(Schedulers.io())
 					.filter(getUnauthorizedPredicate())
@@ -437,7 +437,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 	private void loadBuddyList(){
 		try {
 			getDisposables().add(DataManager.getInstance().getApiManager()
-					.getBuddyList(App.getInstance().getCurrentProfile().getBirthday())
+					.getBuddyList(App.getInstance().getCurrentProfile().getProfileId())
 					.doOnSubscribe(disposable -> onBuddyLoadStart(disposable))
 					.subscribeOn(Schedulers.io())
 					.filter(getUnauthorizedPredicate())
@@ -518,7 +518,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 			// The profile captured here is reused when mapping the response, so the unblock
 			// records match the profile the request was made for.
 			getDisposables().add(DataManager.getInstance().getApiManager()
-					.getTrackList(profile.getBirthday())
+					.getTrackList(profile.getProfileId())
 					.doOnSubscribe(disposable -> onTrackLoadStart(disposable))
 					.subscribeOn(Schedulers.io())
 					.filter(getUnauthorizedPredicate())
@@ -558,7 +558,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 			TrackListAdHelper.cleanUnblockRecords();
 
 			List<RBTrackUnblockEntity> unblockRecords = DataManager.getInstance()
-					.getDatabase().getRBTrackUnblockEntityDao().findByAppProfileId(profile.getBirthday());
+					.getDatabase().getRBTrackUnblockEntityDao().findByAppProfileId(profile.getProfileId());
 			if(unblockRecords != null && unblockRecords.size() > 0 ){
 				for(RBTrackUnblockEntity ub : unblockRecords){
 					String id = ub.getUnblockedProfileId();
@@ -630,7 +630,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 		try {
 			// The title is the key sent to the server to identify the entry.
 			getDisposables().add(DataManager.getInstance().getApiManager()
-					.removeBuddy(App.getInstance().getCurrentProfile().getBirthday(), listItem.getTitle())
+					.removeBuddy(App.getInstance().getCurrentProfile().getProfileId(), listItem.getTitle())
 					.doOnSubscribe(disposable -> onRemoveStart(disposable))
 					.subscribeOn(Schedulers.io())
 					.filter(getUnauthorizedPredicate())
@@ -680,7 +680,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 		}
 		try {
 			getDisposables().add(DataManager.getInstance().getApiManager()
-					.unblockIndividual(App.getInstance().getCurrentProfile().getBirthday(), listItem.getTitle())
+					.unblockIndividual(App.getInstance().getCurrentProfile().getProfileId(), listItem.getTitle())
 					.doOnSubscribe(disposable -> onUpdateStart(disposable))
 					.subscribeOn(Schedulers.io())
 					.filter(getUnauthorizedPredicate())

@@ -221,7 +221,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
         IProfile current = App.getInstance().getCurrentProfile();
         if (current == null) {
             postNotAuthError();
-        } else if (!current.getBirthday().equals(profile.getUid())) {
+        } else if (!current.getProfileId().equals(profile.getUid())) {
             throw new IllegalResponseException();
         }
         return true;
@@ -490,7 +490,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
 
         newentity.setNew(true);
         // Hidden is true when the view counter no longer allows this profile to be viewed.
-        newentity.setHidden(!ProfileCounterHelper.canViewProfile(newentity.getBirthday()));
+        newentity.setHidden(!ProfileCounterHelper.canViewProfile(newentity.getProfileId()));
 
         return newentity;
     }
@@ -523,8 +523,8 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
         try {
             // This throws NullPointerException, which is not caught here, when no current profile
             // is set.
-            String myuid = App.getInstance().getCurrentProfile().getBirthday();
-            String uid = profile.getBirthday();
+            String myuid = App.getInstance().getCurrentProfile().getProfileId();
+            String uid = profile.getProfileId();
             if (App.getInstance().isVip()) {
                 getDisposables().add(
                         DataManager.getInstance().getApiManager()
@@ -584,7 +584,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
         try {
             getDisposables().add(
                     DataManager.getInstance().getApiManager()
-                            .removeBuddy(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday())
+                            .removeBuddy(App.getInstance().getCurrentProfile().getProfileId(), profile.getProfileId())
                             .doOnSubscribe(__ -> onBuddyUpdateStarted())
                             .subscribeOn(Schedulers.io())
                             .filter(getUnauthorizedPredicate())
@@ -606,13 +606,13 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
 
     @MainThread
     public void unblockUser(IProfile profile) {
-        if (profile == null || TextUtils.isEmpty(profile.getBirthday())) {
+        if (profile == null || TextUtils.isEmpty(profile.getProfileId())) {
             return;
         }
         try {
             getDisposables().add(
                     DataManager.getInstance().getApiManager()
-                            .unblockIndividual(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday())
+                            .unblockIndividual(App.getInstance().getCurrentProfile().getProfileId(), profile.getProfileId())
                             .doOnSubscribe(__ -> onUnblockStarted())
                             .subscribeOn(Schedulers.io())
                             .filter(getUnauthorizedPredicate())
@@ -918,13 +918,13 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
 
     @MainThread
     public void lockProfile(IProfile profile) {
-        if (profile == null || TextUtils.isEmpty(profile.getBirthday())) {
+        if (profile == null || TextUtils.isEmpty(profile.getProfileId())) {
             return;
         }
         try {
             getDisposables().add(
                     DataManager.getInstance().getApiManager()
-                            .addLock(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday())
+                            .addLock(App.getInstance().getCurrentProfile().getProfileId(), profile.getProfileId())
                             .doOnSubscribe(this::onLockStarted)
                             .subscribeOn(Schedulers.io())
                             .filter(getUnauthorizedPredicate())
@@ -976,7 +976,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
             }
             getDisposables().add(
                     DataManager.getInstance().getApiManager()
-                            .getProfileWithUid(current.getBirthday(), uid)
+                            .getProfileWithUid(current.getProfileId(), uid)
                             .subscribeOn(Schedulers.io())
                             .filter(getUnauthorizedPredicate())
                             .filter(getSuccessPredicate())
@@ -999,14 +999,14 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
      */
     @MainThread
     public void blockUser(IProfile profile) {
-        if (profile == null || TextUtils.isEmpty(profile.getBirthday())) {
+        if (profile == null || TextUtils.isEmpty(profile.getProfileId())) {
             return;
         }
         try {
             if (App.getInstance().isVip()) {
                 getDisposables().add(
                         DataManager.getInstance().getApiManager()
-                                .blockIndividual(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday())
+                                .blockIndividual(App.getInstance().getCurrentProfile().getProfileId(), profile.getProfileId())
                                 .doOnSubscribe(this::onBlockStarted)
                                 .subscribeOn(Schedulers.io())
                                 .filter(getUnauthorizedPredicate())
@@ -1056,7 +1056,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
     private static ObservableSource<Response<SuccessResponse>> requestBlock(IProfile profile, EntitlementEntity entity) throws Exception {
         return DataManager.getInstance()
                 .getApiManager()
-                .blockIndividual(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday());
+                .blockIndividual(App.getInstance().getCurrentProfile().getProfileId(), profile.getProfileId());
     }
 
     /**
@@ -1149,7 +1149,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
             innerModel.restoreState(args);
         }
         if (innerModel.getProfile() != null) {
-            loadProfile(innerModel.getProfile().getBirthday());
+            loadProfile(innerModel.getProfile().getProfileId());
         }
     }
 
@@ -1202,7 +1202,7 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
         try {
             getDisposables().add(
                     DataManager.getInstance().getApiManager()
-                            .getProfileWithUid(App.getInstance().getCurrentProfile().getBirthday(), uid)
+                            .getProfileWithUid(App.getInstance().getCurrentProfile().getProfileId(), uid)
                             .doOnSubscribe(this::onLoadProfileStarted)
                             .subscribeOn(Schedulers.io())
                             .filter(getUnauthorizedPredicate())
@@ -1228,13 +1228,13 @@ public class ProfileViewModel extends ParentViewModel implements OnClickListener
      */
     @MainThread
     public void requestUnlock(IProfile profile) {
-        if (profile == null || TextUtils.isEmpty(profile.getBirthday())) {
+        if (profile == null || TextUtils.isEmpty(profile.getProfileId())) {
             return;
         }
         try {
             getDisposables().add(
                     DataManager.getInstance().getApiManager()
-                            .addUnlock(App.getInstance().getCurrentProfile().getBirthday(), profile.getBirthday())
+                            .addUnlock(App.getInstance().getCurrentProfile().getProfileId(), profile.getProfileId())
                             .doOnSubscribe(__ -> onRequestUnlockStarted())
                             .subscribeOn(Schedulers.io())
                             .filter(getSuccessPredicate())

@@ -133,9 +133,9 @@ public class ReportUserViewModel extends ParentViewModel {
         try {
             // getProfileId may throw AuthorizationException before the request is built.
             ReportUserRequest request = new ReportUserRequest(App.getInstance().getProfileId());
-            // The offender id is taken from getBirthday, the same field validate requires to be
+            // The offender id is taken from getProfileId, the same field validate requires to be
             // non-empty.
-            request.setOffenderId(profile.getBirthday());
+            request.setOffenderId(profile.getProfileId());
             request.setReason(selectedReason.getId());
             request.setComments(comment.get());
             Map<String, String> params = request.toParams();
@@ -204,7 +204,7 @@ public class ReportUserViewModel extends ParentViewModel {
     }
 
     public ValidationResult validate() {
-        if (profile == null || TextUtils.isEmpty(profile.getBirthday()) || selectedReason == null) {
+        if (profile == null || TextUtils.isEmpty(profile.getProfileId()) || selectedReason == null) {
             return new ValidationResult(false, App.getResString(R.string.ValidationError), App.getResString(R.string.UserNotFound));
         }
 

@@ -20,10 +20,10 @@ public class TrackListAdHelper {
 
     @WorkerThread
     public static void recordUnblock(final IProfile profile) throws Exception {
-        final String unblockedProfileId = profile.getBirthday();
+        final String unblockedProfileId = profile.getProfileId();
         final IProfile myProfile = App.getInstance().getCurrentProfile();
         if (myProfile == null) throw new AuthorizationException();
-        final String appProfileId = myProfile.getBirthday();
+        final String appProfileId = myProfile.getProfileId();
         if (TextUtils.isEmpty(unblockedProfileId) || TextUtils.isEmpty(appProfileId))  {
             throw new IllegalArgumentException();
         }
@@ -42,7 +42,7 @@ public class TrackListAdHelper {
         final String profileId;
         try {
             final IProfile profile = App.getInstance().getCurrentProfile();
-            if (profile != null) profileId = profile.getBirthday();
+            if (profile != null) profileId = profile.getProfileId();
             else profileId = null;
         } catch (AuthorizationException e) {
             Logger.logError(e);

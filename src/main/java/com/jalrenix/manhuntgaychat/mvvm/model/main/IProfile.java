@@ -22,7 +22,7 @@ public interface IProfile extends Serializable {
     long getAge();
     void setAge(long age);
 
-    String getBirthday();
+    String getProfileId();
     void setBirthdayYear(long birthdayYear);
 
     long getCityId();
@@ -163,10 +163,6 @@ public interface IProfile extends Serializable {
      * Readable names for values that the accessors above keep under other names.
      */
 
-    default String getProfileId() {
-        return getBirthday();
-    }
-
     default void setUsername(@Nullable String username) {
         setTagline(username);
     }
@@ -300,7 +296,7 @@ public interface IProfile extends Serializable {
      * The PIN of this user is encrypted with the profile id.
      */
     default String getCryptKey() {
-        return getBirthday();
+        return getProfileId();
     }
 
     /**

@@ -25,7 +25,7 @@ public class ConversationMapper {
         if (me == null)
             throw new AuthorizationException();
 
-        destination.setOwnerProfileId(me.getBirthday());
+        destination.setOwnerProfileId(me.getProfileId());
         destination.setPartnerProfileId(source.getPartnerProfileId());
 
         destination.setOwnerAvatar(me.getAvatar());
@@ -62,8 +62,8 @@ public class ConversationMapper {
             return;
         }
 
-        destination.setOwnerProfileId(me.getBirthday());
-        destination.setPartnerProfileId(source.getBirthday());
+        destination.setOwnerProfileId(me.getProfileId());
+        destination.setPartnerProfileId(source.getProfileId());
 
         destination.setOwnerAvatar(me.getAvatar());
         destination.setPartnerAvatar(source.getAvatar());
@@ -89,7 +89,7 @@ public class ConversationMapper {
         if (me == null)
             throw new AuthorizationException();
 
-        destination.setOwnerProfileId(me.getBirthday());
+        destination.setOwnerProfileId(me.getProfileId());
         destination.setPartnerProfileId(source.getUid());
 
         destination.setOwnerAvatar(me.getAvatar());

@@ -48,7 +48,7 @@ public class ProfileMapper {
         if (source == null || destination == null)
             return;
 
-        destination.setPartner(source.getBirthday());
+        destination.setPartner(source.getProfileId());
         destination.setTagline(source.getDisplayName());
         destination.setEmail(source.getEmail());
         destination.setHeightCm(source.getViews());

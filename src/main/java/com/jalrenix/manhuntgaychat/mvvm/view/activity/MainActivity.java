@@ -937,7 +937,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding, MainA
                 } else {
                     ConversationEntity conversationEntity = new ConversationEntity();
                     conversationEntity.setPartnerProfileId(senderUid);
-                    conversationEntity.setOwnerProfileId(appUser.getProfile().getBirthday());
+                    conversationEntity.setOwnerProfileId(appUser.getProfile().getProfileId());
                     conversationEntity.setOwnerAvatar(appUser.getProfile().getAvatar());
                     openConversation(conversationEntity);
                 }

@@ -130,7 +130,7 @@ public class EmailVerificationViewModel extends ParentViewModel {
                 throw new AuthorizationException();
             }
 
-            String birthdate = profile.getBirthday();
+            String birthdate = profile.getProfileId();
 
             getDisposables().add(DataManager.getInstance().getApiManager()
                     .validateEmail(LanguageHelper.getInstance().getLanguageCode(), birthdate, code.get())

@@ -208,10 +208,10 @@ public class LoginViewModel extends ParentViewModel {
     private AppUser initUserIdentity(AppUser user) throws Exception {
         try {
             IProfile profile = (IProfile) Objects.requireNonNull(user.getProfile());
-            String birthday = profile.getBirthday();
+            String profileId = profile.getProfileId();
             // The push token is passed to the video chat model as its device id.
             String deviceId = getFcmToken();
-            VCHelper.register(new VCRegistrationModel(birthday, deviceId));
+            VCHelper.register(new VCRegistrationModel(profileId, deviceId));
             Identity identity = new AnonymousIdentity.Builder()
                     .withNameIdentifier(profile.getDisplayName())
                     .withEmailIdentifier(profile.getEmail())
@@ -279,26 +279,26 @@ public class LoginViewModel extends ParentViewModel {
 
     @MainThread
     public void requestVcRegistration() {
-        String birthday;
+        String profileId;
         try {
             // A user with no profile is handled the same as not being logged in.
             IProfile profile = App.getSession().getProfile();
             if (profile == null) {
                 throw new AuthorizationException();
             }
-            birthday = profile.getBirthday();
+            profileId = profile.getProfileId();
         } catch (AuthorizationException error) {
             postNotAuthError();
             return;
         }
 
         String deviceId = getFcmToken();
-        VCRegistrationModel vcRegistrationModel = new VCRegistrationModel(birthday, deviceId);
+        VCRegistrationModel vcRegistrationModel = new VCRegistrationModel(profileId, deviceId);
 
         postProcessingProgress(this);
-        // The logout call is given the birthday value. After a successful response the video chat
+        // The logout call is given the profileId value. After a successful response the video chat
         // model is unregistered.
-        getDisposables().add(DataManager.getInstance().getApiManager().logout(birthday)
+        getDisposables().add(DataManager.getInstance().getApiManager().logout(profileId)
                 .subscribeOn(Schedulers.io())
                 .filter(getSuccessPredicate())
                 .map(Response::body)

@@ -147,9 +147,9 @@ public class ProfileInnerViewModel implements IViewModel, IProfileInnerViewModel
         if (profile != null) {
             try {
                 IProfile loggedUser = App.getSession().getProfile();
-                // Compares by getBirthday values; a null birthday on the logged user throws and is
+                // Compares by profile ids; a null id on the logged user throws and is
                 // logged, yielding false.
-                return loggedUser != null && loggedUser.getBirthday().equals(profile.getBirthday());
+                return loggedUser != null && loggedUser.getProfileId().equals(profile.getProfileId());
             } catch (Exception ex) {
                 Logger.logError(ex);
             }
@@ -169,7 +169,7 @@ public class ProfileInnerViewModel implements IViewModel, IProfileInnerViewModel
         this.profile = profile;
 
         // Current-user or premium viewers get photos processed with full access.
-        boolean isCurrentUser = ProfileHelper.isCurrentUserProfile(this.profile.getBirthday()) || this.profile.isPremium();
+        boolean isCurrentUser = ProfileHelper.isCurrentUserProfile(this.profile.getProfileId()) || this.profile.isPremium();
         PhotosProcessed photos = ProfileHelper.processPhotos(this.profile.getImages(), isCurrentUser);
         photos.toString();
 

@@ -51,10 +51,10 @@ public final class ProfileDao_Impl implements ProfileDao {
         stmt.bindLong(1, value.getId2());
         // Nullable strings need an explicit bindNull. Primitive getters below are bound directly
         // and can never produce NULL.
-        if (value.getBirthday() == null) {
+        if (value.getProfileId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getBirthday());
+          stmt.bindString(2, value.getProfileId());
         }
         if (value.getDisplayName() == null) {
           stmt.bindNull(3);
@@ -157,10 +157,10 @@ public final class ProfileDao_Impl implements ProfileDao {
         // Positions 1 to 27 mirror the insert binding exactly. Keep the two bind methods identical
         // when columns change.
         stmt.bindLong(1, value.getId2());
-        if (value.getBirthday() == null) {
+        if (value.getProfileId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getBirthday());
+          stmt.bindString(2, value.getProfileId());
         }
         if (value.getDisplayName() == null) {
           stmt.bindNull(3);

@@ -126,12 +126,12 @@ public class ProfileEntity implements IProfile {
     // Inserts the profile or updates the stored copy with the same profile id.
     public static void saveProfile(IProfile iProfile) throws AuthorizationException, IllegalResponseException {
         try {
-            // The value read through getBirthday is used as the lookup key for the stored row.
-            String profileId = iProfile.getBirthday();
+            // The profile id is used as the lookup key for the stored row.
+            String profileId = iProfile.getProfileId();
 
             // An empty or null key is rejected before any database access, so no row is ever
             // written without one.
-            if (TextUtils.isEmpty(iProfile.getBirthday())) {
+            if (TextUtils.isEmpty(iProfile.getProfileId())) {
                 throw new IllegalResponseException();
             }
 
@@ -214,7 +214,7 @@ public class ProfileEntity implements IProfile {
     }
 
     @Override
-    public String getBirthday() {
+    public String getProfileId() {
         return mProfileId;
     }
 
@@ -533,8 +533,8 @@ public class ProfileEntity implements IProfile {
     }
 
     @Override
-    public void setPartner(String birthday) {
-        mProfileId = birthday;
+    public void setPartner(String profileId) {
+        mProfileId = profileId;
     }
 
     @Override

@@ -184,7 +184,7 @@ public abstract class BaseAppFragment<B extends ViewDataBinding> extends BaseCon
                         if (profile == null) {
                             throw new AuthorizationException();
                         }
-                        if (!emailVerifyAction.getEmail().equals(profile.getBirthday())) {
+                        if (!emailVerifyAction.getEmail().equals(profile.getProfileId())) {
                             throw new IllegalDeepLinkException("Uid from deep link not match");
                         }
                         getController().openEmailVerification(EmailVerificationViewModel.createVerifyBundle(emailVerifyAction));

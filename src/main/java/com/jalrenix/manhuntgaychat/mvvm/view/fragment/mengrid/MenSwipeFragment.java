@@ -258,7 +258,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
 
     /**
      * Sets the title from the holder at the given position. The action button is hidden when that
-     * profile's birthday matches the signed-in profile's birthday, and shown otherwise.
+     * profile's id matches the signed-in profile's id, and shown otherwise.
      */
     private void updateActionBar(int position) {
         ProfileActionBar actionBar = (ProfileActionBar) getActionBar();
@@ -279,7 +279,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
                 return;
             }
 
-            String birthday = profile.getBirthday();
+            String profileId = profile.getProfileId();
             IProfile selfProfile = App.getSession().getProfile();
             if (selfProfile == null) {
                 // If there is no session profile, the title is still set but the action button
@@ -287,7 +287,7 @@ public class MenSwipeFragment extends BaseAppFragment<FragmentMenSwipeBinding>
                 return;
             }
 
-            if (birthday.equals(selfProfile.getBirthday())) {
+            if (profileId.equals(selfProfile.getProfileId())) {
                 actionBar.hideActionButton();
             } else {
                 actionBar.showActionButton();

@@ -241,7 +241,7 @@ class MyProfileFragment : BaseAppFragment<MyFragmentProfileBinding>(),
     private fun loadProfile() {
         // This throws if the session has no profile. Failures go to onLoadError, which ignores
         // them.
-        profileViewModel.fetchProfile(App.getSession().profile!!.birthday, ::bindProfile, ::onLoadError)
+        profileViewModel.fetchProfile(App.getSession().profile!!.profileId, ::bindProfile, ::onLoadError)
     }
 
     // Load errors are ignored.

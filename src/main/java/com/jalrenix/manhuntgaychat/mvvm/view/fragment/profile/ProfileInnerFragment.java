@@ -258,10 +258,10 @@ public class ProfileInnerFragment extends BaseBindingFragment<ProfileFragmentBin
         super.onResume();
         photoAdapter.setInteractionListener(interaction);
         // Each resume fetches the profile again. It is skipped when there is no profile, when the
-        // birthday value used as the key is empty, or when there is no parent view model.
+        // profile id used as the key is empty, or when there is no parent view model.
         IProfile profile = getInnerViewModel().getProfile();
         if (profile != null) {
-            String uuid = profile.getBirthday();
+            String uuid = profile.getProfileId();
             if (!TextUtils.isEmpty(uuid) && getViewModel() != null) {
                 // The error callback keeps the profile as it was before the fetch, so a blocked
                 // result can still update that same object.

@@ -49,14 +49,14 @@ public class MenPagerAdapter extends FragmentPagerAdapter {
         if (profile == null) {
             return;
         }
-        // Only the first holder whose birthday matches is updated; its profile is overwritten in
+        // Only the first holder whose profile id matches is updated; its profile is overwritten in
         // place and no change is notified.
         for (MenDataHolder it : holders) {
             IProfile listProfile = it.getModel();
             if (listProfile != null) {
-                // A holder whose profile has a null birthday throws here; a null birthday on the
+                // A holder whose profile has a null id throws here; a null id on the
                 // incoming profile just never matches.
-                if (listProfile.getBirthday().equals(profile.getBirthday())) {
+                if (listProfile.getProfileId().equals(profile.getProfileId())) {
                     ProfileMapper.copyProfile(profile, listProfile);
                     break;
                 }

@@ -31,7 +31,7 @@ public class BaseMessageDataHolder extends AbstractDataHolder<MessageEntity> {
         // logs and returns the empty string instead of failing the bind.
         try {
             IProfile profile = App.getInstance().getCurrentProfile();
-            return profile == null ? StringUtil.EMPTY : profile.getBirthday();
+            return profile == null ? StringUtil.EMPTY : profile.getProfileId();
         } catch (AuthorizationException e) {
             Logger.logError(e);
         }
