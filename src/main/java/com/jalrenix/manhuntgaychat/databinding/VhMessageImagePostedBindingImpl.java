@@ -189,13 +189,13 @@ switch(sourceId) {
         dataHolderJavaLangObjectNull_2 = (dataHolder_2) != (null);
         chatInteractionJavaLangObjectNull_1 = (chatInteraction_1) != (null);
         // Both the interaction and the holder must be non-null, because the holder is dereferenced
-        // for getUserName.
+        // for getMyProfileId.
         chatInteractionJavaLangObjectNull = (chatInteractionJavaLangObjectNull_1) && (dataHolderJavaLangObjectNull_2);
         if (chatInteractionJavaLangObjectNull) {
 
 
 
-            chatInteraction_1.onProfileClick(dataHolder_2.getUserName());
+            chatInteraction_1.onProfileClick(dataHolder_2.getMyProfileId());
         }
         break;
     }

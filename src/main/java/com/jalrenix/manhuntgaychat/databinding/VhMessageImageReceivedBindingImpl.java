@@ -183,14 +183,14 @@ public class VhMessageImageReceivedBindingImpl extends VhMessageImageReceivedBin
                 // dataHolder != null
                 dataHolderJavaLangObjectNull_2 = (dataHolder_2) != (null);
                 chatInteractionJavaLangObjectNull_1 = (chatInteraction_1) != (null);
-                // The holder must be non-null before getMessageText is called on it. Otherwise the
+                // The holder must be non-null before getPartnerProfileId is called on it. Otherwise the
                 // click is ignored.
                 chatInteractionJavaLangObjectNull = (chatInteractionJavaLangObjectNull_1) && (dataHolderJavaLangObjectNull_2);
                 if (chatInteractionJavaLangObjectNull) {
 
 
 
-                    chatInteraction_1.onProfileClick(dataHolder_2.getMessageText());
+                    chatInteraction_1.onProfileClick(dataHolder_2.getPartnerProfileId());
                 }
                 break;
             }

@@ -219,9 +219,9 @@ public class VhMessageLocationPostedBindingImpl extends VhMessageLocationPostedB
                     if (locationDataJavaLangObjectNull) {
 
 
-                        // The avatar tap opens the profile by user name and needs both the
+                        // The avatar tap opens my profile by its id and needs both the
                         // interaction and the data to be present.
-                        chatInteraction.onProfileClick(locationData.getUserName());
+                        chatInteraction.onProfileClick(locationData.getMyProfileId());
                     }
                 }
                 break;

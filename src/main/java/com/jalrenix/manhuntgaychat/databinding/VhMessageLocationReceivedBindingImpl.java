@@ -173,9 +173,9 @@ public class VhMessageLocationReceivedBindingImpl extends VhMessageLocationRecei
                     if (locationDataJavaLangObjectNull) {
 
 
-                        // Unlike the posted binding, this passes the message text rather than the
-                        // user name to the profile callback.
-                        chatInteraction.onProfileClick(locationData.getMessageText());
+                        // Unlike the posted binding, this passes the partner's id rather than mine
+                        // to the profile callback.
+                        chatInteraction.onProfileClick(locationData.getPartnerProfileId());
                     }
                 }
                 break;

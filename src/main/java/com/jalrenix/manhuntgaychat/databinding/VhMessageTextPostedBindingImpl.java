@@ -207,7 +207,7 @@ public class VhMessageTextPostedBindingImpl extends VhMessageTextPostedBinding  
         // half-bound row.
         if ((chatInteractionJavaLangObjectNull) && (textDataJavaLangObjectNull)) {
 
-            chatInteraction.onProfileClick(textData.getUserName());
+            chatInteraction.onProfileClick(textData.getMyProfileId());
         }
     }
     @Override

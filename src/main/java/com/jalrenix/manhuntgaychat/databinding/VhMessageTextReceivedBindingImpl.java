@@ -193,9 +193,8 @@ public class VhMessageTextReceivedBindingImpl extends VhMessageTextReceivedBindi
         // Both the handler and the data must be present, otherwise the tap does nothing.
         if ((chatInteractionJavaLangObjectNull) && (messageDataJavaLangObjectNull)) {
 
-            // The argument here is getMessageText(); the posted text row passes getUserName()
-            // instead.
-            chatInteraction.onProfileClick(messageData.getMessageText());
+            // The argument here is the partner's id; the posted text row passes mine instead.
+            chatInteraction.onProfileClick(messageData.getPartnerProfileId());
         }
     }
 }

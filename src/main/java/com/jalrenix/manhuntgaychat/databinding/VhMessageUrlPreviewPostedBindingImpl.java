@@ -255,7 +255,7 @@ public class VhMessageUrlPreviewPostedBindingImpl extends VhMessageUrlPreviewPos
                 // without error.
                 if ((chatInteractionJavaLangObjectNull) && (urlPreviewDataJavaLangObjectNull_)) {
 
-                    chatInteraction.onProfileClick(urlPreviewData.getUserName());
+                    chatInteraction.onProfileClick(urlPreviewData.getMyProfileId());
                 }
                 break;
             }

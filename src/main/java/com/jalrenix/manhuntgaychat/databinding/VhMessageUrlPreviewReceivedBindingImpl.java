@@ -247,7 +247,7 @@ public class VhMessageUrlPreviewReceivedBindingImpl extends VhMessageUrlPreviewR
                 }
                 break;
             }
-            // The avatar passes the holder's message text to onProfileClick. This is ignored if
+            // The avatar passes the partner's profile id to onProfileClick. This is ignored if
             // either reference is null.
             case 1: {
                 // urlPreviewData
@@ -269,7 +269,7 @@ public class VhMessageUrlPreviewReceivedBindingImpl extends VhMessageUrlPreviewR
                     if (urlPreviewDataJavaLangObjectNull) {
 
 
-                        chatInteraction.onProfileClick(urlPreviewData.getMessageText());
+                        chatInteraction.onProfileClick(urlPreviewData.getPartnerProfileId());
                     }
                 }
                 break;

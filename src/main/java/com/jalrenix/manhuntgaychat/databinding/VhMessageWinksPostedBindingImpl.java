@@ -14,7 +14,7 @@ import com.jalrenix.manhuntgaychat.generated.callback.OnClickListener;
 import com.jalrenix.manhuntgaychat.generated.callback.OnLongClickListener;
 
 /**
- * Binds a posted wink row. An avatar click opens the profile by user name, and a long click on the
+ * Binds a posted wink row. An avatar click opens my profile by its id, and a long click on the
  * whole row goes to onMessageLongClick.
  */
 public class VhMessageWinksPostedBindingImpl extends VhMessageWinksPostedBinding implements OnClickListener.Listener, OnLongClickListener.Listener {
@@ -189,7 +189,7 @@ public class VhMessageWinksPostedBindingImpl extends VhMessageWinksPostedBinding
             if (dataHolderJavaLangObjectNull) {
 
 
-                interaction.onProfileClick(dataHolder.getUserName());
+                interaction.onProfileClick(dataHolder.getMyProfileId());
             }
         }
     }

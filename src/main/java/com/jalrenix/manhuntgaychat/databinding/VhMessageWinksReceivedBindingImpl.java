@@ -175,15 +175,15 @@ public class VhMessageWinksReceivedBindingImpl extends VhMessageWinksReceivedBin
 
 
 
-        // The click is dropped unless both references are set. This row passes the message text,
-        // while the posted row passes the user name.
+        // The click is dropped unless both references are set. This row passes the partner's id,
+        // while the posted row passes mine.
         interactionJavaLangObjectNull = (interaction) != (null);
         dataHolderJavaLangObjectNull = (dataHolder) != (null);
         if (interactionJavaLangObjectNull) {
             if (dataHolderJavaLangObjectNull) {
 
 
-                interaction.onProfileClick(dataHolder.getMessageText());
+                interaction.onProfileClick(dataHolder.getPartnerProfileId());
             }
         }
     }

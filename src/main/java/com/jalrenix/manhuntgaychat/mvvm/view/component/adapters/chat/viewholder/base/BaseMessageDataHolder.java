@@ -26,7 +26,7 @@ public class BaseMessageDataHolder extends AbstractDataHolder<MessageEntity> {
         mHolderType = type;
     }
 
-    public String getUserName() {
+    public String getMyProfileId() {
         // With no current profile, or when the profile lookup throws AuthorizationException, this
         // logs and returns the empty string instead of failing the bind.
         try {
@@ -38,7 +38,7 @@ public class BaseMessageDataHolder extends AbstractDataHolder<MessageEntity> {
         return StringUtil.EMPTY;
     }
 
-    public String getMessageText() {
+    public String getPartnerProfileId() {
         return getModel() == null ? StringUtil.EMPTY : getModel().getMessagePartnerUid();
     }
 
