@@ -199,7 +199,7 @@ public class FragmentListBindingImpl extends FragmentListBinding implements OnCl
 
                     if (viewModel != null) {
                         // read viewModel.flag
-                        viewModelFlag = viewModel.getLoading();
+                        viewModelFlag = viewModel.getEmpty();
                     }
                     updateRegistration(1, viewModelFlag);
 

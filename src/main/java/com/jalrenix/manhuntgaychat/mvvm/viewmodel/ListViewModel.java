@@ -52,7 +52,7 @@ import java.util.Map;
 public class ListViewModel extends BaseSimpleFilterViewModel implements IDataProvider<List<BaseListItemDataHolder>>{
 	private MutableLiveData<IProfile> profileLiveData = new MutableLiveData<>();
 
-	private ObservableBoolean loading = new ObservableBoolean(false);
+	private ObservableBoolean empty = new ObservableBoolean(false);
 	private MutableLiveData<List<BaseListItemDataHolder>> itemsLiveData = new MutableLiveData<>();
 	private MutableLiveData<ISimpleFilterModel> filterLiveData = new MutableLiveData<>();
 	private MutableLiveData<Pair<Integer,BaseListItemDataHolder>> updatedItemLiveData = new MutableLiveData<>();
@@ -378,9 +378,9 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 	}
 
 	private void onBlockLoadStart(Disposable disposable) throws Exception {
-		// The loading flag is cleared when the request starts and set again only once the result
+		// The empty flag is cleared when the request starts and set again only once the result
 		// arrives.
-		getLoading().set(false);
+		getEmpty().set(false);
 		postProcessingProgress(this);
 	}
 
@@ -415,7 +415,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 	private ArrayList<BaseListItemDataHolder> finishBlockItems(ArrayList<BaseListItemDataHolder> items) throws Exception {
 		// The flag ends up true when the result is null or empty, so the view can show the empty
 		// text.
-		getLoading().set(items == null || items.size() == 0);
+		getEmpty().set(items == null || items.size() == 0);
 		return items;
 	}
 
@@ -456,7 +456,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 	}
 
 	private void onBuddyLoadStart(Disposable disposable) throws Exception {
-		getLoading().set(false);
+		getEmpty().set(false);
 		postProcessingProgress(this);
 	}
 
@@ -488,7 +488,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 	}
 
 	private ArrayList<BaseListItemDataHolder> finishBuddyItems(ArrayList<BaseListItemDataHolder> items) throws Exception {
-		getLoading().set(items == null || items.size() == 0);
+		getEmpty().set(items == null || items.size() == 0);
 		return items;
 	}
 
@@ -537,7 +537,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 	}
 
 	private void onTrackLoadStart(Disposable disposable) throws Exception {
-		getLoading().set(false);
+		getEmpty().set(false);
 		postProcessingProgress(this);
 	}
 
@@ -598,7 +598,7 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 	}
 
 	private ArrayList<BaseListItemDataHolder> finishTrackItems(ArrayList<BaseListItemDataHolder> items) throws Exception {
-		getLoading().set(items == null || items.size() == 0);
+		getEmpty().set(items == null || items.size() == 0);
 		return items;
 	}
 
@@ -735,8 +735,8 @@ public class ListViewModel extends BaseSimpleFilterViewModel implements IDataPro
 		return emptyText;
 	}
 
-	public ObservableBoolean getLoading() {
-		return loading;
+	public ObservableBoolean getEmpty() {
+		return empty;
 	}
 
 	public MutableLiveData<IProfile> getProfileLiveData() {
