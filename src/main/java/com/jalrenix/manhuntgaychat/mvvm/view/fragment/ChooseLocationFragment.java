@@ -183,7 +183,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
             getBinding().setViewModel(viewModel);
             getBinding().setClickListener(v -> onChooseCurrentClicked(v));
 
-            ((FragmentChooseLocationBinding) getBinding()).searchInput.setOnKeyListener((v1, keyCode, event) -> handleEnterKey(viewModel, v1, keyCode, event));
+            getBinding().searchInput.setOnKeyListener((v1, keyCode, event) -> handleEnterKey(viewModel, v1, keyCode, event));
         }
         catch (ViewModelNotAvailableException e) {
             Logger.logError(e);
@@ -194,7 +194,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ((FragmentChooseLocationBinding) getBinding()).mapView.onCreate(savedInstanceState);
+        getBinding().mapView.onCreate(savedInstanceState);
 
         try {
             // Failure is logged and reported but the map is still requested.
@@ -205,7 +205,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
             crashlytics.recordException(e);
         }
 
-        ((FragmentChooseLocationBinding) getBinding()).mapView.getMapAsync(mapReadyCallback);
+        getBinding().mapView.getMapAsync(mapReadyCallback);
 
         return view;
     }
@@ -213,19 +213,19 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((FragmentChooseLocationBinding) getBinding()).mapView.onDestroy();
+        getBinding().mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        ((FragmentChooseLocationBinding) getBinding()).mapView.onLowMemory();
+        getBinding().mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ((FragmentChooseLocationBinding) getBinding()).mapView.onPause();
+        getBinding().mapView.onPause();
         // The map is paused before state is saved into the arguments.
         saveViewState(getArguments());
     }
@@ -233,7 +233,7 @@ public class ChooseLocationFragment extends BaseAppFragment<FragmentChooseLocati
     @Override
     public void onResume() {
         super.onResume();
-        ((FragmentChooseLocationBinding) getBinding()).mapView.onResume();
+        getBinding().mapView.onResume();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class EmailVerificationFragment extends BaseAppFragment<FragmentEmailVeri
         } catch (ViewModelNotAvailableException e) {
             Logger.logError(e);
         }
-        ((FragmentEmailVerificationBinding) getBinding()).emailInput.setOnKeyListener(
+        getBinding().emailInput.setOnKeyListener(
                 (v, keyCode, event) -> onEnterKey(v, keyCode, event));
     }
 

@@ -292,7 +292,7 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
     private void updateButtonEnabled(Boolean enabled) {
         // LiveData can deliver null, and null leaves the button as it is.
         if (enabled != null) {
-            ((FragmentSignUpDetailBinding) getBinding()).signUpButton.setEnabled(enabled);
+            getBinding().signUpButton.setEnabled(enabled);
         }
     }
 
@@ -310,7 +310,7 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
 
             viewModel.getDisposables()
                     .add(
-                            RxTextView.editorActions(((FragmentSignUpDetailBinding) getBinding())
+                            RxTextView.editorActions(getBinding()
                                     .aboutEditText.getEditText())
                                     .filter(SignUpDetailFragment::isDoneAction)
                                     .map(this::getEditorLayout)
@@ -354,7 +354,7 @@ public class SignUpDetailFragment extends BaseSignUpFragment<FragmentSignUpDetai
     }
 
     private LinearLayout getEditorLayout(Integer i) throws Exception {
-        return ((FragmentSignUpDetailBinding) getBinding()).footerLayout;
+        return getBinding().footerLayout;
     }
 
     private static boolean isDoneAction(Integer i) throws Exception {

@@ -154,10 +154,10 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
                     // used" mark a field inline with no dialog. "email in use" changes the dialog
                     // message. Any other error shows the generic review message.
                     if (errorMessage.contains("taken")) {
-                        ((FragmentSignUpRegistrationBinding) getBinding()).heightEditText.showError(App.getResString(R.string.UsernameIsAlreadyTaken));
+                        getBinding().heightEditText.showError(App.getResString(R.string.UsernameIsAlreadyTaken));
                         return;
                     } else if (errorMessage.contains("can not be used")) {
-                        ((FragmentSignUpRegistrationBinding) getBinding()).photoEditText.showError(App.getResString(R.string.EmailCannotBeUsed));
+                        getBinding().photoEditText.showError(App.getResString(R.string.EmailCannotBeUsed));
                         return;
                     } else if (errorMessage.contains("email in use")) {
                         message = R.string.EmailInUse;
@@ -214,7 +214,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             viewModel.getDisposables()
                     .add(
                             RxView.focusChanges(
-                                    ((FragmentSignUpRegistrationBinding) getBinding())
+                                    getBinding()
                                             .heightEditText.getEditText()
                             )
                                     .skip(1)
@@ -227,7 +227,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             viewModel.getDisposables()
                     .add(
                             RxView.focusChanges(
-                                    ((FragmentSignUpRegistrationBinding) getBinding())
+                                    getBinding()
                                             .ageEditText.getEditText()
                             )
                                     .skip(1)
@@ -240,7 +240,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             viewModel.getDisposables()
                     .add(
                             RxView.focusChanges(
-                                    ((FragmentSignUpRegistrationBinding) getBinding())
+                                    getBinding()
                                             .nameEditText.getEditText()
                             )
                                     .skip(1)
@@ -253,7 +253,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             viewModel.getDisposables()
                     .add(
                             RxView.focusChanges(
-                                    ((FragmentSignUpRegistrationBinding) getBinding())
+                                    getBinding()
                                             .photoEditText.getEditText()
                             )
                                     .skip(1)
@@ -266,7 +266,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             viewModel.getDisposables()
                     .add(
                             RxView.focusChanges(
-                                    ((FragmentSignUpRegistrationBinding) getBinding())
+                                    getBinding()
                                             .aboutEditText.getEditText()
                             )
                                     .skip(1)
@@ -280,7 +280,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             // the next layout.
             viewModel.getDisposables()
                     .add(
-                            RxTextView.editorActions(((FragmentSignUpRegistrationBinding) getBinding())
+                            RxTextView.editorActions(getBinding()
                                     .aboutEditText.getEditText())
                                     .filter(SignUpRegistrationFragment::isDoneAction)
                                     .map(this::getEditorLayout)
@@ -304,12 +304,12 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             ValidationResult result = viewModel.getSignUpModel()
                     .validateAge();
             if (result.isValid()) {
-                ((FragmentSignUpRegistrationBinding) getBinding()).aboutEditText.showSuccessState();
+                getBinding().aboutEditText.showSuccessState();
             } else {
-                ((FragmentSignUpRegistrationBinding) getBinding()).aboutEditText.showError(result.getErrorMessage());
+                getBinding().aboutEditText.showError(result.getErrorMessage());
             }
         } else {
-            ((FragmentSignUpRegistrationBinding) getBinding()).aboutEditText.showDescriptionError();
+            getBinding().aboutEditText.showDescriptionError();
         }
     }
 
@@ -318,13 +318,13 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             ValidationResult result = viewModel.getSignUpModel()
                     .validatePasswords();
             if (result.isValid()) {
-                ((FragmentSignUpRegistrationBinding) getBinding()).photoEditText.clearError();
+                getBinding().photoEditText.clearError();
                 viewModel.startEmailCheck();
             } else {
-                ((FragmentSignUpRegistrationBinding) getBinding()).photoEditText.showError(result.getErrorMessage());
+                getBinding().photoEditText.showError(result.getErrorMessage());
             }
         } else {
-            ((FragmentSignUpRegistrationBinding) getBinding()).photoEditText.showDescriptionError();
+            getBinding().photoEditText.showDescriptionError();
         }
     }
 
@@ -333,12 +333,12 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             ValidationResult result = viewModel.getSignUpModel()
                     .validateEmail();
             if (result.isValid()) {
-                ((FragmentSignUpRegistrationBinding) getBinding()).nameEditText.showSuccessState();
+                getBinding().nameEditText.showSuccessState();
             } else {
-                ((FragmentSignUpRegistrationBinding) getBinding()).nameEditText.showError(result.getErrorMessage());
+                getBinding().nameEditText.showError(result.getErrorMessage());
             }
         } else {
-            ((FragmentSignUpRegistrationBinding) getBinding()).nameEditText.showDescriptionError();
+            getBinding().nameEditText.showDescriptionError();
         }
     }
 
@@ -348,12 +348,12 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             ValidationResult result = ValidatorHelper.validatePassword(viewModel.getSignUpModel()
                     .getPassword());
             if (result.isValid()) {
-                ((FragmentSignUpRegistrationBinding) getBinding()).ageEditText.showSuccessState();
+                getBinding().ageEditText.showSuccessState();
             } else {
-                ((FragmentSignUpRegistrationBinding) getBinding()).ageEditText.showError(result.getErrorMessage());
+                getBinding().ageEditText.showError(result.getErrorMessage());
             }
         } else {
-            ((FragmentSignUpRegistrationBinding) getBinding()).ageEditText.showDescriptionError();
+            getBinding().ageEditText.showDescriptionError();
         }
     }
 
@@ -363,12 +363,12 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
             ValidationResult result = ValidatorHelper.validateUsername(viewModel.getSignUpModel()
                     .getUsername());
             if (result.isValid()) {
-                ((FragmentSignUpRegistrationBinding) getBinding()).heightEditText.showSuccessState();
+                getBinding().heightEditText.showSuccessState();
             } else {
-                ((FragmentSignUpRegistrationBinding) getBinding()).heightEditText.showError(result.getErrorMessage());
+                getBinding().heightEditText.showError(result.getErrorMessage());
             }
         } else {
-            ((FragmentSignUpRegistrationBinding) getBinding()).heightEditText.showDescriptionError();
+            getBinding().heightEditText.showDescriptionError();
         }
     }
 
@@ -395,9 +395,9 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
     private void showErrorMessage(String error) {
         // An empty or null error means the email passed, so the field is marked valid.
         if (TextUtils.isEmpty(error)) {
-            ((FragmentSignUpRegistrationBinding) getBinding()).photoEditText.showSuccessState();
+            getBinding().photoEditText.showSuccessState();
         } else {
-            ((FragmentSignUpRegistrationBinding) getBinding()).photoEditText.showError(error);
+            getBinding().photoEditText.showError(error);
         }
     }
 
@@ -429,7 +429,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
     private void setRegisterEnabled(Boolean enabled) {
         // Null values from LiveData are ignored.
         if (enabled != null) {
-            ((FragmentSignUpRegistrationBinding) getBinding()).submitButton.setEnabled(enabled);
+            getBinding().submitButton.setEnabled(enabled);
         }
     }
 
@@ -438,7 +438,7 @@ public class SignUpRegistrationFragment extends BaseSignUpFragment<FragmentSignU
     }
 
     private LinearLayout getEditorLayout(Integer i) throws Exception {
-        return ((FragmentSignUpRegistrationBinding) getBinding()).layoutContainer;
+        return getBinding().layoutContainer;
     }
 
     private static boolean isDoneAction(Integer i) throws Exception {

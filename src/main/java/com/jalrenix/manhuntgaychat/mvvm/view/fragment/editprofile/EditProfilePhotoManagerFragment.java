@@ -54,21 +54,21 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
 
     @Override
     public RelativeLayout getFooterLayout(int height) {
-        RelativeLayout footerLayout = ((FragmentEditProfilePhotoManagerBinding) getBinding()).layoutFooter;
+        RelativeLayout footerLayout = getBinding().layoutFooter;
         footerLayout.setMinimumHeight(height);
         return footerLayout;
     }
 
     @Override
     public RelativeLayout getColumnLayout(int i2) {
-        RelativeLayout columnLayout = ((FragmentEditProfilePhotoManagerBinding) getBinding()).layoutColumn;
+        RelativeLayout columnLayout = getBinding().layoutColumn;
         columnLayout.setMinimumHeight(i2);
         return columnLayout;
     }
 
     @Override
     public RelativeLayout getRowLayout(int i2) {
-        RelativeLayout rowLayout = ((FragmentEditProfilePhotoManagerBinding) getBinding()).layoutRow;
+        RelativeLayout rowLayout = getBinding().layoutRow;
         rowLayout.setMinimumHeight(i2);
         return rowLayout;
     }
@@ -77,12 +77,12 @@ public class EditProfilePhotoManagerFragment extends BaseEditProfilePhotoManager
     public int getColumnCount() {
         // This returns the header's pixel height, not a count. It is 0 until the header has been
         // laid out.
-        return ((FragmentEditProfilePhotoManagerBinding) getBinding()).layoutHeader.getHeight();
+        return getBinding().layoutHeader.getHeight();
     }
 
     @Override
     public GridManagerScrollView getScrollView() {
-        return ((FragmentEditProfilePhotoManagerBinding) getBinding()).scrollViewFragmentEditProfilePhotoManager;
+        return getBinding().scrollViewFragmentEditProfilePhotoManager;
     }
 
     @Override

@@ -531,7 +531,7 @@ public class ChatFragment extends BaseAppFragment<FragmentChatBinding> implement
             case UPDATED_WITH_NEW_MESSAGES:
                 updateMessages();
                 adapter.replaceItems(viewModel.buildMessageHolders());
-                ((FragmentChatBinding) getBinding()).messageList.smoothScrollToPosition(0);
+                getBinding().messageList.smoothScrollToPosition(0);
                 viewModel.refreshProfile();
                 break;
             case UPDATED:
