@@ -33,9 +33,7 @@ public class LocalyticsNetworkBridge {
             is = urlConnection.getInputStream();
         } catch (Throwable e) {
             Logger.d("SafeDKNetwork", "Exception in urlConnectionGetInputStream : " + e.getMessage());
-            if (e instanceof IOException) {
-                throw (IOException) e;
-            }
+            throw e;
         }
         is = CreativeInfoManager.a("com.localytics.android", urlStr, is, headers);
 

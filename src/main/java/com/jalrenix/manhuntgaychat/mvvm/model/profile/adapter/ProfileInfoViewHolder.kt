@@ -1,6 +1,5 @@
 package com.jalrenix.manhuntgaychat.mvvm.model.profile.adapter
 
-import android.graphics.Color
 import androidx.databinding.ViewDataBinding
 import com.jalrenix.manhuntgaychat.R
 import com.jalrenix.manhuntgaychat.databinding.ProfileValuesItemLayoutBinding
@@ -29,7 +28,7 @@ class ProfileInfoViewHolder(binding: ViewDataBinding) :
         if (!item.isWhiteText) {
             binding.tvValue.setTextColor(itemView.context.getColor(R.color.gray_text))
         } else {
-            binding.tvValue.setTextColor(Color.WHITE)
+            binding.tvValue.setTextColor(itemView.context.getColor(R.color.output_text_base))
         }
     }
 }
