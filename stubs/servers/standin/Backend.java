@@ -201,10 +201,10 @@ public final class Backend {
             return Exchange.bytes("text/html; charset=utf-8", ("<html><body><h1>Privacy policy of " + provider
                     + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
         }
-        if (ex.match("GET", "api/login") != null) {
+        if (ex.match("POST", "api/login") != null) {
             return login(ex);
         }
-        if (ex.match("GET", "api/registration") != null) {
+        if (ex.match("POST", "api/registration") != null) {
             return registration(ex);
         }
         if (ex.match("GET", "api/usernameAvailable") != null) {

@@ -48,6 +48,7 @@ import java.util.function.BooleanSupplier;
 
 import io.nlopez.smartlocation.geocoding.providers.AndroidGeocodingProvider;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -256,7 +257,8 @@ public abstract class AppTestBase {
         OkHttpClient http = new OkHttpClient();
         String base = servers.apiUrl() + "/";
         try (Response login = http.newCall(new Request.Builder()
-                .url(base + "api/login?username=" + username + "&password=secret123&deviceID=test").build()).execute();
+                .url(base + "api/login").post(new FormBody.Builder().add("username", username)
+                        .add("password", "secret123").add("deviceID", "test").build()).build()).execute();
              Response response = http.newCall(new Request.Builder().url(base + path)
                      .header("Cookie", login.header("Set-Cookie").split(";")[0]).build()).execute()) {
             return response.body().string();

@@ -62,16 +62,18 @@ public interface ApiManager {
     /*
      * login api
      */
-    @GET("/api/login")
-    Observable<Response<LoginResponse>> login(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("/api/login")
+    Observable<Response<LoginResponse>> login(@FieldMap Map<String, String> params);
 
-    @GET("/api/registration")
+    @FormUrlEncoded
+    @POST("/api/registration")
     Observable<Response<BaseErrorResponse>> register(
-            @Query("username") String username,
-            @Query("password") String password,
-            @Query("email") String email,
-            @Query("age") int age,
-            @Query("platformID") String platformId);
+            @Field("username") String username,
+            @Field("password") String password,
+            @Field("email") String email,
+            @Field("age") int age,
+            @Field("platformID") String platformId);
 
     @GET("/api/entitlements")
     Observable<Response<EntitlementsResponse>> getEntitlements();
