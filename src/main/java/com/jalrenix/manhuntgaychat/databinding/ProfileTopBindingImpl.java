@@ -77,7 +77,7 @@ public class ProfileTopBindingImpl extends ProfileTopBinding implements OnClickL
     }
 
     private ProfileTopBindingImpl(DataBindingComponent bindingComponent, View root2, Object[] bindings) {
-        super(bindingComponent, root2, 0, (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[11], (RelativeLayout) bindings[12], (LinearLayout) bindings[5], (OverflowPagerIndicator) bindings[10], (RecyclerView) bindings[9], (LinearLayout) bindings[1], (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[4]);
+        super(bindingComponent, root2, 0, (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[6], (RelativeLayout) bindings[12], (LinearLayout) bindings[5], (OverflowPagerIndicator) bindings[10], (RecyclerView) bindings[9], (LinearLayout) bindings[1], (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[4]);
         // Marks everything dirty before invalidateAll narrows it to the full-rebind bit.
         this.mDirtyFlags = -1;
         this.leftImage.setTag(null);

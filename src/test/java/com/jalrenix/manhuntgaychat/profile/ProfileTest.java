@@ -56,7 +56,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void fromTheClassicScreenHeBecomesABuddyAndIsReported() {
+    public void fromTheClassicScreenHeBecomesABuddyIsReportedAndWinkedAt() {
         String him = man("prclassic01", "P");
         openFromSearch("prclassicer01", "prclassic01");
         click(R.id.btnAddRemoveBuddy);
@@ -72,6 +72,10 @@ public class ProfileTest extends AppTestBase {
         waitForScreen(ProfileFragment.class);
         assertEquals(him, servers.backend().reports().get(0).get("offenderUid"));
         assertEquals("1", servers.backend().reports().get(0).get("reason"));
+
+        click(R.id.btnWink);
+        String conversation = "api/channels/messages/" + servers.backend().uidOf("prclassicer01") + "/page/0/0/x";
+        waitUntil("my wink", () -> asMember("prclassic01", conversation).contains("\"messageType\":3"));
     }
 
     @Test
