@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrenix.manhuntgaychat.App;
 import com.jalrenix.manhuntgaychat.R;
+import com.jalrenix.manhuntgaychat.mvvm.view.fragment.editmedia.model.SingletonModel;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.MyProfileFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -76,6 +78,16 @@ public class MyProfileTest extends MyProfileTestBase {
         tapManage();
         waitForDialog("For 1");
         assertTrue(dialogTexts().toString(), dialogTexts().contains("guest02"));
+        // Select all, then a rebind of his row (as scrolling gives), then unselecting him keeps his access.
+        click(ShadowDialog.getLatestDialog(), R.id.relockForAll);
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler)).getAdapter().notifyItemChanged(0);
+        settle();
+        click(ShadowDialog.getLatestDialog(), R.id.buttonContainer);
+        click(ShadowDialog.getLatestDialog(), R.id.btnSaveChanges);
+        assertEquals(Collections.emptyList(), SingletonModel.INSTANCE.getUserPairsLiveData().getValue());
+
+        tapManage();
+        waitForDialog("For 1");
         click(ShadowDialog.getLatestDialog(), R.id.buttonContainer);
         click(ShadowDialog.getLatestDialog(), R.id.btnSaveChanges);
         waitUntil("access revoked", () -> !unlockedForOnServer().contains("\"guest02\""));

@@ -59,6 +59,7 @@ class GuysViewHolder(
         if (SingletonModel.lockUsersRepository.getItems().any { it.first == item.UID }) {
             setTintColor(R.color.background_2)
             SingletonModel.lockUsersRepository.removeItem(item.UID to item.userName)
+            item.isSelected = false
         } else {
             setTintColor(R.color.reason_bg_pressed)
             SingletonModel.lockUsersRepository.addItem(item.UID to item.userName)
@@ -66,12 +67,14 @@ class GuysViewHolder(
     }
 
     /**
-     * A preselected row is added to the lock repository on every bind, even in unlock mode, and
-     * the tint is never reset for unselected rows.
+     * A preselected row is added to the lock repository once, on its first bind; a deselected row
+     * is no longer preselected. The tint is never reset for unselected rows.
      */
     private fun applySelection() {
         if (item.isSelected) {
-            SingletonModel.lockUsersRepository.addItem(item.UID to item.userName)
+            if (SingletonModel.lockUsersRepository.getItems().none { it.first == item.UID }) {
+                SingletonModel.lockUsersRepository.addItem(item.UID to item.userName)
+            }
             setTintColor(R.color.reason_bg_pressed)
         }
     }
