@@ -1,24 +1,30 @@
 package com.jalrenix.manhuntgaychat.mvvm.view.actionbar;
 
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.jalrenix.manhuntgaychat.R;
 import com.jalrenix.manhuntgaychat.databinding.AbFullImageViewBinding;
 import com.jalrenix.manhuntgaychat.mvvm.view.actionbar.base.BaseAnimateActionBar;
 
 /**
- * The only constructor passes no context or listener and never inflates a binding, so binding
- * stays null here.
+ * Full-image bar with back and options buttons sharing the one listener.
  */
 public class FullImageViewActionBar extends BaseAnimateActionBar
 {
     private AbFullImageViewBinding binding;
 
-    protected FullImageViewActionBar()
+    protected FullImageViewActionBar(Context context, View.OnClickListener listener)
     {
-        super(null, null);
+        super(context, listener);
+
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.ab_full_image_view, null, false);
+        setView(binding.getRoot());
     }
 
-    /**
-     * Dereferences binding, which this class itself never assigns.
-     */
     @Override
     public void onDetach()
     {
