@@ -31,6 +31,19 @@ public class MediaPlayer {
         playing = media != null && videoLayout != null;
     }
 
+    public void stop() {
+        playing = false;
+    }
+
+    public void detachViews() {
+        videoLayout = null;
+    }
+
+    public void release() {
+        playing = false;
+        media = null;
+    }
+
     public boolean isPlaying() {
         return playing;
     }

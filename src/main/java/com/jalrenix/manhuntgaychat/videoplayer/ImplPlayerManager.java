@@ -34,4 +34,12 @@ public class ImplPlayerManager implements PlayerManager {
     public void play() {
         mediaPlayer.play();
     }
+
+    @Override
+    public void release() {
+        mediaPlayer.stop();
+        mediaPlayer.detachViews();
+        mediaPlayer.release();
+        libVLC.release();
+    }
 }

@@ -13,4 +13,9 @@ public interface PlayerManager {
     void initializePlayer(String url, VLCVideoLayout videoLayout);
 
     void play();
+
+    /**
+     * Stops the stream and frees the player; the manager is not used again after this.
+     */
+    void release();
 }

@@ -1,6 +1,7 @@
 package com.jalrenix.manhuntgaychat.myprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.MyProfileFragment;
 
 import org.junit.Test;
+import org.videolan.libvlc.MediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -33,7 +35,7 @@ import okhttp3.Response;
 public class MyProfileTest extends MyProfileTestBase {
 
     @Test
-    public void myProfileShowsMyInformationPhotosAndWhoSeesMyLockedMedia() {
+    public void myProfileShowsMyInformationPhotosAndWhoSeesMyLockedMedia() throws Exception {
         String uid = servers.backend().addMember("profile01", "secret123", "profile01@mail.example", 30);
         servers.backend().setProfileField(uid, "headline", "Hello there");
         servers.backend().addPhoto(uid, new byte[]{1}, "image/jpeg", "X", true);
@@ -48,6 +50,16 @@ public class MyProfileTest extends MyProfileTestBase {
         assertEquals(2, ((RecyclerView) view(R.id.recyclerPhotos)).getAdapter().getItemCount());
         // The first photo, shown large, is a locked one.
         assertTrue(view(R.id.textView).isShown());
+
+        // A video plays in its dialog and stops as the dialog closes.
+        ((RecyclerView) view(R.id.recycleVideos)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView).performClick();
+        settle();
+        Dialog video = ShadowDialog.getLatestDialog();
+        MediaPlayer player = (MediaPlayer) field(field(video, "playerManager"), "mediaPlayer");
+        assertTrue(player.isPlaying());
+        click(video, R.id.ivClose);
+        assertFalse(player.isPlaying());
+
         tapManage();
         waitForDialog("For 0");
     }
@@ -99,6 +111,12 @@ public class MyProfileTest extends MyProfileTestBase {
         ClickableSpan[] links = ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class);
         links[0].onClick(notice);
         settle();
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static void click(Dialog dialog, int id) {

@@ -39,13 +39,17 @@ class VideoDialog(activity: Activity) : BaseFullscreenDialog(activity), View.OnC
         // The list is built here, so the same two keys show every time the dialog is created.
         hotKeyAdapter.replaceItems(list)
         binding.closeImage.setOnClickListener(this)
-        // Playback starts as soon as the dialog is created; nothing shown here stops the player on
-        // dismiss.
+        // Playback starts as soon as the dialog is created; onStop releases the player on dismiss.
         playerManager.initializePlayer(
             "https://hd-auth.skylinewebcams.com/live.m3u8?a=YOUR_STREAM_TOKEN",
             binding.videoLayout
         )
         playerManager.play()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        playerManager.release()
     }
 
     private fun setupRecycler() {
