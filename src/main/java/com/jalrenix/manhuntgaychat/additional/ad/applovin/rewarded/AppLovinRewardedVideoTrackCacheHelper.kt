@@ -84,10 +84,10 @@ class AppLovinRewardedVideoTrackCacheHelper(private val activity: Activity): Bas
     }
 
     /**
-     * Completion of the video is reported to the caller as onAdClosed.
+     * Completion of the video is reported to the caller as onVideoCompleted.
      */
     override fun onRewardedVideoCompleted(ad: MaxAd) {
-        callback?.onAdClosed()
+        callback?.onVideoCompleted()
     }
 
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
