@@ -53,7 +53,7 @@ public class RxImagePicker {
     }
 
     /**
-     * Starts the pick when it is added and removes itself once the result is in.
+     * Starts the pick when it is first added and removes itself once the result is in.
      */
     public static class PickerFragment extends Fragment {
 
@@ -67,6 +67,10 @@ public class RxImagePicker {
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            // A fragment restored with a rebuilt activity has its pick open already.
+            if (savedInstanceState != null) {
+                return;
+            }
             try {
                 Sources source = (Sources) requireArguments().getSerializable(SOURCE_ARG);
                 startActivityForResult(source == Sources.CAMERA ? createCameraIntent() : createGalleryIntent(), REQUEST_CODE);

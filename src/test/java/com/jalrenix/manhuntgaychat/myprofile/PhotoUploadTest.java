@@ -2,6 +2,7 @@ package com.jalrenix.manhuntgaychat.myprofile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,27 @@ public class PhotoUploadTest extends MyProfileTestBase {
                 ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You have reached the photo limit of a free account"));
         assertEquals(5, new JSONObject(servers.backend().profileJson(uid)).getJSONArray("imageDetails").length());
         assertTrue(currentFragment() instanceof EditProfilePreviewFragment);
+    }
+
+    /** The screen is rebuilt (a turn, or memory running low) while the gallery is open: it is not opened again. */
+    @Test
+    public void theGalleryIsNotOpenedAgainWhenTheScreenIsRebuilt() {
+        signInNewMember("upload03");
+        openEditProfile();
+        showMedia();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
+        RecyclerView grid = (RecyclerView) view(R.id.photoRecycler);
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickDialogButton(App.getResString(R.string.gallery));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(controller.get()).getNextStartedActivityForResult().intent.getAction());
+
+        controller.recreate();
+        settle();
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(controller.get()).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
+        }
     }
 
     private void showMedia() {
