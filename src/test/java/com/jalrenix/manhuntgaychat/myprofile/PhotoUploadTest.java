@@ -54,12 +54,7 @@ public class PhotoUploadTest extends MyProfileTestBase {
         String uid = signInNewMember("upload01");
         openEditProfile();
         showMedia();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
-        RecyclerView grid = (RecyclerView) view(R.id.photoRecycler);
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        clickDialogButton(App.getResString(R.string.gallery));
+        chooseTheGallery();
 
         // The gallery hands back the picture; the editor opens on it.
         ShadowActivity main = shadowOf(controller.get());
@@ -140,12 +135,7 @@ public class PhotoUploadTest extends MyProfileTestBase {
         signInNewMember("upload03");
         openEditProfile();
         showMedia();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
-        RecyclerView grid = (RecyclerView) view(R.id.photoRecycler);
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        clickDialogButton(App.getResString(R.string.gallery));
+        chooseTheGallery();
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(controller.get()).getNextStartedActivityForResult().intent.getAction());
 
         controller.recreate();
@@ -153,6 +143,16 @@ public class PhotoUploadTest extends MyProfileTestBase {
         for (ShadowActivity.IntentForResult started; (started = shadowOf(controller.get()).getNextStartedActivityForResult()) != null; ) {
             assertNotEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
         }
+    }
+
+    /** The add tile, then the gallery in the chooser. */
+    private void chooseTheGallery() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
+        RecyclerView grid = (RecyclerView) view(R.id.photoRecycler);
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickDialogButton(App.getResString(R.string.gallery));
     }
 
     private void showMedia() {
