@@ -20,8 +20,9 @@ import com.jalrenix.manhuntgaychat.mvvm.view.fragment.mengrid.MenGridFragment;
 import com.jalrenix.manhuntgaychat.mvvm.view.fragment.profile.MyProfileFragment;
 
 import org.junit.Test;
-import org.videolan.libvlc.MediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.videolan.libvlc.MediaPlayer;
 
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +36,7 @@ import okhttp3.Response;
 public class MyProfileTest extends MyProfileTestBase {
 
     @Test
-    public void myProfileShowsMyInformationPhotosAndWhoSeesMyLockedMedia() throws Exception {
+    public void myProfileShowsMyInformationPhotosAndWhoSeesMyLockedMedia() {
         String uid = servers.backend().addMember("profile01", "secret123", "profile01@mail.example", 30);
         servers.backend().setProfileField(uid, "headline", "Hello there");
         servers.backend().addPhoto(uid, new byte[]{1}, "image/jpeg", "X", true);
@@ -55,7 +56,7 @@ public class MyProfileTest extends MyProfileTestBase {
         ((RecyclerView) view(R.id.recycleVideos)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView).performClick();
         settle();
         Dialog video = ShadowDialog.getLatestDialog();
-        MediaPlayer player = (MediaPlayer) field(field(video, "playerManager"), "mediaPlayer");
+        MediaPlayer player = ReflectionHelpers.getField(ReflectionHelpers.getField(video, "playerManager"), "mediaPlayer");
         assertTrue(player.isPlaying());
         click(video, R.id.ivClose);
         assertFalse(player.isPlaying());
@@ -111,12 +112,6 @@ public class MyProfileTest extends MyProfileTestBase {
         ClickableSpan[] links = ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class);
         links[0].onClick(notice);
         settle();
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     private static void click(Dialog dialog, int id) {
